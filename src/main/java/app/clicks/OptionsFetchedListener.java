@@ -1,0 +1,61 @@
+package app.clicks;
+
+import android.util.Log;
+import android.widget.ImageView;
+
+import com.android.customization.picker.WallpaperPreviewer;
+import com.android.wallpaper.model.WallpaperInfo;
+
+import java.util.List;
+
+import app.blur.ArgRunnable;
+import loading.LoadCondition;
+import options.OptionsCallback;
+import presenters.OptionsPresenter;
+import views.OptionsView;
+
+/**
+ * Serves three callbacks; first and second are cast differently per callback, so their types must
+ * match the interface it is registered as.
+ */
+public final class OptionsFetchedListener implements com.android.wallpaper.module.d, LoadCondition, OptionsCallback {
+  public final Object first;
+  
+  public final Object second;
+  
+  public OptionsFetchedListener(Object first, Object second) {
+    this.first = first;
+    this.second = second;
+  }
+  
+  @Override
+  public void b(WallpaperInfo wallpaperInfo, WallpaperInfo otherWallpaperInfo) {
+    ((GridPickerHolder)this.first).getClass();
+    WallpaperPreviewer wallpaperPreviewer = (WallpaperPreviewer)this.second;
+    wallpaperPreviewer.e = wallpaperInfo;
+    wallpaperPreviewer.f = null;
+    ImageView imageView = wallpaperPreviewer.d.c;
+    // Scheduling is skipped when there is no info or no image view; posting defers it to the UI
+    // thread.
+    if (wallpaperInfo != null && imageView != null)
+      wallpaperPreviewer.a.getWindow().getDecorView().post(new ArgRunnable(9, wallpaperPreviewer, imageView)); 
+  }
+  
+  @Override
+  public boolean canLoadAt(long time) {
+    // Loading is allowed only when both conditions allow it.
+    return (((LoadCondition)this.first).canLoadAt(time) && ((LoadCondition)this.second).canLoadAt(time));
+  }
+  
+  @Override
+  public void onError(Throwable throwable) {
+    // Null throwables are dropped without logging.
+    if (throwable != null)
+      Log.e("OptionsFecthedListener", "Error loading options", throwable); 
+  }
+  
+  @Override
+  public void onOptionsLoaded(List list) {
+    ((OptionsPresenter)this.first).present((OptionsView)this.second);
+  }
+}

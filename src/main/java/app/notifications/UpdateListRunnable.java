@@ -1,0 +1,52 @@
+package app.notifications;
+
+import com.welrovan.os14.notificationtoolbar.NotificationCenterView;
+
+import java.util.ArrayList;
+
+/**
+ * Posted to swap fresh notification and group lists into the center view and redraw it.
+ */
+public final class UpdateListRunnable implements Runnable {
+	public final ArrayList notifications;
+	public final ArrayList groups;
+	public final CustomThemeStepFragment owner;
+	
+	public UpdateListRunnable(final CustomThemeStepFragment owner, final ArrayList notifications, final ArrayList groups) {
+		this.owner = owner;
+		this.notifications = notifications;
+		this.groups = groups;
+	}
+	
+	@Override public final void run() {
+		final NotificationCenterView view;
+		// If the owner's target is not a NotificationCenterView, the cast fails and the update is
+		// dropped.
+		try {
+			view = (NotificationCenterView)owner.target;
+		} catch (Exception ex) {
+			ex.printStackTrace();
+			return;
+		}
+		
+		final NotificationCenterView cent = (NotificationCenterView)owner.target;
+		try {
+			
+			// Cleared and refilled in place, because the adapter holds these same list objects.
+			view.notifications.clear();
+			cent.groups.clear();
+			
+			cent.notifications.addAll(notifications);
+			cent.groups.addAll(groups);
+			int pos = NotificationCenterView.debugLevel;
+			cent.notifications.size();
+			cent.groups.size();
+			// The expansion is reset because the old group index may point at a different group or
+			// past the end.
+			cent.adapter.expandedGroup = -1;
+			cent.adapter.notifyDataSetChanged();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

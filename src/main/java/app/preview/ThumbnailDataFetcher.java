@@ -1,0 +1,92 @@
+package app.preview;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Type 0 fetches a wallpaper thumbnail drawable; other types hand back the model itself.
+ */
+public final class ThumbnailDataFetcher implements com.bumptech.glide.load.data.e_2 {
+
+	public final int type;
+	public final Object model;
+
+	public ThumbnailDataFetcher(Object obj, int i) {
+		type = i;
+		model = obj;
+	}
+
+	@Override // com.bumptech.glide.load.data.e_2
+	public final Class a() {
+		switch (type) {
+			case 0:
+				return Drawable.class;
+			default:
+				// Other types report the model's own class as the data class.
+				return model.getClass();
+		}
+	}
+
+	/**
+	 * Nothing is held or pending, because e delivers its data before it returns.
+	 */
+	@Override // com.bumptech.glide.load.data.e_2
+	public final void c() {
+		int type = this.type;
+	}
+
+	@Override // com.bumptech.glide.load.data.e_2
+	public final void cancel() {
+		int type = this.type;
+	}
+
+	@Override // com.bumptech.glide.load.data.e_2
+	public final void e(com.bumptech.glide.m_2 priority, com.bumptech.glide.load.data.d dataCallback) {
+		switch (type) {
+			case 0:
+				WallpaperPreviewLoader wallpaperPreviewLoader = (WallpaperPreviewLoader) model;
+				Drawable drawable = wallpaperPreviewLoader.thumbnail;
+				// The thumbnail is loaded from the package manager once and cached on the loader
+				// for later fetches.
+				if (drawable == null) {
+					drawable = wallpaperPreviewLoader.info.loadThumbnail(wallpaperPreviewLoader.appContext.getPackageManager());
+					wallpaperPreviewLoader.thumbnail = drawable;
+				}
+				dataCallback.h(drawable);
+				return;
+			default:
+				dataCallback.h(model);
+				return;
+		}
+	}
+
+	private void cleanupThumbnail()
+	{
+
+	}
+
+	private void cleanupModel()
+	{
+
+	}
+
+	private void cancelThumbnail()
+	{
+
+	}
+
+	private void cancelModel()
+	{
+
+	}
+
+	@Override // com.bumptech.glide.load.data.e_2
+	public final int d() {
+		switch (type)
+		{
+			case 0:
+			return 1;
+			default:
+			return 1;
+		}
+	}
+}

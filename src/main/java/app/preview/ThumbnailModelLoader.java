@@ -1,0 +1,40 @@
+package app.preview;
+
+import app.load.LoadOptions;
+import app.loader.LoadEntry;
+import app.loader.SourceLoader;
+
+/**
+ * Builds key and fetcher: type 0 for wallpaper loaders, keyed by their WallpaperInfo; other types
+ * for stream assets, keyed by the asset's cache key.
+ */
+public final class ThumbnailModelLoader implements SourceLoader {
+	public final int type;
+
+	public ThumbnailModelLoader(int i) {
+		type = i;
+	}
+
+	@Override // app.loader.SourceLoader
+	public final LoadEntry buildEntry(Object obj, int i, int i2, LoadOptions options) {
+		switch (type) {
+			case 0:
+				return new LoadEntry(new PaperParticle(((WallpaperPreviewLoader) obj).info), new ThumbnailDataFetcher(obj, 0));
+			default:
+				StreamAsset streamAsset = (StreamAsset) obj;
+				return new LoadEntry(streamAsset.getCacheKey(), new AssetDataFetcher(streamAsset, 0));
+		}
+	}
+
+	@Override // app.loader.SourceLoader
+	public final boolean accepts(Object obj) {
+		switch (type) {
+			case 0:
+				WallpaperPreviewLoader wallpaperPreviewLoader = (WallpaperPreviewLoader) obj;
+				return true;
+			default:
+				StreamAsset streamAsset = (StreamAsset) obj;
+				return true;
+		}
+	}
+}

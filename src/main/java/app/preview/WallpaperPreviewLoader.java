@@ -1,0 +1,113 @@
+package app.preview;
+
+import android.app.Activity;
+import android.app.WallpaperInfo;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.load.ChainedTransform;
+import app.load.ImageTransform;
+import app.request.BlockingTarget;
+import app.request.RequestConfig;
+import app.transform.DefaultCrop;
+import app.transition.FadeTransitions;
+import app.util.Checks;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+import app.settings.icon.IconTransformation;
+
+/**
+ * Image source for a live wallpaper, backed by its WallpaperInfo thumbnail; the loader itself is
+ * the model passed to the Glide requests.
+ */
+public final class WallpaperPreviewLoader extends FlowerBehavior {
+	public final Context appContext;
+	public Drawable thumbnail;
+	public final WallpaperInfo info;
+	/**
+	 * Shared cached pool: threads are created on demand and reused.
+	 */
+	public static final ExecutorService executor = Executors.newCachedThreadPool();
+
+	public WallpaperPreviewLoader(Context context, WallpaperInfo wallpaperInfo) {
+		appContext = context.getApplicationContext();
+		info = wallpaperInfo;
+	}
+
+	@Override // app.preview.FlowerBehavior
+	public final void loadAsync(int i, int i2, BitmapCallback bitmapCallback) {
+		// Hands the load to the shared pool so the caller isn't blocked.
+		executor.execute(new BaseImageBinding(this, bitmapCallback, i, i2));
+	}
+
+	@Override // app.preview.FlowerBehavior
+	public final void loadBlurred(Rect rect, int i, int i2, boolean z, BitmapCallback bitmapCallback) {
+		// There is no blurred form; the callback always gets null.
+		bitmapCallback.onBitmapLoaded(null);
+	}
+
+	@Override // app.preview.FlowerBehavior
+	public final void resolveSize(Activity activity, PointCallback pointCallback) {
+		// The size is never known here, so callers always get null.
+		pointCallback.onSizeReady(null);
+	}
+
+	@Override // app.preview.FlowerBehavior
+	public final Bitmap loadBitmap(Context context) {
+		try {
+			com.bumptech.glide.v_2 request = com.bumptech.glide.c_2.i(context).c().V(this);
+			BlockingTarget target = new BlockingTarget();
+			request.M(target, target, request, Checks.directExecutor);
+			Drawable drawable = (Drawable) target.get(2L, TimeUnit.SECONDS);
+			// A BitmapDrawable's own bitmap is returned as is.
+			if (drawable instanceof BitmapDrawable) {
+				Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+				if (bitmap != null) {
+					return bitmap;
+				}
+			}
+			// A drawable without an intrinsic size can't be drawn to a bitmap, so null is
+			// returned.
+			if (drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
+				return null;
+			}
+			// RGB_565 has no alpha and uses 2 bytes per pixel, so 512 x 512 takes 512 KB.
+			Bitmap createBitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.RGB_565);
+			Canvas canvas = new Canvas(createBitmap);
+			drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+			drawable.draw(canvas);
+			return createBitmap;
+		} catch (InterruptedException | ExecutionException | TimeoutException unused) {
+			return null;
+		}
+	}
+
+	@Override // app.preview.FlowerBehavior
+	public final void loadPlaceholder(Activity activity, ImageView imageView, int i) {
+		RequestConfig options = (RequestConfig) RequestConfig.create().placeholder(new ColorDrawable(i));
+		// The background shows the color behind the image while it fades in.
+		imageView.setBackgroundColor(i);
+		com.bumptech.glide.c_2.i(activity).c().V(this).H_2(options).a0(FadeTransitions.crossFade()).L(imageView);
+	}
+
+	@Override // app.preview.FlowerBehavior
+	public final void loadWithTransform(FragmentActivity fragmentActivity, ImageView imageView, int i, IconTransformation iconTransformation) {
+		// Without an extra transformation only the default crop applies; otherwise both are
+		// chained, the default crop first.
+		ImageTransform transform = iconTransformation == null ? new DefaultCrop() : new ChainedTransform(new DefaultCrop(), iconTransformation);
+		com.bumptech.glide.c_2.d(fragmentActivity).e(fragmentActivity).c().V(this).H_2(((RequestConfig) new RequestConfig().transform(transform, true)).placeholder(new ColorDrawable(i))).L(imageView);
+	}
+}

@@ -1,0 +1,106 @@
+package app.scroll;
+
+import com.badlogic.gdx.math.Matrix4;
+import com.welrovan.select.view.BaseRecyclerViewScrubber;
+
+import java.util.ArrayList;
+
+import transition.CrossFadeTransition;
+import transition.NoTransition;
+import transition.Transition;
+import transition.TransitionFactory;
+
+/**
+ * What target holds depends on the constructor used. scrollToRow needs a BaseRecyclerViewScrubber,
+ * and build needs null or a CrossFadeTransition, so each method only works after a matching
+ * constructor.
+ */
+public final class ScrubberPageFinder implements TransitionFactory
+{
+    public int pi;
+    public Object target;
+
+    public ScrubberPageFinder() {
+        this.target = new Matrix4();
+    }
+
+    public ScrubberPageFinder(final int pi) {
+        this.pi = pi;
+    }
+    
+    public ScrubberPageFinder(final BaseRecyclerViewScrubber target, final int pi) {
+        this.target = target;
+        this.pi = pi;
+    }
+    
+    public ScrubberPageFinder(final ArrayList target) {
+        this.pi = 0;
+        this.target = target;
+    }
+    
+    // Finds the first and last section whose position lies in the given row and scrolls to that range.
+    public void scrollToRow(final int row) {
+        final int itemsPerRow = this.pi;
+        final BaseRecyclerViewScrubber target = (BaseRecyclerViewScrubber)this.target;
+        int first = 0;
+        while (true) {
+            // A section with no mapped position ends the search without scrolling.
+            final Integer position = (Integer) target.positionMap.get(target.sectionIndexer.e(first, false));
+            if (position == null) {
+                return;
+            }
+            // pi is the row width here, so it must not be zero.
+            if (position / itemsPerRow == row) {
+                // When the row's first section starts mid-row, step back one section so the
+                // section running into this row is included. This is clamped at 0.
+                if (position % itemsPerRow != 0) {
+                    --first;
+                }
+                first = Math.max(0, first);
+                break;
+            }
+            if (first == target.sectionIndexer.f() - 1) {
+                break;
+            }
+            ++first;
+        }
+        int last;
+        if (first != target.sectionIndexer.f() - 1) {
+            last = Math.min(target.sectionIndexer.f() - 1, first + 1);
+            while (true) {
+                final Integer position = (Integer) target.positionMap.get(target.sectionIndexer.e(last, false));
+                // Sections without a position are skipped. The first section past the row stops
+                // the scan, and last steps back onto the previous section.
+                if (position != null && position / itemsPerRow != row) {
+                    --last;
+                    break;
+                }
+                if (last == target.sectionIndexer.f() - 1) {
+                    break;
+                }
+                ++last;
+            }
+        }
+        else {
+            last = first;
+        }
+        target.scrollToRange(first, last);
+    }
+    
+    @Override
+    public Transition build(final int dataSource, final boolean isFirstResource) {
+        Transition transition;
+        // Source 5 gets no transition. Any other source shares one cross-fade that is built from
+        // pi on first use.
+        if (dataSource == 5) {
+            transition = NoTransition.INSTANCE;
+        }
+        else {
+            if ((CrossFadeTransition)this.target == null) {
+                this.target = new CrossFadeTransition(this.pi, false);
+            }
+            transition = (CrossFadeTransition)this.target;
+        }
+        return transition;
+    }
+}

@@ -1,0 +1,20 @@
+package app.theme.list;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welrovan.os14.launcher.R;
+import com.tortadex.views.RoundImageView;
+
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
+    public final RoundImageView image;
+
+    public ImageViewHolder(View view) {
+        super(view);
+        // The layout must hold a RoundImageView with id image, or this cast throws.
+        this.image = (RoundImageView) view.findViewById(R.id.image);
+        ImageView imageView = (ImageView) view.findViewById(R.id.cover_image);
+    }
+}

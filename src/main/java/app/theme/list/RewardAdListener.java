@@ -1,0 +1,26 @@
+package app.theme.list;
+
+import ads.DeviceSettingsUtil;
+
+public final class RewardAdListener extends DeviceSettingsUtil {
+    public final DownloadClickListener host;
+
+    public RewardAdListener(DownloadClickListener host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onAdShow() {
+        // Dismisses only while the dialog is showing, so a dialog that is already closed is left
+        // alone.
+        if (this.host.progressDialog.isShowing()) {
+            this.host.progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public final void onAdReward() {
+        // Records the granted reward on the owner.
+        this.host.owner.rewarded = true;
+    }
+}

@@ -1,0 +1,63 @@
+package app.wallpaper.crash;
+
+import android.os.Build;
+
+import coroutines.BubbleParticle;
+import coroutines.Element;
+import coroutines.ExecutionContext;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+
+import keys.MusicParticle;
+
+public final class SecondServiceProvider extends BubbleParticle implements Element {
+
+    private volatile Object _preHandler;
+    /**
+     * Only on API 26 and 27 is the throwable passed to the thread pre-handler found by reflection.
+     * Other versions do nothing here.
+     */
+    public void handleException(ExecutionContext context, Throwable throwable) throws IllegalAccessException, InvocationTargetException {
+        int sdk = Build.VERSION.SDK_INT;
+        if(26 <= sdk && sdk < 28) {
+            Object obj = this._preHandler;
+            Thread.UncaughtExceptionHandler hdl = null;
+            Method method;
+            // `this` marks "not looked up yet". After the first lookup the field holds the Method
+            // or null.
+            if(obj != this) {
+                method = (Method)obj;
+            } else {
+                try {
+                    method = Thread.class.getDeclaredMethod("getUncaughtExceptionPreHandler", new Class[0]);
+                    // Only a public static method works, since it is invoked with no receiver.
+                    if(!Modifier.isPublic(method.getModifiers()) || !Modifier.isStatic(method.getModifiers())) {
+                        method = null;
+                    }
+                } catch(Throwable unused) {
+                    // A failed lookup caches null, so later calls skip reflection.
+                    method = null;
+                }
+                this._preHandler = method;
+            }
+
+            Object obj2 = method != null ? method.invoke(null, null) : null;
+            if(obj2 instanceof Thread.UncaughtExceptionHandler) {
+                hdl = (Thread.UncaughtExceptionHandler)obj2;
+            }
+
+            if(hdl != null) {
+                hdl.uncaughtException(Thread.currentThread(), throwable);
+            }
+        }
+
+    }
+
+    public SecondServiceProvider() {
+        super(MusicParticle.key);
+        // Sentinel meaning the pre-handler has not been looked up.
+        this._preHandler = this;
+    }
+}

@@ -1,0 +1,24 @@
+package com.android.wallpaper.module;
+
+import android.content.Context;
+
+import com.android.wallpaper.model.WallpaperInfo;
+
+import cache.ImageCache;
+import color.AccentColorFragment;
+
+/**
+ * Factory for wallpaper components. One implementation is registered globally through
+ * LauncherPrimeUtil.setModuleInstance.
+ */
+public interface WallpaperModule {
+    WallpaperLoader getWallpaperLoader(Context context);
+
+    ShapeProvider getShapeProvider();
+
+    AccentColorFragment createWallpaperSetter(WallpaperInfo wallpaperInfo, int mode, boolean firstFlag, boolean secondFlag, boolean thirdFlag);
+
+    ImageCache getImageCache(Context context);
+
+    WallpaperProvider getWallpaperProvider(Context context);
+}

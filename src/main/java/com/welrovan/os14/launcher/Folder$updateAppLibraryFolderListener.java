@@ -1,0 +1,7 @@
+package com.welrovan.os14.launcher;
+
+/**
+ * This declares no methods; callers cast the stored listener to OSAppLibraryOuterFolder instead.
+ */
+interface Folder$updateAppLibraryFolderListener {
+}

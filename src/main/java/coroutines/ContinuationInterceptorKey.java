@@ -1,0 +1,13 @@
+package coroutines;
+
+/**
+ * Key for the [ContinuationInterceptor].
+ */
+public final class ContinuationInterceptorKey implements ContextKey {
+
+    /**
+     * Shared instance.
+     */
+    public static final ContinuationInterceptorKey INSTANCE = new ContinuationInterceptorKey();
+
+}

@@ -1,0 +1,5 @@
+package kotlin.reflect.impl;
+
+public interface ReflectType extends ReflectElement {
+
+}

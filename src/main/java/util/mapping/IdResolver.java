@@ -1,0 +1,8 @@
+package util.mapping;
+
+import lookup.LookupScope;
+
+public interface IdResolver {
+
+    Integer resolve(Long id, LookupScope scope);
+}
