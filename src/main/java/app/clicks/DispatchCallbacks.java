@@ -77,7 +77,7 @@ import app.reward.RewardListener;
 import app.ripple.RippleCompleteListener;
 import app.scale.ScaleHolder;
 import app.section.StateUpdateRunnable;
-import app.section.ViewState;
+import app.decorator.ViewState;
 import app.select.AppItem;
 import app.value.ValueListener;
 import app.wallpaper.WallpaperListFragment;

@@ -19,9 +19,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.R;
 import app.clicks.DispatchCallbacks;
-import app.section.SectionController;
-import app.section.SectionDataSource;
-import app.section.SectionProvider;
+import wallpaper.picker.SectionController;
+import wallpaper.picker.SectionViewModel;
+import wallpaper.picker.RecommendViewModel;
 
 import com.android.billingclient.api.k0_2;
 import com.android.customization.model.color.i;
@@ -43,13 +43,13 @@ import java.util.ArrayList;
 public final class IconBackPresenter implements SectionController, Observer {
     public final Activity activity;
     public OptionAdapter adapter;
-    public final SectionDataSource dataSource;
+    public final SectionViewModel dataSource;
     public final DispatchCallbacks callback;
     public TextView countText;
     public final Context context;
     public final LifecycleOwner lifecycleOwner;
     public final ArrayList options = new ArrayList();
-    public final SectionProvider provider;
+    public final RecommendViewModel provider;
     public final ArrayList selectedOptions = new ArrayList();
     public IconBackOption selectedOption;
     public final IconBackStorage store;
@@ -64,8 +64,8 @@ public final class IconBackPresenter implements SectionController, Observer {
      */
     public int columnCount = 2;
 
-    public IconBackPresenter(FragmentActivity activity, IconBackStorage store, SectionProvider provider,
-                      SectionDataSource dataSource, LifecycleOwner lifecycle) {
+    public IconBackPresenter(FragmentActivity activity, IconBackStorage store, RecommendViewModel provider,
+                      SectionViewModel dataSource, LifecycleOwner lifecycle) {
         this.store = store;
         this.activity = activity;
         // The application context is kept for resources; the activity is used for fragment
@@ -103,7 +103,7 @@ public final class IconBackPresenter implements SectionController, Observer {
         }
 
         this.pager = sectionView.findViewById(R.id.iconback_content_pager);
-        ((MutableLiveData) dataSource.nodeList.getValue()).observe(lifecycleOwner, this);
+        ((MutableLiveData) dataSource.lazyLiveData.getValue()).observe(lifecycleOwner, this);
         adapter = new OptionAdapter(this);
         pager.setAdapter(adapter);
         

@@ -24,8 +24,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.holder.TaggedWrapper;
 import app.launcher.GridUriProvider;
-import app.section.AppConstants;
-import app.section.PickerSection;
+import wallpaper.picker.RecommendViewModel;
+import wallpaper.picker.SectionController;
 import app.task.DispatchTask;
 import app.theme.ThemeSettings;
 
@@ -37,8 +37,8 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
-public final class IconShapeSection implements PickerSection {
-    public final AppConstants controller;
+public final class IconShapeSection implements SectionController {
+    public final RecommendViewModel controller;
     public final BubbleParticle host;
 
     /**
@@ -74,7 +74,7 @@ public final class IconShapeSection implements PickerSection {
      */
     public int strokeMode = 0;
 
-    public IconShapeSection(BubbleParticle host, AppConstants controller) {
+    public IconShapeSection(BubbleParticle host, RecommendViewModel controller) {
         this.host = host;
         this.controller = controller;
     }

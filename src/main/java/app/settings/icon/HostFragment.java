@@ -255,7 +255,7 @@ public class HostFragment extends ActionSectionHolder implements wallpaper.picke
             findViewById2.setVisibility(View.INVISIBLE);
         }
         // Controllers left from an earlier view are released before new ones are created.
-        Iterable$_EL.forEach(this.releasables, (Consumer<wallpaper.picker.IconReleasable>) wallpaper.picker.IconReleasable::release);
+        Iterable$_EL.forEach(this.releasables, (Consumer<wallpaper.picker.SectionController>) wallpaper.picker.SectionController::release);
         this.releasables.clear();
         IconSettingsViewModel iconSettingsViewModel = new ViewModelProvider(getActivity()).get(IconSettingsViewModel.class);
         RecommendViewModel recommendViewModel = new ViewModelProvider(getActivity()).get(RecommendViewModel.class);
@@ -327,7 +327,7 @@ public class HostFragment extends ActionSectionHolder implements wallpaper.picke
             this.savedState.putInt("SCROLL_POSITION_Y", this.scrollView.getScrollY());
         }
         Iterable$_EL.forEach(this.releasables, new MapleParticle(this.savedState));
-        Iterable$_EL.forEach(this.releasables, (Consumer<wallpaper.picker.IconReleasable>) wallpaper.picker.IconReleasable::release);
+        Iterable$_EL.forEach(this.releasables, (Consumer<wallpaper.picker.SectionController>) wallpaper.picker.SectionController::release);
         this.releasables.clear();
         // Current colors are published to the static field only outside a configuration change,
         // and only when the controller has colors.

@@ -58,7 +58,7 @@ import asset.RainParticle;
 import wallpaper.picker.WallpaperApplyClickListener;
 import wallpaper.picker.CallableValue;
 import wallpaper.picker.SectionContainer;
-import section.SectionController;
+import wallpaper.picker.SectionController;
 import wallpaper.picker.RecommendViewModel;
 import wallpaper.picker.IconHostActivity;
 import wallpaper.picker.IconSettingsViewModel;

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import com.android.wallpaper.model.WallpaperSectionController;
 import com.android.wallpaper.util.WallpaperColorWrap;
 
-import section.SectionController;
+import wallpaper.picker.SectionController;
 import workspace.WorkspaceController;
 
 /**

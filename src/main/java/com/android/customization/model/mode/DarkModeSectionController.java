@@ -26,7 +26,7 @@ import app.controlcenter.panel.AndroidHelpers;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import section.SectionController;
+import wallpaper.picker.SectionController;
 
 public class DarkModeSectionController implements SectionController, LifecycleObserver {
     /**

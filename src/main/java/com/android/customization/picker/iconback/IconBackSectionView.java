@@ -1,0 +1,12 @@
+package com.android.customization.picker.iconback;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.android.wallpaper.picker.SectionView;
+
+public final class IconBackSectionView extends SectionView {
+    public IconBackSectionView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,24 @@
+package com.android.wallpaper.model;
+
+import android.app.Activity;
+import android.os.Parcelable;
+
+import app.settings.icon.PickerOptions;
+
+/** A wallpaper the picker can show and apply. */
+public abstract class WallpaperInfo implements Parcelable {
+    /** The live wallpaper's platform info, or null for a still wallpaper. */
+    public android.app.WallpaperInfo l() {
+        return null;
+    }
+
+    /** Opens the preview of this wallpaper as the options say, for a result under requestCode. */
+    public void n(Activity activity, PickerOptions options, int requestCode) {
+        activity.startActivityForResult(options.newIntent(activity, this), requestCode);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}

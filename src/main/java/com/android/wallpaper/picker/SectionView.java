@@ -1,0 +1,13 @@
+package com.android.wallpaper.picker;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+/** The view of one customization picker section, stacked vertically in the picker. */
+public class SectionView extends LinearLayout {
+    public SectionView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+}
