@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
-import com.android.wallpaper.module.q_2;
+import com.android.wallpaper.module.BluetoothStateReceiver;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.welrovan.controlcenter.ControlCenterPanel;
@@ -24,7 +24,7 @@ import tiles.TileBase;
 public final class BluetoothTile extends TileBase {
     public final Context context;
     public ImageView icon;
-    public q_2 receiver;
+    public BluetoothStateReceiver receiver;
     public final int[] iconResIds;
     public final ControlCenterPanel panel;
 
@@ -105,7 +105,7 @@ public final class BluetoothTile extends TileBase {
         }
         this.icon = imageView;
         imageView.setImageResource(this.iconResIds[i5]);
-        this.receiver = new q_2(this);
+        this.receiver = new BluetoothStateReceiver(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
         try {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import com.android.wallpaper.module.q_2;
+import com.android.wallpaper.module.BluetoothStateReceiver;
 import com.bumptech.glide.f;
 import com.welrovan.theme.store.config.ThemeConfigService;
 
@@ -49,7 +49,7 @@ public class ThemeEachCategoryActivity extends AppCompatActivity implements View
     public int themeCounter = 0;
     public String configJson;
     public final Handler handler = new Handler();
-    public q_2 themeReceiver;
+    public BluetoothStateReceiver themeReceiver;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -76,7 +76,7 @@ public class ThemeEachCategoryActivity extends AppCompatActivity implements View
         themeAdapter.fromStore = true;
         gridView.setNumColumns(getResources().getInteger(R.integer.theme_store_column_number));
         gridView.setAdapter(themeAdapter);
-        themeReceiver = new q_2(this, 4);
+        themeReceiver = new BluetoothStateReceiver(this, 4);
         // One receiver is registered for two actions. The single unregisterReceiver call in
         // onDestroy removes both filters.
         ContextCompat.registerReceiver(this, themeReceiver, new IntentFilter("com.welrovan.themeaction_uninstalled_theme"), 4);
