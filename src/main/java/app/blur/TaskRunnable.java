@@ -28,7 +28,7 @@ import com.example.search.SearchActivity;
 import com.gallery.imageselector.ImageSelectorActivity;
 import com.welrovan.controlcenter.ControlCenterPanel;
 import com.welrovan.os14.notificationtoolbar.NotificationCenterView;
-import com.welrovan.os14.ripple.layout.RippleView;
+import com.welrovan.theme.store.RippleView;
 import com.welrovan.os14.widget.SamsungWeatherClockView;
 import com.welrovan.os14.widget.clock.ClockView;
 import com.welrovan.theme.store.util.WallpaperUtils;

@@ -84,7 +84,7 @@ import results.ResultListener;
 
 import http.Route;
 
-import store.ImageCache;
+import cache.ImageCache;
 
 import swatch.SwatchPalette;
 import swatch.SwatchProvider;
