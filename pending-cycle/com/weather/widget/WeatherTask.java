@@ -1,0 +1,36 @@
+package com.weather.widget;
+
+import android.view.View;
+
+import app.settings.icon.HostFragment;
+
+import com.welrovan.os14.slidingmenu.custom.SidebarEditActivity;
+
+/**
+ * Click listener whose mode picks the target: 10 the sidebar editor's done button (closes it),
+ * 15 the icon settings' apply action, 16 a weather widget's icon (opens the weather screen).
+ */
+public final class WeatherTask implements View.OnClickListener {
+    public final Object target;
+    public final int mode;
+
+    public WeatherTask(Object target, int mode) {
+        this.target = target;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (mode) {
+            case 10:
+                ((SidebarEditActivity) target).finish();
+                return;
+            case 15:
+                ((HostFragment) target).applyIconSettings();
+                return;
+            default:
+                WidgetWeatherActivity.recordWidgetClick(view);
+                WidgetWeatherActivity.launch(view.getContext());
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.weather.widget;
+
+public interface CloverParticle {
+    void onUpdated(WeatherLoader loader);
+}

@@ -1,0 +1,5 @@
+package com.weather.widget;
+
+/** Told when a weather view's refresh starts and ends. */
+public interface CosmosParticle {
+}

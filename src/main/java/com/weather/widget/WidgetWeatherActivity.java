@@ -1,0 +1,145 @@
+package com.weather.widget;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * The weather screen, and the shared weather store of the widgets: the last reading is kept in
+ * the "widget_weather_preference" prefs, and widgets register to hear when it changes. The weather
+ * service address comes from the system property "launcher.weather.url" (unset: no request).
+ */
+public class WidgetWeatherActivity extends AppCompatActivity {
+    public static final String PREFS = "widget_weather_preference";
+    static final ArrayList<WeakReference<CloverParticle>> listeners = new ArrayList<>();
+
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public WeatherLoader weatherLoader;
+    public WeatherLocation location = new WeatherLocation();
+    public String cacheName;
+    public String dataKey;
+    public View autoClickView;
+    public final Updater weatherUpdater = new Updater();
+
+    /** Refreshes the screen's reading. */
+    public final class Updater {
+        public void update() {
+            requestWeatherUpdate(WidgetWeatherActivity.this);
+        }
+    }
+
+    public static SharedPreferences getWeatherPrefs(Context context) {
+        return context.getSharedPreferences(PREFS, 0);
+    }
+
+    public static SharedPreferences settingsOf(Context context) {
+        return getWeatherPrefs(context);
+    }
+
+    public static String cityCodeOf(SharedPreferences prefs) {
+        return prefs.getString("city_code", "");
+    }
+
+    /** The stored reading, or null when none is stored; a non-empty city overrides the stored one. */
+    public static WeatherLoader getWeatherInfo(SharedPreferences prefs, String city) {
+        String json = prefs.getString("weather_data", null);
+        WeatherLoader loader = json == null ? null : WeatherLoader.fromJson(json);
+        if (loader != null && !TextUtils.isEmpty(city)) {
+            loader.city = city;
+        }
+        return loader;
+    }
+
+    public static WeatherLoader loadWeatherInfo(SharedPreferences prefs, String city) {
+        return getWeatherInfo(prefs, city);
+    }
+
+    public static long getLastUpdateTime(SharedPreferences prefs) {
+        return prefs.getLong("time_stamp", 0L);
+    }
+
+    public static void saveWeatherData(String data, SharedPreferences.Editor editor) {
+        editor.putString("weather_data", data).putLong("time_stamp", System.currentTimeMillis()).apply();
+    }
+
+    public static String readData(String path) throws Exception {
+        return new String(Files.readAllBytes(new File(path).toPath()), "UTF-8");
+    }
+
+    public static String readWeatherCache(String path) throws Exception {
+        return readData(path);
+    }
+
+    public static synchronized void addWeatherListener(CloverParticle listener) {
+        listeners.add(new WeakReference<>(listener));
+    }
+
+    /** Fetches a new reading when a service is set, then tells every registered widget. */
+    public static void requestWeatherUpdate(Context context) {
+        SharedPreferences prefs = getWeatherPrefs(context);
+        String base = System.getProperty("launcher.weather.url");
+        if (TextUtils.isEmpty(base)) {
+            notifyListeners(getWeatherInfo(prefs, null));
+            return;
+        }
+        WeatherRequestTask task = new WeatherRequestTask();
+        task.viewRef = new WeakReference<>(new PetalParticle() {
+            @Override
+            public void asyncRequestSuccess(String data, int serviceId) {
+                saveWeatherData(data, prefs.edit());
+                notifyListeners(WeatherLoader.fromJson(data));
+            }
+
+            @Override
+            public void asyncRequestError(Exception e) {
+                notifyListeners(getWeatherInfo(prefs, null));
+            }
+        });
+        task.execute(base + "?city=" + cityCodeOf(prefs));
+    }
+
+    static synchronized void notifyListeners(WeatherLoader loader) {
+        for (Iterator<WeakReference<CloverParticle>> it = listeners.iterator(); it.hasNext(); ) {
+            CloverParticle listener = it.next().get();
+            if (listener == null) {
+                it.remove();
+            } else {
+                listener.onUpdated(loader);
+            }
+        }
+    }
+
+    /** Counts taps on weather widgets. */
+    public static void recordWidgetClick(View widget) {
+        SharedPreferences prefs = getWeatherPrefs(widget.getContext());
+        prefs.edit().putInt("widget_clicks", prefs.getInt("widget_clicks", 0) + 1).apply();
+    }
+
+    public static void launch(Context context) {
+        Intent intent = new Intent(context, WidgetWeatherActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        weatherLoader = getWeatherInfo(getWeatherPrefs(this), null);
+        if (weatherLoader == null) {
+            weatherLoader = new WeatherLoader();
+        }
+    }
+}
