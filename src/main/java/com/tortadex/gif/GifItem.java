@@ -1,0 +1,8 @@
+package com.tortadex.gif;
+
+import com.tortadex.BaseConfigItem;
+
+/** A GIF layer; with autoFps the GIF's own frame rate is used. */
+public class GifItem extends BaseConfigItem {
+    public boolean autoFps = true;
+}
