@@ -1,0 +1,12 @@
+package com.tortadex.edit;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** The live-wallpaper editor; mode says what is edited (set by the screen that opens it). */
+public class EditActivity extends AppCompatActivity {
+    public static int mode;
+    public EffectContainerView effectContainerView;
+    public View revealView;
+}
