@@ -51,7 +51,7 @@ import java.util.Objects;
  * provider, flag array, loader pair) and casts them back. Calling a method on an instance built
  * for another role throws ClassCastException.
  */
-public final class AppHelper implements AdRewardListener, com.bumptech.glide.load.data.DataFetcher.DataCallback, BitmapCallback, HotWordCallback {
+public final class AppHelper implements com.android.billingclient.api.BillingClientStateListener, AdRewardListener, com.bumptech.glide.load.data.DataFetcher.DataCallback, BitmapCallback, HotWordCallback {
     public final Object primary;
     public final Object secondary;
 
@@ -395,7 +395,7 @@ public final class AppHelper implements AdRewardListener, com.bumptech.glide.loa
     /**
      * Code 0 marks billing ready and runs primary when it is a Runnable; null is allowed.
      */
-    public final void onPurchaseResult(com.android.billingclient.api.BillingResult result) {
+    public final void onBillingSetupFinished(com.android.billingclient.api.BillingResult result) {
         int code = result.getResponseCode();
 
         if (code == 0) {

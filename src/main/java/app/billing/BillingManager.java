@@ -17,14 +17,16 @@ import params.AcknowledgeRequest;
 import params.ClientOptions;
 import tasks.TaskRunnable;
 
+import com.android.billingclient.api.AcknowledgeTask;
+import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.e0_2;
-import com.android.billingclient.api.f0;
-import com.android.billingclient.api.h0_2;
-import com.android.billingclient.api.m0_2;
-import com.android.billingclient.api.n0_2;
-import com.android.billingclient.api.q0_2;
+import com.android.billingclient.api.BillingServiceConnection;
+import com.android.billingclient.api.BillingLogger;
+import com.android.billingclient.api.BillingResults;
+import com.android.billingclient.api.BillingBroadcastReceiver;
+import com.android.billingclient.api.BillingBroadcastManager;
+import com.android.billingclient.api.AcknowledgeTimeout;
 import com.android.wallpaper.module.LauncherPrimeUtil;
 import com.android.wallpaper.module.PurchaseListener;
 import com.google.android.gms.internal.play_billing.zzb;
@@ -50,7 +52,7 @@ public final class BillingManager {
      * This is null after endConnection, and startConnection and LaunchPurchaseTask read it without
      * a check. Make no connection or purchase calls on this manager afterwards.
      */
-    public com.android.billingclient.api.a_2 billingClient;
+    public BillingClientImpl billingClient;
     public final BillingListener listener;
     /**
      * When true, queuePurchase runs the launch on the caller's thread instead of going through
@@ -142,27 +144,27 @@ public final class BillingManager {
         if (activity == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
         }
-        this.billingClient = new com.android.billingclient.api.a_2(clientOptions, activity, this);
+        this.billingClient = new BillingClientImpl(clientOptions, activity, this);
         startConnection(new TaskRunnable(this, 14));
     }
 
     // Ends the billing client connection and releases its service binding
     public final void endConnection() {
-        com.android.billingclient.api.a_2 billingClient = this.billingClient;
+        BillingClientImpl billingClient = this.billingClient;
         // Only a client for which b() is true is torn down; otherwise the reference is kept.
         if (billingClient != null && billingClient.b()) {
-            com.android.billingclient.api.a_2 client = this.billingClient;
-            client.m(f0.c(12));
+            BillingClientImpl client = this.billingClient;
+            client.m(BillingLogger.c(12));
             try {
                 if (client.d != null) {
-                    n0_2 receiverHolder = client.d;
-                    m0_2 receiver = receiverHolder.d;
+                    BillingBroadcastManager receiverHolder = client.d;
+                    BillingBroadcastReceiver receiver = receiverHolder.d;
                     Context context = receiverHolder.a;
                     receiver.b(context);
                     receiverHolder.e.b(context);
                 }
                 if (client.h != null) {
-                    e0_2 connection = client.h;
+                    BillingServiceConnection connection = client.h;
                     Object lock = connection.a;
                     synchronized (lock) {
                         connection.c = null;
@@ -341,29 +343,29 @@ public final class BillingManager {
                         }
                         AcknowledgeRequest acknowledgeRequest = new AcknowledgeRequest();
                         acknowledgeRequest.purchaseToken = purchaseToken;
-                        com.android.billingclient.api.a_2 billingClient = this.billingClient;
+                        BillingClientImpl billingClient = this.billingClient;
                         if (billingClient != null) {
                             PurchaseListener purchaseListener = new PurchaseListener(8);
                             zzga logEntry;
                             // When the acknowledge cannot be sent, only a log entry is written,
                             // and the purchase is still added below.
                             if (!billingClient.b()) {
-                                logEntry = f0.a(2, 3, h0_2.l);
+                                logEntry = BillingLogger.a(2, 3, BillingResults.l);
                                 billingClient.l(logEntry);
                             } else if (TextUtils.isEmpty(acknowledgeRequest.purchaseToken)) {
                                 zzb.zzk("BillingClient", "Please provide a valid purchase token.");
-                                logEntry = f0.a(26, 3, h0_2.i_2);
+                                logEntry = BillingLogger.a(26, 3, BillingResults.i_2);
                                 billingClient.l(logEntry);
                             } else if (billingClient.n) {
                                 // The acknowledge runs with a 30000 ms (30 s) timeout. A null
                                 // return from k is logged with code 25.
-                                if (billingClient.k(new com.android.billingclient.api.c0_2(billingClient, acknowledgeRequest, purchaseListener, 1), 30000L,
-                                        new q0_2(0, billingClient, purchaseListener), billingClient.g()) == null) {
-                                    logEntry = f0.a(25, 3, billingClient.i());
+                                if (billingClient.k(new AcknowledgeTask(billingClient, acknowledgeRequest, purchaseListener), 30000L,
+                                        new AcknowledgeTimeout(billingClient, purchaseListener), billingClient.g()) == null) {
+                                    logEntry = BillingLogger.a(25, 3, billingClient.i());
                                     billingClient.l(logEntry);
                                 }
                             } else {
-                                logEntry = f0.a(27, 3, h0_2.b);
+                                logEntry = BillingLogger.a(27, 3, BillingResults.b);
                                 billingClient.l(logEntry);
                             }
                         }
@@ -391,29 +393,29 @@ public final class BillingManager {
 
     // Binds to the Play Store billing service and reports the setup result to the runnable's listener
     public final void startConnection(Runnable runnable) {
-        com.android.billingclient.api.a_2 billingClient = this.billingClient;
+        BillingClientImpl billingClient = this.billingClient;
         AppHelper stateListener = new AppHelper(this, runnable, false);
         BillingResult setupResult;
-        // Already connected, so the listener gets h0_2.k right away without rebinding.
+        // Already connected, so the listener gets BillingResults.k right away without rebinding.
         if (billingClient.b()) {
             zzb.zzj("BillingClient", "Service connection is valid. No need to re-initialize.");
-            billingClient.m(f0.c(6));
-            setupResult = h0_2.k;
+            billingClient.m(BillingLogger.c(6));
+            setupResult = BillingResults.k;
         } else {
             int state = billingClient.a;
             int reason = 1;
             zzga logEntry;
-            // State 1 means a bind is in progress, so a second call reports h0_2.d and does not
+            // State 1 means a bind is in progress, so a second call reports BillingResults.d and does not
             // bind again.
             if (state == 1) {
                 zzb.zzk("BillingClient", "Client is already in the process of connecting to billing service.");
-                setupResult = h0_2.d;
-                logEntry = f0.a(37, 6, setupResult);
+                setupResult = BillingResults.d;
+                logEntry = BillingLogger.a(37, 6, setupResult);
             } else if (billingClient.a != 3) {
                 // As this class sets them, the states are 0 idle, 1 connecting and 3 closed.
                 billingClient.a = 1;
                 zzb.zzj("BillingClient", "Starting in-app billing setup.");
-                billingClient.h = new e0_2(billingClient, stateListener);
+                billingClient.h = new BillingServiceConnection(billingClient, stateListener);
                 Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
                 intent.setPackage("com.android.vending");
                 // Only the first resolved service is tried, and it must belong to
@@ -430,7 +432,7 @@ public final class BillingManager {
                             bindIntent.setComponent(componentName);
                             bindIntent.putExtra("playBillingLibraryVersion", billingClient.b);
                             // Flag 1 is Context.BIND_AUTO_CREATE. A successful bind returns early,
-                            // and the setup result then comes through the e0_2 connection instead
+                            // and the setup result then comes through the BillingServiceConnection connection instead
                             // of the call below.
                             if (billingClient.e.bindService(bindIntent, billingClient.h, 1)) {
                                 zzb.zzj("BillingClient", "Service was bonded successfully.");
@@ -451,13 +453,13 @@ public final class BillingManager {
                 // and 1 when serviceInfo was null.
                 billingClient.a = 0;
                 zzb.zzj("BillingClient", "Billing service unavailable on device.");
-                setupResult = h0_2.c;
-                logEntry = f0.a(reason, 6, setupResult);
+                setupResult = BillingResults.c;
+                logEntry = BillingLogger.a(reason, 6, setupResult);
             } else {
                 zzb.zzk("BillingClient",
                         "Client was already closed and can't be reused. Please create another instance.");
-                setupResult = h0_2.l;
-                logEntry = f0.a(38, 6, setupResult);
+                setupResult = BillingResults.l;
+                logEntry = BillingLogger.a(38, 6, setupResult);
             }
             billingClient.l(logEntry);
         }

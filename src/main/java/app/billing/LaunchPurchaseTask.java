@@ -1,20 +1,19 @@
 package app.billing;
 
-import app.holder.TaggedWrapper;
 
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
 import com.android.billingclient.api.i0_2;
-import com.android.billingclient.api.l_2;
-import com.android.billingclient.api.q_2;
 import com.android.billingclient.api.s_2;
-import com.android.billingclient.api.v_2;
 
-import query.ProductQueryParams;
 
 import java.util.ArrayList;
 
@@ -36,7 +35,7 @@ public final class LaunchPurchaseTask implements Runnable {
     @Override
     public final void run() {
         BillingManager billingManager = this.manager;
-        com.android.billingclient.api.b_2 builder = new com.android.billingclient.api.b_2();
+        BillingFlowParams.Builder builder = new BillingFlowParams.Builder();
         boolean found = false;
         // Without the "fff" feature, launch with cached SkuDetails or query them first
         if (billingManager.billingClient.a("fff").a != 0) {
@@ -93,11 +92,11 @@ public final class LaunchPurchaseTask implements Runnable {
             arrayList4.add(this.sku);
             ArrayList skuList = new ArrayList(arrayList4);
             String type = this.skuType;
-            com.android.billingclient.api.a_2 billingClient = billingManager.billingClient;
+            BillingClientImpl billingClient = billingManager.billingClient;
             if (type == null) {
                 throw new IllegalArgumentException("SKU type must be set");
             }
-            v_2 skuDetailsParams = new v_2(0);
+            SkuDetailsParams skuDetailsParams = new SkuDetailsParams();
             skuDetailsParams.b = type;
             skuDetailsParams.c = skuList;
             billingClient.f(skuDetailsParams, new s_2(this, 19));
@@ -107,27 +106,27 @@ public final class LaunchPurchaseTask implements Runnable {
         // entries but not this id, no query is made and the failure broadcast is sent.
         if (billingManager.inAppDetails.isEmpty() && billingManager.subsDetails.isEmpty()) {
             ArrayList arrayList2 = new ArrayList();
-            q_2 productParams = new q_2(0);
+            QueryProductDetailsParams.Product.Builder productParams = new QueryProductDetailsParams.Product.Builder();
             productParams.c = TextUtils.equals("inapp", this.skuType) ? "inapp" : "subs";
             productParams.b = this.sku;
             arrayList2.add(productParams.a());
-            TaggedWrapper taggedWrapper = new TaggedWrapper(2);
+            QueryProductDetailsParams.Builder taggedWrapper = new QueryProductDetailsParams.Builder();
             taggedWrapper.setProductList(arrayList2);
-            ProductQueryParams queryProductDetailsParams = new ProductQueryParams(taggedWrapper);
+            QueryProductDetailsParams queryProductDetailsParams = new QueryProductDetailsParams(taggedWrapper);
             billingManager.billingClient.d(queryProductDetailsParams, new i0_2(5, this, builder));
             return;
         }
         boolean equals = TextUtils.equals(this.skuType, "inapp");
         String str2 = this.sku;
         BillingResult result = null;
-        com.android.billingclient.api.g build = null;
+        BillingFlowParams build = null;
         if (equals) {
             for (int i = 0; i < billingManager.inAppDetails.size(); i++) {
                 ProductDetails productDetails = (ProductDetails) billingManager.inAppDetails.get(i);
                 // The id is matched against ProductDetails.c.
                 if (TextUtils.equals(str2, productDetails.c)) {
                     ArrayList arrayList = new ArrayList();
-                    com.android.billingclient.api.c_2 productDetailsParams = new com.android.billingclient.api.c_2(false);
+                    BillingFlowParams.ProductDetailsParams.Builder productDetailsParams = new BillingFlowParams.ProductDetailsParams.Builder();
                     productDetailsParams.l(productDetails);
                     productDetails.toString();
                     arrayList.add(productDetailsParams.e());
@@ -141,12 +140,12 @@ public final class LaunchPurchaseTask implements Runnable {
                 ProductDetails productDetails3 = (ProductDetails) billingManager.subsDetails.get(i2);
                 if (TextUtils.equals(str2, productDetails3.c)) {
                     ArrayList arrayList = new ArrayList();
-                    com.android.billingclient.api.c_2 productDetailsParams2 = new com.android.billingclient.api.c_2(false);
+                    BillingFlowParams.ProductDetailsParams.Builder productDetailsParams2 = new BillingFlowParams.ProductDetailsParams.Builder();
                     productDetailsParams2.l(productDetails3);
                     // The first offer's token is used, and an empty token throws instead of
                     // launching.
                     if (com.bumptech.glide.e_2.y(productDetails3.h)) {
-                        String offerToken = ((l_2) productDetails3.h.get(0)).a;
+                        String offerToken = ((ProductDetails.SubscriptionOfferDetails) productDetails3.h.get(0)).a;
                         if (TextUtils.isEmpty(offerToken)) {
                             throw new IllegalArgumentException("offerToken can not be empty");
                         }

@@ -1,12 +1,10 @@
 package app.billing;
 
-import app.holder.TaggedWrapper;
 
 import com.android.billingclient.api.ProductDetailsResponseListener;
-import com.android.billingclient.api.q_2;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.s_2;
 
-import query.ProductQueryParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,14 +37,14 @@ public final class QueryProductsTask implements Runnable {
         if (!list.isEmpty()) {
             emptyList = new ArrayList();
             for (int i = 0; i < list.size(); i++) {
-                q_2 productParams = new q_2(0);
+                QueryProductDetailsParams.Product.Builder productParams = new QueryProductDetailsParams.Product.Builder();
                 productParams.c = "inapp";
                 productParams.b = (String) list.get(i);
                 emptyList.add(productParams.a());
             }
-            TaggedWrapper taggedWrapper = new TaggedWrapper(2);
+            QueryProductDetailsParams.Builder taggedWrapper = new QueryProductDetailsParams.Builder();
             taggedWrapper.setProductList(emptyList);
-            ProductQueryParams queryProductDetailsParams = new ProductQueryParams(taggedWrapper);
+            QueryProductDetailsParams queryProductDetailsParams = new QueryProductDetailsParams(taggedWrapper);
             // In-app results refresh BillingManager.inAppDetails through ProductDetailsListener
             // before they reach productDetailsListener.
             this.billingManager.billingClient.d(queryProductDetailsParams, new ProductDetailsListener(this));
@@ -59,14 +57,14 @@ public final class QueryProductsTask implements Runnable {
             if (billingManager.billingClient.a("subscriptions").a == 0) {
                 emptyList = new ArrayList();
                 for (int i2 = 0; i2 < list2.size(); i2++) {
-                    q_2 productParams2 = new q_2(0);
+                    QueryProductDetailsParams.Product.Builder productParams2 = new QueryProductDetailsParams.Product.Builder();
                     productParams2.c = "subs";
                     productParams2.b = (String) list2.get(i2);
                     emptyList.add(productParams2.a());
                 }
-                TaggedWrapper taggedWrapper2 = new TaggedWrapper(2);
+                QueryProductDetailsParams.Builder taggedWrapper2 = new QueryProductDetailsParams.Builder();
                 taggedWrapper2.setProductList(emptyList);
-                ProductQueryParams queryProductDetailsParams2 = new ProductQueryParams(taggedWrapper2);
+                QueryProductDetailsParams queryProductDetailsParams2 = new QueryProductDetailsParams(taggedWrapper2);
                 billingManager.billingClient.d(queryProductDetailsParams2, new s_2(this, 17));
             }
         }
