@@ -5,7 +5,7 @@ import com.welrovan.os14.launcher.Launcher
 import com.welrovan.os14.launcher.Workspace
 import com.lib.request.NodeBean
 import com.lib.request.Request
-import com.taboola.android.global_components.blison.TypeToken
+import com.google.gson.reflect.TypeToken
 
 object ComposeWidgetReqUtil {
     val defaultIndex = 0
