@@ -14,10 +14,10 @@ import android.text.TextUtils
 import android.view.Surface
 import android.view.View
 import com.android.billingclient.api.SkuDetailsResponseListener
-import com.android.billingclient.api.a_2
+import com.android.billingclient.api.BillingClientImpl
 import com.android.billingclient.api.c_2
-import com.android.billingclient.api.f0
-import com.android.billingclient.api.h0_2
+import com.android.billingclient.api.BillingLogger
+import com.android.billingclient.api.BillingResults
 import com.android.wallpaperpicker.WallpaperPickerActivity
 import com.bumptech.glide.e_2
 import com.da.config.activity.AppRecommendActivity
@@ -89,11 +89,11 @@ class RunnableTask(
                 }
             }
             1 -> {
-                `$arg` as a_2
+                `$arg` as BillingClientImpl
                 // The same billing result goes to $arg first and then to the listener, with a null
                 // details list.
-                val billingResult = h0_2.m;
-                `$arg`.l(f0.a(24,8,billingResult))
+                val billingResult = BillingResults.m;
+                `$arg`.l(BillingLogger.a(24,8,billingResult))
                 `$callback` as SkuDetailsResponseListener
                 `$callback`.onSkuDetailsResponse(billingResult,null)
             }

@@ -15,11 +15,11 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.android.billingclient.api.e0_2;
-import com.android.billingclient.api.f0;
-import com.android.billingclient.api.h0_2;
+import com.android.billingclient.api.BillingServiceConnection;
+import com.android.billingclient.api.BillingLogger;
+import com.android.billingclient.api.BillingResults;
 import com.android.billingclient.api.s_2;
-import com.android.billingclient.api.t_2;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.android.customization.model.StickyScrollView;
 import com.android.photos.views.TiledImageView;
 import com.bumptech.glide.manager.x_2;
@@ -90,11 +90,11 @@ public final class TaskRunnable
                 return;
             }
             case 1: {
-                e0_2 request = (e0_2) this.target;
+                BillingServiceConnection request = (BillingServiceConnection) this.target;
                 request.d.a = 0;
                 request.d.g = null;
-                final com.android.billingclient.api.i result = h0_2.m;
-                request.d.l(f0.a(24, 6, result));
+                final com.android.billingclient.api.BillingResult result = BillingResults.m;
+                request.d.l(BillingLogger.a(24, 6, result));
                 request.a(result);
                 return;
             }
@@ -345,16 +345,16 @@ public final class TaskRunnable
             case 16: {
                 BillingManager manager = (BillingManager) this.target;
                 if (manager.billingClient != null) {
-                    s_2 builder = new s_2(0);
+                    QueryPurchasesParams.Builder builder = new QueryPurchasesParams.Builder();
                     builder.b = "inapp";
-                    t_2 params = new t_2(builder);
+                    QueryPurchasesParams params = new QueryPurchasesParams(builder);
                     manager.billingClient.e(params, new s_2(this, 18));
                     // Subscriptions are queried only when the feature check returns response code
                     // 0.
                     if (manager.billingClient.a("subscriptions").a == 0) {
-                        builder = new s_2(0);
+                        builder = new QueryPurchasesParams.Builder();
                         builder.b = "subs";
-                        t_2 subsParams = new t_2(builder);
+                        QueryPurchasesParams subsParams = new QueryPurchasesParams(builder);
                         manager.billingClient.e(subsParams, new AnimatorHolder(this, 16));
                     }
                 }
