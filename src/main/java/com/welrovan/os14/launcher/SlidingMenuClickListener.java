@@ -4,7 +4,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
 /**
- * Calls {@code launcher.getSlidingMenu().b.k(0, true, false, 0)} when the
+ * Calls {@code launcher.getSlidingMenu().viewAbove.setCurrentItem(0, true, false, 0)} when the
  * view is clicked.
  */
 public final class SlidingMenuClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ public final class SlidingMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BitmapDrawable sBackgroundIconBelow = Launcher.sBackgroundIconBelow;
         // The arguments are fixed, and the clicked view is not used.
-        launcher.getSlidingMenu().b.k(0,true,false,0);
+        launcher.getSlidingMenu().viewAbove.setCurrentItem(0,true,false,0);
     }
 }

@@ -1,8 +1,10 @@
 package com.welrovan.os14.slidingmenu;
 
+import com.welrovan.os14.slidingmenu.lib.SlidingMenu;
+
 import sidebar.SidebarFragment;
 
-public final class SidebarCloseListener {
+public final class SidebarCloseListener implements SlidingMenu.OnCloseListener {
 
     public final BaseActivity activity;
 

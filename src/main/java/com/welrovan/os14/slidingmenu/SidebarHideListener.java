@@ -3,12 +3,13 @@ package com.welrovan.os14.slidingmenu;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.welrovan.os14.slidingmenu.lib.CustomViewAbove;
 import com.welrovan.os14.slidingmenu.lib.SidebarLayoutCustom;
 
 import sidebar.SidebarFragment;
 import app.weather.widget.SidebarScrollHandler;
 
-public final class SidebarHideListener {
+public final class SidebarHideListener implements CustomViewAbove.OnHideListener {
 
     public final BaseActivity activity;
 

@@ -3,9 +3,11 @@ package com.welrovan.os14.slidingmenu;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.welrovan.os14.slidingmenu.lib.CustomViewAbove;
+
 import sidebar.SidebarFragment;
 
-public final class SidebarSlideListener {
+public final class SidebarSlideListener implements CustomViewAbove.OnSlideListener {
 
     public final BaseActivity activity;
 
