@@ -33,7 +33,7 @@ import app.settings.AccentColorFragment
 import app.settings.ApplyDialogFragment
 import app.settings.ActionSectionHolder
 import app.colorpicker.ColorPaletteDialog
-import app.actions.ActionBarButton
+import actionbar.ActionBarButton
 import app.drawables.DrawableUnwrapper
 
 /**

@@ -51,7 +51,7 @@ import com.tortadex.edit.EditActivity;
 import com.tortadex.preview.PreviewActivity;
 import com.tortadex.wallpaper.WallpaperItem;
 
-import app.bottombar.BottomAction;
+import actionbar.ActionBarButton;
 import app.callback.Callback;
 import app.connectivity.ConnectivityState;
 import app.device.DeviceSettingsUtil;
@@ -165,8 +165,8 @@ public class DispatchCallbacks implements SelectionListener, ApplyCallback, Colo
                 BottomActionBar bottomActionBar = gridPickerHolder.bottomActionBar;
                 // Every action view is re-enabled before the bar is hidden, so it shows enabled
                 // when it next appears.
-                for (BottomAction action : BottomAction.values()) {
-                    ((View) bottomActionBar.actionViews.get(action)).setEnabled(true);
+                for (ActionBarButton action : ActionBarButton.values()) {
+                    ((View) bottomActionBar.actionMap.get(action)).setEnabled(true);
                 }
                 gridPickerHolder.bottomActionBar.setVisibility(View.GONE);
                 app.picker.PickerViewModel viewModel = gridPickerHolder.viewModel;

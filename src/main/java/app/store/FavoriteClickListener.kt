@@ -5,7 +5,7 @@ import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import bottomaction.ActionBarButton
+import actionbar.ActionBarButton
 import com.android.wallpaper.widget.BottomActionBar
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.welrovan.theme.R

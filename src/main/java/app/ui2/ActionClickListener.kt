@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import app.toolbox.WallpaperItem2
 import app.wallpaper.theme.BiConsumerAdapter
-import app.wallpaper.widget.ActionBarButton
+import actionbar.ActionBarButton
 import com.android.wallpaper.widget.BottomActionBar
 import com.welrovan.os14.launcher.folder.FolderSuperConfigActivity
 import com.welrovan.toolboxlib.views.ToolboxWallpaperView

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
+import com.android.wallpaper.widget.BottomActionBar;
+
 /** A picker page with a toolbar at its top. */
 public abstract class ActionSectionHolder extends Fragment {
     public Toolbar toolbar;
@@ -25,6 +27,10 @@ public abstract class ActionSectionHolder extends Fragment {
     }
 
     public void resetSelection() {
+    }
+
+    /** Called once the hosting activity's bottom action bar exists; the page shows its actions on it. */
+    public void onBottomActionBarReady(BottomActionBar bottomActionBar) {
     }
 
     /** Finds the page's toolbar, shows the title and, with upArrow, a back arrow that closes the page. */
