@@ -1,8 +1,10 @@
 package http;
 
-import bytes.Buffer;
-import bytes.BufferedSink;
-import util.Util;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.internal.Util;
+import okio.Buffer;
+import okio.BufferedSink;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +13,7 @@ public final class FormBody extends RequestBody {
   /**
    * Every body uses this content type.
    */
-  public static final MediaType CONTENT_TYPE = MediaType.b("application/x-www-form-urlencoded");
+  public static final MediaType CONTENT_TYPE = MediaType.get("application/x-www-form-urlencoded");
   
   public final List encodedNames;
   
@@ -51,23 +53,23 @@ public final class FormBody extends RequestBody {
           buffer = new Buffer();
       }
       else {
-          buffer = sink.e();
+          buffer = sink.buffer();
       }
 
       int count = this.encodedNames.size();
     for(int i=0; i<count; ++i) {
         if(i > 0) {
             // 38 is '&' and goes only between pairs; 61 below is '='.
-            buffer.L(38);
+            buffer.writeByte(38);
         }
-        buffer.R(0, ((String)this.encodedNames.get(i)).length(), ((String)this.encodedNames.get(i)));
-        buffer.L(61);
-        buffer.R(0, ((String)this.encodedValues.get(i)).length(), ((String)this.encodedValues.get(i)));
+        buffer.writeUtf8(((String)this.encodedNames.get(i)), 0, ((String)this.encodedNames.get(i)).length());
+        buffer.writeByte(61);
+        buffer.writeUtf8(((String)this.encodedValues.get(i)), 0, ((String)this.encodedValues.get(i)).length());
     }
       long read = 0;
       if(byteCount) {
-          read = buffer.b;
-          buffer.x();
+          read = buffer.size();
+          buffer.clear();
       }
 
       return read;

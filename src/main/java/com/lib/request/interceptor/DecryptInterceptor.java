@@ -4,85 +4,83 @@ import android.text.TextUtils;
 
 import com.lib.request.TestSecConverter;
 
-import http.a1_2;
-import http.g0_2;
-import http.h0_2;
-import http.i0_2;
-import http.s0_2;
-import http.w0_2;
-import http.x0_2;
+import okhttp3.ResponseBody;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import ib.g;
+import okhttp3.Interceptor.Chain;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import pb.i;
+import okio.BufferedSource;
 
 /**
  * 解密 服务器正常返回 200 ～ 300
  * 返回的原始字节数组是加密的，需要解密。
  */
-public class DecryptInterceptor implements h0_2 {
+public class DecryptInterceptor implements Interceptor {
 
     @Override
-    public final x0_2 intercept(g0_2 chain) throws IOException {
-        g interceptorChain = (g) chain;
-        s0_2 request = interceptorChain.f;
-        x0_2 response = interceptorChain.a(request);
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Chain interceptorChain = chain;
+        Request request = interceptorChain.request();
+        Response response = interceptorChain.proceed(request);
 
         // 服务器返回异常 代码或者流本身问题时（抛异常）返回 原始的response
-        if (!response.y()) return response;
-        a1_2 body = response.g;
+        if (!response.isSuccessful()) return response;
+        ResponseBody body = response.body();
         if (body == null) return response;
 
         try {
-            i source = body.source();
-            i0_2 contentType = body.contentType();
+            BufferedSource source = body.source();
+            MediaType contentType = body.contentType();
 
             if (contentType == null) return response;
 
             URL url;
             try {
-                url = new URL(request.a.i);
+                url = new URL(request.url().toString());
             } catch (MalformedURLException e) {
                 throw new RuntimeException(e);
             }
 
             //兼容arar格式
             if (url.toString().endsWith(".arar")) {
-                source.c(8192L);
-                InputStream inputStream = source.w();
+                source.request(8192L);
+                InputStream inputStream = source.inputStream();
                 byte[] password = new byte[10];
                 inputStream.read(password);
                 String decodePassword = new String(negate(password));
-                w0_2 builder = new w0_2(response);
-                builder.f.b("zip_password", decodePassword);//提前解码后set进去，业务中直接使用即可
-                response = builder.a();
+                Response.Builder builder = response.newBuilder();
+                builder.addHeader("zip_password", decodePassword);//提前解码后set进去，业务中直接使用即可
+                response = builder.build();
                 return response;
             }
 
-            if (!TextUtils.equals("text", contentType.b)) {
+            if (!TextUtils.equals("text", contentType.type())) {
                 //如果返回的流不是文本格式，直接返回原始response
                 return response;
             }
 
-            source.c(Long.MAX_VALUE);
-            byte[] responseBody = source.o();
+            source.request(Long.MAX_VALUE);
+            byte[] responseBody = source.readByteArray();
             byte[] decryBytes = TestSecConverter.decrypt(responseBody);
             if (decryBytes != null) {
                 // 构造新的response 返回给业务层
-                a1_2 decryBody = a1_2.create(contentType, decryBytes);
-                w0_2 builder = new w0_2(response);
-                builder.g = decryBody;
-                response = builder.a();
+                ResponseBody decryBody = ResponseBody.create(contentType, decryBytes);
+                Response.Builder builder = response.newBuilder();
+                builder.body(decryBody);
+                response = builder.build();
             } else {
                 // 加密数据格式错误，按原始数据返回给业务层
-                w0_2 builder = new w0_2(response);
-                builder.g = a1_2.create(contentType, responseBody);
-                response = builder.a();
+                Response.Builder builder = response.newBuilder();
+                builder.body(ResponseBody.create(contentType, responseBody));
+                response = builder.build();
             }
         } catch (Exception e) {
             // 出错时按原始response返回

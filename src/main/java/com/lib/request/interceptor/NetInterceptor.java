@@ -5,18 +5,15 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 
-import http.g0_2;
-import http.h0_2;
-import http.r0_2;
-import http.s0_2;
-import http.w0_2;
-import http.x0_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import ib.g;
+import okhttp3.Interceptor.Chain;
 
 import java.io.IOException;
 
-public class NetInterceptor implements h0_2 {
+public class NetInterceptor implements Interceptor {
 
     public final Context context;
 
@@ -25,23 +22,23 @@ public class NetInterceptor implements h0_2 {
     }
     // 提供在线 缓存内容
     @Override
-    public final x0_2 intercept(g0_2 chain) throws IOException {
-        g interceptorChain = (g) chain;
-        s0_2 request = interceptorChain.f;
-        r0_2 builder = new r0_2(request);
-        builder.c.i("platform", "android");
-        builder.c.i("device_model", Build.MODEL);
-        request = builder.a();
-        x0_2 response = interceptorChain.a(request);
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Chain interceptorChain = chain;
+        Request request = interceptorChain.request();
+        Request.Builder builder = request.newBuilder();
+        builder.header("platform", "android");
+        builder.header("device_model", Build.MODEL);
+        request = builder.build();
+        Response response = interceptorChain.proceed(request);
 
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 
         if (activeNetworkInfo != null && activeNetworkInfo.isAvailable()) {
-            w0_2 builder2 = new w0_2(response);
-            builder2.f.h("Pragma");
-            builder2.f.i("Cache-Control", "public,max-age=" + 0);
-            response = builder2.a();
+            Response.Builder builder2 = response.newBuilder();
+            builder2.removeHeader("Pragma");
+            builder2.header("Cache-Control", "public,max-age=" + 0);
+            response = builder2.build();
         }
         return response;
     }

@@ -4,22 +4,19 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import http.g0_2;
-import http.h0_2;
-import http.j_2;
-import http.r0_2;
-import http.s0_2;
-import http.w0_2;
-import http.x0_2;
+import okhttp3.Interceptor;
+import okhttp3.CacheControl;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import ib.g;
+import okhttp3.Interceptor.Chain;
 
 import java.io.IOException;
 
 /**
  * 当无网络的时候强制获取缓存信息，怎样缓存的请看NetInterceptor
  */
-public class NoNetInterceptor implements h0_2 {
+public class NoNetInterceptor implements Interceptor {
 
     public final Context context;
 
@@ -28,33 +25,33 @@ public class NoNetInterceptor implements h0_2 {
     }
 
     @Override
-    public final x0_2 intercept(g0_2 chain) throws IOException {
-        g interceptorChain = (g) chain;
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Chain interceptorChain = chain;
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        s0_2 request = interceptorChain.f;
+        Request request = interceptorChain.request();
         if (cm != null) {
             NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
             if (activeNetwork != null && activeNetwork.isConnected()) {
-                return interceptorChain.a(request);
+                return interceptorChain.proceed(request);
             }
         }
-        r0_2 requestBuilder = withTo(request);
-        String cacheControl = j_2.n.toString();
+        Request.Builder requestBuilder = withTo(request);
+        String cacheControl = CacheControl.FORCE_CACHE.toString();
         if (cacheControl.isEmpty()) {
-            requestBuilder.c.h("Cache-Control");
+            requestBuilder.removeHeader("Cache-Control");
         } else {
-            requestBuilder.c.i("Cache-Control", cacheControl);
+            requestBuilder.header("Cache-Control", cacheControl);
         }
-        request = requestBuilder.a();//强制读取缓存
-        x0_2 response = interceptorChain.a(request);
-        w0_2 builder = new w0_2(response);
-        builder.f.i("Cache-Control", "public, only-if-cached, max-stale=2592000");
-        builder.f.h("Pragma");
-        response = builder.a();
+        request = requestBuilder.build();//强制读取缓存
+        Response response = interceptorChain.proceed(request);
+        Response.Builder builder = response.newBuilder();
+        builder.header("Cache-Control", "public, only-if-cached, max-stale=2592000");
+        builder.removeHeader("Pragma");
+        response = builder.build();
         return response;
     }
 
-    private r0_2 withTo(s0_2 request) {
-        return new r0_2(request);
+    private Request.Builder withTo(Request request) {
+        return request.newBuilder();
     }
 }

@@ -1,6 +1,6 @@
 package com.lib.request.services;
 
-import http.a1_2;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -11,7 +11,7 @@ import retrofit2.http.Url;
 public interface NodeService {
     @Streaming
     @GET
-    Call<a1_2> downloadFile(@Url String url);
+    Call<ResponseBody> downloadFile(@Url String url);
     @GET(".")
-    Call<a1_2> getVersionInfo(@Query("type") String type, @Query("version") String version);
+    Call<ResponseBody> getVersionInfo(@Query("type") String type, @Query("version") String version);
 }

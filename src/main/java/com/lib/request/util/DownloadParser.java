@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.lib.request.PrefUtils;
 import com.lib.request.Request;
 
-import http.a1_2;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -15,12 +15,12 @@ import java.util.ArrayList;
 
 public class DownloadParser {
 
-    public static void downloadToFile(File file, a1_2 responseBody, ArrayList<Request.DownloadCallback> mDownloadCallbacks) throws IOException {
+    public static void downloadToFile(File file, ResponseBody responseBody, ArrayList<Request.DownloadCallback> mDownloadCallbacks) throws IOException {
         file.getParentFile().mkdirs();
 
         boolean isZip = false;
-        String primaryType = responseBody.contentType().b;
-        String subType = responseBody.contentType().c;
+        String primaryType = responseBody.contentType().type();
+        String subType = responseBody.contentType().subtype();
         if ((TextUtils.equals("zip", primaryType) || TextUtils.equals("zip", subType))) {
             isZip = true;
             file = new File(file.getAbsolutePath() + ".zip");

@@ -1,49 +1,36 @@
 package com.lib.request.image.svg;
 
-import d2.j0;
-import d2.k2_2;
-import d2.u2_2;
-import d2.x1_2;
-import d2.z0_2;
-
-import g1.j_2;
-import g1.l_2;
-
-import i1.k0_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-import o1.c_2;
+import com.bumptech.glide.load.resource.SimpleResource;
 
-public class SvgDecoder implements l_2 {
+public class SvgDecoder implements ResourceDecoder {
 
     @Override
-    public final boolean a(Object source, j_2 options) {
+    public final boolean handles(Object source, Options options) {
         return true;
     }
 
     @Override
-    public final k0_2 b(Object source, int width, int height, j_2 options) throws IOException {
+    public final Resource decode(Object source, int width, int height, Options options) throws IOException {
         try {
-            x1_2 svgDocument = new u2_2().f((InputStream) source);
+            SVG svgDocument = SVG.getFromInputStream((InputStream) source);
             // Integer.MIN_VALUE keeps the document's own size
             if (width != Integer.MIN_VALUE) {
-                z0_2 root = svgDocument.a;
-                if (root == null) {
-                    throw new IllegalArgumentException("SVG document is empty");
-                }
-                root.r = new j0((float) width);
+                svgDocument.setDocumentWidth((float) width);
             }
             if (height != Integer.MIN_VALUE) {
-                z0_2 root = svgDocument.a;
-                if (root == null) {
-                    throw new IllegalArgumentException("SVG document is empty");
-                }
-                root.s = new j0((float) height);
+                svgDocument.setDocumentHeight((float) height);
             }
-            return new c_2(svgDocument);
-        } catch (k2_2 ex) {
+            return new SimpleResource(svgDocument);
+        } catch (SVGParseException ex) {
             throw new IOException("Cannot load SVG from stream", ex);
         }
     }

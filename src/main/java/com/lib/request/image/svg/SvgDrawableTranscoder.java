@@ -3,23 +3,19 @@ package com.lib.request.image.svg;
 import android.graphics.Picture;
 import android.graphics.drawable.PictureDrawable;
 
-import d2.x1_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.SimpleResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.caverock.androidsvg.SVG;
 
-import g1.j_2;
-
-import i1.k0_2;
-
-import o1.c_2;
-
-import u1.a_2;
-
-public class SvgDrawableTranscoder implements a_2 {
+public class SvgDrawableTranscoder implements ResourceTranscoder {
 
     @Override
-    public final k0_2 e(k0_2 sizedResource, j_2 options) {
-        x1_2 svgDocument = (x1_2) sizedResource.get();
-        Picture picture = svgDocument.e(null);
+    public final Resource transcode(Resource sizedResource, Options options) {
+        SVG svgDocument = (SVG) sizedResource.get();
+        Picture picture = svgDocument.renderToPicture();
         PictureDrawable result = new PictureDrawable(picture);
-        return new c_2(result);
+        return new SimpleResource(result);
     }
 }

@@ -1,0 +1,117 @@
+package com.lib.request
+
+import android.content.Context
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.google.gson.reflect.TypeToken
+import com.lib.request.interceptor.DecryptInterceptor
+import com.lib.request.interceptor.NetInterceptor
+import com.lib.request.interceptor.NoNetInterceptor
+import com.lib.request.services.NodeService
+import com.lib.request.util.DownloadParser
+import okhttp3.Cache
+import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.Retrofit
+import java.io.File
+import java.io.IOException
+import java.lang.reflect.Type
+import java.util.concurrent.Executors
+
+/** The app's entry to its servers: config lists (cached, upgraded by version) and file downloads. */
+class Request {
+
+    interface Callback<T : Any> {
+        fun onResult(list: ArrayList<NodeBean<T>>)
+        fun onUpgrade(list: ArrayList<NodeBean<T>>) {}
+        fun onFail(th: Throwable) {}
+    }
+
+    interface DownloadCallback {
+        fun onSuc()
+    }
+
+    companion object {
+        /** System property naming the server that stands in for the placeholder (.example) hosts. */
+        const val SERVER_PROPERTY = "launcher.server"
+
+        private val executor = Executors.newCachedThreadPool()
+        private var client: OkHttpClient? = null
+
+        /** The address to call for [url]: a placeholder host goes to the server of [SERVER_PROPERTY] when set. */
+        @JvmStatic
+        fun baseUrl(url: String): String {
+            val server = System.getProperty(SERVER_PROPERTY) ?: return url
+            return url.replaceFirst(Regex("^https?://(?=[^/]+\\.example(/|$))"), server.removeSuffix("/") + "/")
+        }
+
+        @Synchronized
+        private fun client(context: Context): OkHttpClient = client ?: OkHttpClient.Builder()
+            .cache(Cache(File(context.cacheDir, "request"), 20L shl 20))
+            .addInterceptor(NoNetInterceptor(context.applicationContext))
+            .addInterceptor(DecryptInterceptor())
+            .addNetworkInterceptor(NetInterceptor(context.applicationContext))
+            .build().also { client = it }
+
+        @JvmStatic
+        fun service(context: Context, url: String): NodeService = Retrofit.Builder()
+            .baseUrl(baseUrl(url))
+            .client(client(context))
+            .callbackExecutor(executor)
+            .build().create(NodeService::class.java)
+
+        /**
+         * Answers the list stored for [rtPath] at once (onResult), then asks the server at [url]/[rtPath]/
+         * for its version: a new list (the array named [key]) is stored and answered through onUpgrade,
+         * or through onResult when nothing was stored. [type] is the entry type T or the whole list type.
+         */
+        @JvmStatic
+        fun <T : Any> requestConfig(context: Context, url: String?, rtPath: String, key: String?, callback: Callback<T>, type: Type) {
+            val listType = if (TypeToken.get(type).rawType == ArrayList::class.java) type
+            else TypeToken.getParameterized(ArrayList::class.java, TypeToken.getParameterized(NodeBean::class.java, type).type).type
+            val prefs = context.getSharedPreferences("request_config", Context.MODE_PRIVATE)
+            val stored = prefs.getString(rtPath, null)
+            if (stored != null) callback.onResult(Gson().fromJson(stored, listType))
+            val version = prefs.getString(rtPath + "_version", "0")
+            service(context, url + rtPath + "/").getVersionInfo(key, version).enqueue(object : retrofit2.Callback<ResponseBody> {
+                override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                    try {
+                        val body = response.body() ?: throw IOException("HTTP " + response.code())
+                        val json = JsonParser.parseString(body.string()).asJsonObject
+                        val newVersion = json.get("version").asString
+                        if (stored != null && newVersion == version) return
+                        val list = json.get(key)
+                        prefs.edit().putString(rtPath, list.toString()).putString(rtPath + "_version", newVersion).apply()
+                        if (stored != null) callback.onUpgrade(Gson().fromJson(list, listType))
+                        else callback.onResult(Gson().fromJson(list, listType))
+                    } catch (e: Exception) {
+                        callback.onFail(e)
+                    }
+                }
+
+                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                    callback.onFail(t)
+                }
+            })
+        }
+
+        /** Downloads [url] into [file] (a zip is unpacked beside it), then calls [callback] on success. */
+        @JvmStatic
+        fun download(context: Context, url: String, file: File, callback: DownloadCallback) {
+            service(context, url.substringBeforeLast('/') + "/").downloadFile(baseUrl(url)).enqueue(object : retrofit2.Callback<ResponseBody> {
+                override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                    val body = response.body() ?: return
+                    try {
+                        DownloadParser.downloadToFile(file, body, arrayListOf(callback))
+                    } catch (e: IOException) {
+                        file.delete()
+                    }
+                }
+
+                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {}
+            })
+        }
+    }
+}
