@@ -5,7 +5,7 @@ import coroutines.CoroutineContext;
 import coroutines.EmptyCoroutineContext;
 
 public abstract class RestrictedContinuation extends BubbleParticle {
-    public RestrictedContinuation(Continuation<Object> continuation) {
+    public RestrictedContinuation(Continuation continuation) {
         super(continuation);
         // A null continuation is accepted. Any non-empty context is rejected because getContext
         // always reports the empty one.

@@ -4,16 +4,18 @@ import android.util.Log;
 
 import androidx.core.util.Pools;
 
+import com.bumptech.glide.util.pool.FactoryPools;
+
 // Pool which wraps another pool of objects.
 public final class FactoryPool implements Pools.Pool {
 
-    public final ObjectFactory factory;
+    public final FactoryPools.Factory factory;
     public final Pools.Pool pool;
     public final Resetter resetter;
 
     // Wraps the given pool and specifies the factory to use to construct new objects and the
     // resetter to use to reset objects.
-    public FactoryPool(Pools.SynchronizedPool pool, ObjectFactory factory, Resetter resetter) {
+    public FactoryPool(Pools.SynchronizedPool pool, FactoryPools.Factory factory, Resetter resetter) {
         this.pool = pool;
         this.factory = factory;
         this.resetter = resetter;

@@ -1,5 +1,7 @@
 package app.util;
 
+import com.bumptech.glide.util.Preconditions;
+
 /**
  * Computes the delegate's value once on first use and shares it across threads.
  */
@@ -20,7 +22,7 @@ public final class LazySupplier implements ObjectSupplier {
                     Object object = this.delegate.get();
                     // A null result throws, so the delegate is retried on the next call rather
                     // than caching null.
-                    Checks.checkNotNull(object, "Argument must not be null");
+                    Preconditions.checkNotNull(object, "Argument must not be null");
                     this.value = object;
                 }
             }

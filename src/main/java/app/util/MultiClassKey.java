@@ -1,5 +1,7 @@
 package app.util;
 
+import com.bumptech.glide.util.Util;
+
 /**
  * Cache key of two required classes and an optional third.
  */
@@ -26,7 +28,7 @@ public final class MultiClassKey {
             if (!this.second.equals(multiClassKey.second)) {
                 return false;
             }
-            return BitmapUtils.bothNullOrEqual(this.third, multiClassKey.third);
+            return Util.bothNullOrEqual(this.third, multiClassKey.third);
         }
         return false;
     }

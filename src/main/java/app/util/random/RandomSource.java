@@ -1,7 +1,7 @@
 package app.util.random;
 
 import app.platform.SdkVersion;
-import app.util.random.platform.PlatformRandom;
+import util.random.impl.ThreadLocalRandomSource;
 
 public abstract class RandomSource {
     public static final BaseRandom sDefault;
@@ -10,7 +10,7 @@ public abstract class RandomSource {
     static {
         sSerializable = new SerializableRandom();
         // a known SDK version below 34 uses the fallback implementation
-        sDefault = SdkVersion.sdkInt != null && SdkVersion.sdkInt < 34 ? new FallbackRandom() : new PlatformRandom();
+        sDefault = SdkVersion.sdkInt != null && SdkVersion.sdkInt < 34 ? new PooledRandomSource() : new ThreadLocalRandomSource();
     }
 
 }

@@ -1,0 +1,5 @@
+package coroutines;
+
+/** Key of an Element in a CoroutineContext. */
+public interface ContextKey {
+}

@@ -1,0 +1,5 @@
+package kotlin.reflect.impl;
+
+/** A reflected class or file that holds declarations. */
+public interface ReflectContainer {
+}
