@@ -1,0 +1,108 @@
+package com.welrovan.os14.launcher;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+
+import com.welrovan.os14.launcher.compat.LauncherActivityInfoCompat;
+import com.welrovan.os14.launcher.compat.LauncherAppsCompat;
+import com.welrovan.os14.launcher.compat.UserHandleCompat;
+import com.welrovan.os14.launcher.util.ComponentKey;
+
+import java.util.HashMap;
+
+/**
+ * Titles and icon bitmaps of the installed apps, loaded once per component and user.
+ */
+public class IconCache {
+    private static class CacheEntry {
+        Bitmap icon;
+        CharSequence title;
+    }
+
+    private final Context mContext;
+    private final HashMap<ComponentKey, CacheEntry> mCache = new HashMap<>();
+    private final int mIconSize;
+    private Bitmap mDefaultIcon;
+
+    public IconCache(Context context) {
+        mContext = context;
+        mIconSize = (int) (48 * context.getResources().getDisplayMetrics().density);
+    }
+
+    public Context getContext() {
+        return mContext;
+    }
+
+    private Bitmap createIconBitmap(Drawable drawable) {
+        Bitmap bitmap = Bitmap.createBitmap(mIconSize, mIconSize, Bitmap.Config.ARGB_8888);
+        if (drawable != null) {
+            drawable.setBounds(0, 0, mIconSize, mIconSize);
+            drawable.draw(new Canvas(bitmap));
+        }
+        return bitmap;
+    }
+
+    private synchronized Bitmap getDefaultIcon() {
+        if (mDefaultIcon == null) {
+            mDefaultIcon = createIconBitmap(mContext.getPackageManager().getDefaultActivityIcon());
+        }
+        return mDefaultIcon;
+    }
+
+    public boolean isDefaultIcon(Bitmap icon) {
+        return mDefaultIcon == icon;
+    }
+
+    private CacheEntry cacheLocked(ComponentName component, LauncherActivityInfoCompat info, UserHandleCompat user) {
+        ComponentKey key = new ComponentKey(component, user);
+        CacheEntry entry = mCache.get(key);
+        if (entry == null) {
+            entry = new CacheEntry();
+            if (info != null) {
+                entry.title = info.getLabel();
+                entry.icon = createIconBitmap(info.getIcon());
+                mCache.put(key, entry);
+            } else {
+                entry.title = component == null ? "" : component.getPackageName();
+                entry.icon = getDefaultIcon();
+            }
+        }
+        return entry;
+    }
+
+    /** Fills in the app's title and icon. */
+    public synchronized void getTitleAndIcon(AppInfo application, LauncherActivityInfoCompat info) {
+        CacheEntry entry = cacheLocked(application.componentName, info, application.user);
+        application.title = entry.title;
+        application.setIconBitmap(entry.icon);
+    }
+
+    /** Fills in the shortcut's title and icon from the activity it starts. */
+    public synchronized void getTitleAndIcon(ShortcutInfo shortcutInfo, ComponentName component,
+                                             LauncherActivityInfoCompat info, UserHandleCompat user, boolean usePkgIcon) {
+        CacheEntry entry = cacheLocked(component, info, user);
+        shortcutInfo.title = entry.title;
+        shortcutInfo.setIcon(entry.icon);
+    }
+
+    public synchronized Bitmap getIcon(Intent intent, UserHandleCompat user) {
+        ComponentName component = intent == null ? null : intent.getComponent();
+        if (component == null) {
+            return getDefaultIcon();
+        }
+        LauncherActivityInfoCompat info = LauncherAppsCompat.getInstance(mContext).resolveActivity(intent, user);
+        return cacheLocked(component, info, user).icon;
+    }
+
+    public synchronized void remove(ComponentName component, UserHandleCompat user) {
+        mCache.remove(new ComponentKey(component, user));
+    }
+
+    public synchronized void flush() {
+        mCache.clear();
+    }
+}
