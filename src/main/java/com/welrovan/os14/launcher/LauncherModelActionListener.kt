@@ -18,7 +18,7 @@ import ripple.RippleCompleteListener
  * The caller's type depends on which interface method is used: a package name, tab host, settings
  * screen or terms view.
  */
-internal class LauncherModelActionListener : CompleteListener, RippleCompleteListener, LauncherModel.ItemInfoFilter, CustomPreference.OnPreferenceVisibleListener {
+internal class LauncherModelActionListener : CompleteListener, RippleCompleteListener, `LauncherModel$ItemInfoFilter`, CustomPreference.OnPreferenceVisibleListener {
     private var caller: Any? = null
 
     internal constructor(caller: Any?) {

@@ -26,7 +26,7 @@ internal class LauncherModelBindTask : Runnable {
             0 -> {
                 // Widgets are bound only while the captured callbacks are still the registered
                 // ones.
-                val currentCallbacks = LauncherModel.getCallbacksRef(caller as LauncherModel).get() as LauncherModel.Callbacks?
+                val currentCallbacks = LauncherModel.getCallbacksRef(caller as LauncherModel).get() as `LauncherModel$Callbacks`?
                 if (callbacks === currentCallbacks && currentCallbacks != null) {
                     val myCaller = callbacks as Launcher
                     myCaller.bindWidgetsModel(model as WidgetsModel)

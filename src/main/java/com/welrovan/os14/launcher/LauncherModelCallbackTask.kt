@@ -55,7 +55,7 @@ internal class LauncherModelCallbackTask : Runnable {
                 val callbacksRef = LauncherModel.getCallbacksRef(loadTask.callerA)
 
                 val callbacks = if (callbacksRef != null) {
-                    callbacksRef.get() as LauncherModel.Callbacks?
+                    callbacksRef.get() as `LauncherModel$Callbacks`?
                 } else {
                     null
                 }

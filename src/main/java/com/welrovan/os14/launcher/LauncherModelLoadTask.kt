@@ -14,7 +14,7 @@ internal class LauncherModelLoadTask(
     private val context: Context,
     internal val allAppsApps: ArrayList<AppInfo>?,
     private val workspaceApps: ArrayList<*>,
-    internal val callbacks: LauncherModel.Callbacks?,
+    internal val callbacks: `LauncherModel$Callbacks`?,
 ) : Runnable {
 
     override fun run() {

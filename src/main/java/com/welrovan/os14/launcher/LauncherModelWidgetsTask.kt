@@ -5,7 +5,7 @@ import com.welrovan.os14.launcher.mode.WidgetsModel
 internal class LauncherModelWidgetsTask(
     private val callerA: LauncherModel,
     private val bindFirst: Boolean,
-    private val callbacks: LauncherModel.Callbacks?,
+    private val callbacks: `LauncherModel$Callbacks`?,
 ) : Runnable {
     /**
      * Binds cached widgets, then a refreshed copy, then clears previews no longer in that copy.
