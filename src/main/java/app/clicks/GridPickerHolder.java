@@ -159,7 +159,7 @@ public class GridPickerHolder extends ActionSectionHolder {
         progressBar = view.findViewById(R.id.loading_indicator);
         emptyView = view.findViewById(R.id.error_section);
         view.setOnApplyWindowInsetsListener(new InsetsListener());
-        com.bumptech.glide.c_2.c(getContext()).b();
+        com.bumptech.glide.Glide.get(getContext()).clearMemory();
         optionLoader = GridSaveTask.getInstance(
                     getContext());
         themeManager = (OptionsStore) LauncherPrimeUtil.getModuleInstance().getOptionsStore(getContext());

@@ -11,11 +11,11 @@ import app.util.Checks;
 import com.android.customization.model.decorator.IconDecOption;
 import com.android.customization.model.decorator.IconMarkBean;
 import com.bumptech.glide.load.ImageHeaderParser;
-import com.bumptech.glide.load.data.o_2;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import com.google.gson.Gson;
 
 import imageparser.ImageTypeParser;
-import pool.ByteArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import imagereader.ImageReader;
 import imagereader.RecyclableBufferedStream;
 
@@ -113,9 +113,9 @@ public final class ImageDecorParser implements ImageReader {
     }
 
     @Override
-    public final Bitmap decodeBitmap(BitmapFactory.Options options) {
-        // Valid only for the ParcelFileDescriptor constructor, whose dataSource is an o_2.
-        return BitmapFactory.decodeFileDescriptor(((o_2) dataSource).e().getFileDescriptor(), null, options);
+    public final Bitmap decodeBitmap(BitmapFactory.Options options) throws IOException {
+        // Valid only for the ParcelFileDescriptor constructor, whose dataSource is an ParcelFileDescriptorRewinder.
+        return BitmapFactory.decodeFileDescriptor(((ParcelFileDescriptorRewinder) dataSource).rewindAndGet().getFileDescriptor(), null, options);
     }
 
     @Override
@@ -126,12 +126,12 @@ public final class ImageDecorParser implements ImageReader {
      * Image constructor: context is the pool, controller the parser list and dataSource wraps the
      * descriptor. A null pool or list fails its check before the remaining fields are set.
      */
-    public ImageDecorParser(ParcelFileDescriptor ext_bitmapFactory, List<ImageTypeParser> values, ByteArrayPool byteArrayPool) {
+    public ImageDecorParser(ParcelFileDescriptor ext_bitmapFactory, List<ImageTypeParser> values, ArrayPool byteArrayPool) {
         Checks.checkNotNull(byteArrayPool, "Argument must not be null");
         context = byteArrayPool;
         Checks.checkNotNull(values, "Argument must not be null");
         controller = values;
-        dataSource = new o_2(ext_bitmapFactory);
+        dataSource = new ParcelFileDescriptorRewinder(ext_bitmapFactory);
     }
 
     /**
@@ -146,8 +146,8 @@ public final class ImageDecorParser implements ImageReader {
 
     @Override
     public final int getImageOrientation() throws IOException {
-        o_2 store = (o_2) dataSource;
-        ByteArrayPool byteArrayPool = (ByteArrayPool) context;
+        ParcelFileDescriptorRewinder store = (ParcelFileDescriptorRewinder) dataSource;
+        ArrayPool byteArrayPool = (ArrayPool) context;
         List parsers = (List) controller;
         // Parsers are tried in list order, each reading a new stream over the same descriptor, and
         // the first result other than -1 wins. The result is -1 when none answers or the list is
@@ -156,19 +156,19 @@ public final class ImageDecorParser implements ImageReader {
             ImageTypeParser imageType = (ImageTypeParser) parsers.get(i);
             RecyclableBufferedStream recyclableBufferedStream = null;
             try {
-                RecyclableBufferedStream recyclableBufferedStream1 = new RecyclableBufferedStream(new FileInputStream(store.e().getFileDescriptor()), byteArrayPool);
+                RecyclableBufferedStream recyclableBufferedStream1 = new RecyclableBufferedStream(new FileInputStream(store.rewindAndGet().getFileDescriptor()), byteArrayPool);
                 recyclableBufferedStream = recyclableBufferedStream1;
                 int result = imageType.getOrientation(recyclableBufferedStream, byteArrayPool);
                 if (result != -1) {
                     return result;
                 }
             } finally {
-                // The stream is released even when a parser throws. store.e() runs after every
+                // The stream is released even when a parser throws. store.rewindAndGet() runs after every
                 // attempt, including the one that returns.
                 if (recyclableBufferedStream != null) {
                     recyclableBufferedStream.release();
                 }
-                store.e();
+                store.rewindAndGet();
             }
         }
         return -1;
@@ -242,8 +242,8 @@ public final class ImageDecorParser implements ImageReader {
 
     @Override
     public final ImageHeaderParser.ImageType getImageType() throws IOException {
-        o_2 store = (o_2) dataSource;
-        ByteArrayPool byteArrayPool = (ByteArrayPool) context;
+        ParcelFileDescriptorRewinder store = (ParcelFileDescriptorRewinder) dataSource;
+        ArrayPool byteArrayPool = (ArrayPool) context;
         List parsers = (List) controller;
         // Same scheme as getImageOrientation. The first type other than UNKNOWN wins, and UNKNOWN
         // is returned if none does.
@@ -251,7 +251,7 @@ public final class ImageDecorParser implements ImageReader {
             ImageTypeParser imageType = (ImageTypeParser) parsers.get(i);
             RecyclableBufferedStream recyclableBufferedStream = null;
             try {
-                RecyclableBufferedStream recyclableBufferedStream1 = new RecyclableBufferedStream(new FileInputStream(store.e().getFileDescriptor()), byteArrayPool);
+                RecyclableBufferedStream recyclableBufferedStream1 = new RecyclableBufferedStream(new FileInputStream(store.rewindAndGet().getFileDescriptor()), byteArrayPool);
                 recyclableBufferedStream = recyclableBufferedStream1;
                 ImageHeaderParser.ImageType imageType1 = imageType.getType(recyclableBufferedStream);
                 if (imageType1 != ImageHeaderParser.ImageType.UNKNOWN) {
@@ -261,7 +261,7 @@ public final class ImageDecorParser implements ImageReader {
                 if (recyclableBufferedStream != null) {
                     recyclableBufferedStream.release();
                 }
-                store.e();
+                store.rewindAndGet();
             }
         }
         return ImageHeaderParser.ImageType.UNKNOWN;

@@ -58,11 +58,11 @@ public final class BitmapPreviewSource extends GinkgoParticle {
 	public final void loadPreview(Activity activity, ImageView imageView, int i,
 			com.google.android.datatransport.runtime.scheduling.jobscheduling.f successCallback) {
 		// The load times out after 30000 ms, i.e. 30 seconds.
-		com.bumptech.glide.v_2 request = com.bumptech.glide.c_2.i(activity).n((RequestConfig) new RequestConfig().set(HttpOptions.TIMEOUT, 30000)).b()
-				.P(this.uri);
+		com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(activity).applyDefaultRequestOptions((RequestConfig) new RequestConfig().set(HttpOptions.TIMEOUT, 30000)).asBitmap()
+				.load(this.uri);
 		ColorDrawable drawable = new ColorDrawable(i);
-		com.bumptech.glide.v_2 withPlaceholder = request.H_2(PlaceholderRequests.withPlaceholder(drawable));
+		com.bumptech.glide.RequestBuilder withPlaceholder = request.apply(PlaceholderRequests.withPlaceholder(drawable));
 		// The result is delivered on the main executor because the target updates the view.
-		withPlaceholder.M(new BitmapTarget(this, imageView, imageView, successCallback), null, withPlaceholder, Checks.mainExecutor);
+		withPlaceholder.into(new BitmapTarget(this, imageView, imageView, successCallback));
 	}
 }

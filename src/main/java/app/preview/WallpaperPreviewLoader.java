@@ -68,9 +68,9 @@ public final class WallpaperPreviewLoader extends FlowerBehavior {
 	@Override // app.preview.FlowerBehavior
 	public final Bitmap loadBitmap(Context context) {
 		try {
-			com.bumptech.glide.v_2 request = com.bumptech.glide.c_2.i(context).c().V(this);
+			com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(context).asDrawable().load(this);
 			BlockingTarget target = new BlockingTarget();
-			request.M(target, target, request, Checks.directExecutor);
+			request.addListener(target).into(target);
 			Drawable drawable = (Drawable) target.get(2L, TimeUnit.SECONDS);
 			// A BitmapDrawable's own bitmap is returned as is.
 			if (drawable instanceof BitmapDrawable) {
@@ -100,7 +100,7 @@ public final class WallpaperPreviewLoader extends FlowerBehavior {
 		RequestConfig options = (RequestConfig) RequestConfig.create().placeholder(new ColorDrawable(i));
 		// The background shows the color behind the image while it fades in.
 		imageView.setBackgroundColor(i);
-		com.bumptech.glide.c_2.i(activity).c().V(this).H_2(options).a0(FadeTransitions.crossFade()).L(imageView);
+		com.bumptech.glide.Glide.with(activity).asDrawable().load(this).apply(options).transition(FadeTransitions.crossFade()).into(imageView);
 	}
 
 	@Override // app.preview.FlowerBehavior
@@ -108,6 +108,6 @@ public final class WallpaperPreviewLoader extends FlowerBehavior {
 		// Without an extra transformation only the default crop applies; otherwise both are
 		// chained, the default crop first.
 		ImageTransform transform = iconTransformation == null ? new DefaultCrop() : new ChainedTransform(new DefaultCrop(), iconTransformation);
-		com.bumptech.glide.c_2.d(fragmentActivity).e(fragmentActivity).c().V(this).H_2(((RequestConfig) new RequestConfig().transform(transform, true)).placeholder(new ColorDrawable(i))).L(imageView);
+		com.bumptech.glide.Glide.with(fragmentActivity).asDrawable().load(this).apply(((RequestConfig) new RequestConfig().transform(transform, true)).placeholder(new ColorDrawable(i))).into(imageView);
 	}
 }

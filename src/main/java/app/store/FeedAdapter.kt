@@ -48,10 +48,10 @@ class FeedAdapter(val feed: ThemeFeedView) :
             val layoutParams = viewHolder.itemView.layoutParams
             val item: ThemeItem = feed.themes.get(position) as ThemeItem
             if (item.previewUrl != null) {
-                com.bumptech.glide.c_2.i(feed.context)
-                    .j(item.previewUrl)
-                    .t(RoundImageOption(latestItemViewBinding.preview))
-                    .L(latestItemViewBinding.preview)
+                com.bumptech.glide.Glide.with(feed.context)
+                    .load(item.previewUrl)
+                    .listener(RoundImageOption(latestItemViewBinding.preview))
+                    .into(latestItemViewBinding.preview)
             }
             latestItemViewBinding.newBadge.setVisibility(if (item.isNew) View.VISIBLE else View.GONE)
             var downloadsCount: Int = ThemeStoreUtils.getLikeCount(

@@ -44,10 +44,10 @@ class LiveWallpaperFeedAdapter(val feedView: LiveWallpaperFeedView) : RecyclerVi
             val binding = liveWallpaperViewHolder.binding as ThemeLatestViewItemBinding
             liveWallpaperViewHolder.itemView.layoutParams
             val item = feedView.wallpapers[i] as WallpaperItem
-            val request = com.bumptech.glide.c_2.i(feedView.context).b().d().W(item.thumbUrl)
-                .a0(Transitions.defaultTransition()).H_2(feedView.requestOptions)
+            val request = com.bumptech.glide.Glide.with(feedView.context).asBitmap().centerCrop().load(item.thumbUrl)
+                .transition(Transitions.defaultTransition()).apply(feedView.requestOptions)
             val imageView = binding.ivPreview
-            request.L(imageView)
+            request.into(imageView)
 
             val isFavorite = com.bumptech.glide.f.q(feedView.context, item.name)
             // Adds one to the like count when the user has favorited it, same rule as the toggle

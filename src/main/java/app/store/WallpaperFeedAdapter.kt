@@ -61,9 +61,9 @@ class WallpaperFeedAdapter(val feedView: WallpaperFeedView) : RecyclerView.Adapt
             wBinding.loadingErrorContainer.visibility = if (item.showLoadingError) 0 else 8
             val ivPreview = wBinding.ivPreview
             if (item.WallpaperThumbUri.isNotEmpty()) {
-                val request = com.bumptech.glide.c_2.i(context).j(item.WallpaperThumbUri).t(PreviewLoadListener(ivPreview))
+                val request = com.bumptech.glide.Glide.with(context).load(item.WallpaperThumbUri).listener(PreviewLoadListener(ivPreview))
                 ArrayList<Any>()
-                request.L(ivPreview)
+                request.into(ivPreview)
             }
             wBinding.ivPreview.setOnClickListener(WallpaperClickListener(feedView, item, 1))
             // Favorite state is re-read from storage on each bind so recycled views match the

@@ -2,7 +2,7 @@ package theme.ui
 
 import android.view.View
 import app.util.Checks
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
 import com.welrovan.theme.store.WallpaperDetailPagerActivity
 import com.welrovan.theme.store.WallpaperSetActivity
 import com.tortadex.views.DownloadProgressButton
@@ -66,15 +66,14 @@ class ItemClickListener(
         // while the full image loads.
         val preselect = previewView.binding().image.drawable
 
-        val request = c_2.d(activity)
-            .g(activity)
-            .j(url)
-            .r(Int.MIN_VALUE, Int.MIN_VALUE)
-            .G(requestListener)
-            .t(preselect)
+        val request = Glide.with(activity)
+            .load(url)
+            .override(Int.MIN_VALUE, Int.MIN_VALUE)
+            .listener(requestListener)
+            .placeholder(preselect)
         val imageView = previewView.binding().image
         Checks.checkNotNull(imageView, "Argument must not be null")
-        request.L(imageView)
+        request.into(imageView)
     }
 
     private fun handlePickerClick(view: View) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.util.Checks
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
 import com.welrovan.theme.store.WallpaperDetailPagerActivity
 import com.welrovan.theme.store.WallpaperSetActivity
 import com.welrovan.theme.store.view.WallpaperPreviewItemView
@@ -105,10 +105,10 @@ class WallpaperPreviewAdapter(
                         preview.binding().image.setImageBitmap(bitmap)
                     } else {
                         preview.downloaded = false
-                        c_2.j(preview.binding().image)
-                            .j(wallpaper.previewUrl)
-                            .t(PlaceholderDrawable(preview.context))
-                            .L(preview.binding().image)
+                        Glide.with(preview.binding().image)
+                            .load(wallpaper.previewUrl)
+                            .placeholder(PlaceholderDrawable(preview.context))
+                            .into(preview.binding().image)
                     }
                 }
 
@@ -146,15 +146,14 @@ class WallpaperPreviewAdapter(
 
                 // Loads the full image over the preview, keeping the current drawable as
                 // placeholder while it loads, separately from the file download started below.
-                val request = c_2.d(activity)
-                    .g(activity)
-                    .j(previewView.wallpaper!!.url)
-                    .r(Int.MIN_VALUE, Int.MIN_VALUE)
-                    .G(requestListener)
-                    .t(preselect)
+                val request = Glide.with(activity)
+                    .load(previewView.wallpaper!!.url)
+                    .override(Int.MIN_VALUE, Int.MIN_VALUE)
+                    .listener(requestListener)
+                    .placeholder(preselect)
                 val imageView = previewView.binding().image
                 Checks.checkNotNull(imageView, "Argument must not be null")
-                request.L(imageView)
+                request.into(imageView)
 
                 DownloadManager.download(previewView.wallpaper!!.url, PreviewLoadCallback(activity, previewView))
             }

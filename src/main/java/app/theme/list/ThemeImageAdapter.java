@@ -64,7 +64,7 @@ public final class ThemeImageAdapter extends RecyclerView.Adapter<ImageViewHolde
             layoutParams.height = itemSize;
         }
         final WallpaperItem2 item = items.get(position);
-        Glide.i(context).j(item.imageUrl).t(new ImageTarget(holder.image)).L(holder.image);
+        Glide.with(context).load(item.imageUrl).listener(new ImageTarget(holder.image)).into(holder.image);
         holder.itemView.setTag(item);
         holder.itemView.setOnClickListener(new WallpaperActionListener(1, this, item));
     }

@@ -108,21 +108,21 @@ public final class EditActionListener implements View.OnClickListener {
                         String path = image.path;
                         LoadStrategy imageOption = LoadStrategies.PREVIEW;
                         Uri uri = image.uri;
-                        com.bumptech.glide.v_2 imageRequestBuilder;
+                        com.bumptech.glide.RequestBuilder imageRequestBuilder;
                         // A content Uri is preferred, and the file path is used only when the
                         // image has none.
                         if (uri != null) {
-                            imageRequestBuilder = (com.bumptech.glide.v_2) ((com.bumptech.glide.v_2)
-                                ((com.bumptech.glide.v_2) com.bumptech.glide.c_2.d(imageSelectorActivity).g(imageSelectorActivity).f(uri).A(false))
-                                    .g(imageOption))
-                                .h();
+                            imageRequestBuilder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder)
+                                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(imageSelectorActivity).load(uri).skipMemoryCache(false))
+                                    .diskCacheStrategy(imageOption))
+                                .dontAnimate();
                         } else {
-                            imageRequestBuilder = (com.bumptech.glide.v_2) ((com.bumptech.glide.v_2)
-                                ((com.bumptech.glide.v_2) com.bumptech.glide.c_2.d(imageSelectorActivity).g(imageSelectorActivity).j(path).A(false))
-                                    .g(imageOption))
-                                .h();
+                            imageRequestBuilder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder)
+                                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(imageSelectorActivity).load(path).skipMemoryCache(false))
+                                    .diskCacheStrategy(imageOption))
+                                .dontAnimate();
                         }
-                        imageRequestBuilder.L(imageSelectorActivity.previewView);
+                        imageRequestBuilder.into(imageSelectorActivity.previewView);
                         // The bitmap is always decoded from the path, even when the preview was
                         // loaded from the Uri.
                         imageSelectorActivity.previewBitmap = BitmapFactory.decodeFile(path);

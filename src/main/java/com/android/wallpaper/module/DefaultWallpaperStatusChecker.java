@@ -20,7 +20,7 @@ import pools.BitmapRecycler;
 /**
  * A single object serving several callback interfaces. The empty overrides are deliberate no-ops.
  */
-public final class DefaultWallpaperStatusChecker implements com.bumptech.glide.manager.m_2, ByteConverter,
+public final class DefaultWallpaperStatusChecker implements com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory, ByteConverter,
         RetrieverInitializer, DecodeListener, SaveResultCallback {
     @Override
     public Class getDataClass() {
@@ -36,9 +36,9 @@ public final class DefaultWallpaperStatusChecker implements com.bumptech.glide.m
     }
 
     @Override
-    public com.bumptech.glide.x_2 d(com.bumptech.glide.c_2 glide, com.bumptech.glide.manager.g lifecycle,
-            com.bumptech.glide.manager.o_2 treeNode, android.content.Context context) {
-        return new com.bumptech.glide.x_2(glide, lifecycle, treeNode, context);
+    public com.bumptech.glide.RequestManager build(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle,
+            com.bumptech.glide.manager.RequestManagerTreeNode treeNode, android.content.Context context) {
+        return new com.bumptech.glide.RequestManager(glide, lifecycle, treeNode, context);
     }
 
     @Override

@@ -18,7 +18,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 
 /** Provides the section controllers and simple default implementations, selected by kind. */
-public class WallpaperSectionsFactory implements com.bumptech.glide.manager.m_2, com.bumptech.glide.manager.f, com.bumptech.glide.manager.o_2, app.pool.ObjectFactory, values.DefaultValueProvider, AssetErrorListener, save.SaveResultCallback, SectionControllerProvider, policy.PolicyProvider {
+public class WallpaperSectionsFactory implements com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory, com.bumptech.glide.manager.f, com.bumptech.glide.manager.o_2, app.pool.ObjectFactory, values.DefaultValueProvider, AssetErrorListener, save.SaveResultCallback, SectionControllerProvider, policy.PolicyProvider {
 
 	/**
 	 * In create(), 5 yields a pooled resource and any other value a SHA-256 digest container.
@@ -68,7 +68,7 @@ public class WallpaperSectionsFactory implements com.bumptech.glide.manager.m_2,
 	}
 
     @Override
-	public com.bumptech.glide.x_2 d(com.bumptech.glide.c_2 glide, com.bumptech.glide.manager.g lifecycle, com.bumptech.glide.manager.o_2 listener, Context context) {
+	public com.bumptech.glide.RequestManager build(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, com.bumptech.glide.manager.RequestManagerTreeNode listener, Context context) {
 		// A new request manager is built on each call; nothing is cached here.
 		return new requests.AppRequestManager(glide, lifecycle, listener, context);
 	}
