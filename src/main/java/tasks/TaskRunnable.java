@@ -22,7 +22,7 @@ import android.widget.Toast;
 import com.android.billingclient.api.k0_2;
 import com.bumptech.glide.g;
 import com.bumptech.glide.manager.v_2;
-import com.bumptech.glide.x_2;
+import com.bumptech.glide.RequestManager;
 import com.example.search.view.RippleView;
 import com.welrovan.controlcenter.ControlCenterPanel;
 import com.welrovan.os14.widget.SamsungWeatherClockView;
@@ -126,7 +126,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 1:
-                ((x_2) obj).c.b((x_2) obj);
+                ((RequestManager) obj).onStart();
                 return;
             case 2:
                 // The flag is cleared before unregistering so the receiver is unregistered at most

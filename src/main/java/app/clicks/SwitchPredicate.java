@@ -4,7 +4,7 @@ import com.android.customization.model.color.e0_2;
 import com.android.customization.model.grid.GridOption;
 import com.android.wallpaper.model.WallpaperSectionController;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 import wallpaper.picker.RecommendSectionController;
 import wallpaper.picker.SectionController;

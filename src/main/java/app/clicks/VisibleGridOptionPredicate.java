@@ -2,7 +2,7 @@ package app.clicks;
 
 import com.android.customization.model.grid.GridOption;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 public final class VisibleGridOptionPredicate implements Predicate {
   public final GridPickerHolder owner;

@@ -114,7 +114,7 @@ public final class ImageDecorParser implements ImageReader {
 
     @Override
     public final Bitmap decodeBitmap(BitmapFactory.Options options) throws IOException {
-        // Valid only for the ParcelFileDescriptor constructor, whose dataSource is an ParcelFileDescriptorRewinder.
+        // Valid only for the ParcelFileDescriptor constructor, whose dataSource is a ParcelFileDescriptorRewinder.
         return BitmapFactory.decodeFileDescriptor(((ParcelFileDescriptorRewinder) dataSource).rewindAndGet().getFileDescriptor(), null, options);
     }
 

@@ -4,7 +4,7 @@ import com.android.customization.model.decorator.IconDecOption;
 import com.android.customization.model.decorator.IconMarkBean;
 import com.lib.request.NodeBean;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Turns each NodeBean into an IconDecOption and appends it to owner.optionPairs.

@@ -26,7 +26,6 @@ import com.android.customization.model.decorator.IconDecOption;
 import com.android.customization.picker.decorator.IconDecoratorSectionView;
 import com.android.wallpaper.picker.SectionView;
 
-import j$.util.Collection$_EL;
 
 import java.util.ArrayList;
 
@@ -134,7 +133,7 @@ public final class ViewState implements IconReleasable, Observer {
 		// Cleared first so repeated updates don't append duplicates; the filter and consumer
 		// decide which items are kept.
 		optionPairs.clear();
-		Collection$_EL.stream(list).filter(new FilterPredicate(1)).forEach(new NodeBeanConsumer(this));
+		list.stream().filter(new FilterPredicate(1)).forEach(new NodeBeanConsumer(this));
 		DecorOptionsListener listener = new DecorOptionsListener(this);
 		IconDecorWriter writer = settings;
 		androidx.window.layout.adapter.sidecar.b_2 task = new androidx.window.layout.adapter.sidecar.b_2(5, writer, listener);

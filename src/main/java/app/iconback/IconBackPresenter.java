@@ -31,8 +31,7 @@ import com.android.wallpaper.picker.SectionView;
 import com.bumptech.glide.e_2;
 import com.bumptech.glide.manager.v_2;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Stream;
+import java.util.stream.Stream;
 
 import java.util.ArrayList;
 
@@ -154,7 +153,7 @@ public final class IconBackPresenter implements SectionController, Observer {
         ArrayList list = (ArrayList) obj;
         // The list is rebuilt from scratch, so options added earlier are dropped.
         options.clear();
-        Stream stream = Collection$_EL.stream(list).filter(new i(2));
+        Stream stream = list.stream().filter(new i(2));
         stream.forEach(new NodeBeanConsumer(this));
         androidx.activity.result.b_2 callback = new androidx.activity.result.b_2(this, 4);
         

@@ -45,10 +45,8 @@ import decor.WallpaperViewState;
 import app.iconback.IconBackPresenter;
 import app.iconback.IconBackStorage;
 
-import j$.lang.Iterable$_EL;
-import j$.util.Collection$_EL;
-import j$.util.function.Consumer;
-import j$.util.stream.Collectors;
+import java.util.function.Consumer;
+import java.util.stream.Collectors;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -113,7 +111,7 @@ public class HostFragment extends ActionSectionHolder implements wallpaper.picke
     public final void onLaunchIntent() {
         Intent intent = getActivity().getIntent();
         if (intent != null && intent.hasExtra(":settings:fragment_args_key")) {
-            Iterable$_EL.forEach(this.releasables, new BaseThemeBinding(0));
+            this.releasables.forEach(new BaseThemeBinding(0));
         }
     }
 
@@ -201,7 +199,7 @@ public class HostFragment extends ActionSectionHolder implements wallpaper.picke
      * Returns a new list of the entries that pass SwitchPredicate. The input list is not modified.
      */
     public List filterVisible(List list) {
-        return (List) Collection$_EL.stream(list).filter(new SwitchPredicate(this, 1)).collect(Collectors.toList());
+        return (List) list.stream().filter(new SwitchPredicate(this, 1)).collect(Collectors.toList());
     }
 
     @Override
@@ -255,7 +253,7 @@ public class HostFragment extends ActionSectionHolder implements wallpaper.picke
             findViewById2.setVisibility(View.INVISIBLE);
         }
         // Controllers left from an earlier view are released before new ones are created.
-        Iterable$_EL.forEach(this.releasables, (Consumer<wallpaper.picker.SectionController>) wallpaper.picker.SectionController::release);
+        this.releasables.forEach((Consumer<wallpaper.picker.SectionController>) wallpaper.picker.SectionController::release);
         this.releasables.clear();
         IconSettingsViewModel iconSettingsViewModel = new ViewModelProvider(getActivity()).get(IconSettingsViewModel.class);
         RecommendViewModel recommendViewModel = new ViewModelProvider(getActivity()).get(RecommendViewModel.class);
@@ -274,7 +272,7 @@ public class HostFragment extends ActionSectionHolder implements wallpaper.picke
         // The themed icon result reaches sectionViewModel through ThemedIconCallback. A failed
         // request changes nothing.
         Request.Companion.f(context3, str, "themed_icon", "themed_icon", themedIconCallback, type);
-        Iterable$_EL.forEach(this.releasables, new MusicParticle(this, findViewById2, inflate, viewGroup3));
+        this.releasables.forEach(new MusicParticle(this, findViewById2, inflate, viewGroup3));
         // Posted so that restoring from bundle2 runs after onCreateView has returned.
         this.scrollView.post(new androidx.window.layout.adapter.sidecar.b_2(12, this, bundle2));
         Point point = com.android.billingclient.api.v_2.c().i(requireActivity().getWindowManager().getDefaultDisplay());
@@ -326,8 +324,8 @@ public class HostFragment extends ActionSectionHolder implements wallpaper.picke
         if (this.scrollView != null) {
             this.savedState.putInt("SCROLL_POSITION_Y", this.scrollView.getScrollY());
         }
-        Iterable$_EL.forEach(this.releasables, new MapleParticle(this.savedState));
-        Iterable$_EL.forEach(this.releasables, (Consumer<wallpaper.picker.SectionController>) wallpaper.picker.SectionController::release);
+        this.releasables.forEach(new MapleParticle(this.savedState));
+        this.releasables.forEach((Consumer<wallpaper.picker.SectionController>) wallpaper.picker.SectionController::release);
         this.releasables.clear();
         // Current colors are published to the static field only outside a configuration change,
         // and only when the controller has colors.
@@ -350,7 +348,7 @@ public class HostFragment extends ActionSectionHolder implements wallpaper.picke
         if (this.scrollView != null) {
             bundle.putInt("SCROLL_POSITION_Y", this.scrollView.getScrollY());
         }
-        Iterable$_EL.forEach(this.releasables, new MapleParticle(bundle));
+        this.releasables.forEach(new MapleParticle(bundle));
         super.onSaveInstanceState(bundle);
     }
 

@@ -7,7 +7,7 @@ import actionbar.ActionEntry;
 
 import com.android.wallpaper.widget.BottomActionBar;
 
-import j$.util.function.BiConsumer;
+import java.util.function.BiConsumer;
 
 /**
  * kind 0 copies each entry into a ThemeOptionBuilder target. Any other kind treats target as the

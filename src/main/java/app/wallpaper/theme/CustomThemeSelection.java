@@ -2,7 +2,6 @@ package app.wallpaper.theme;
 
 import common.IconDecorSaveListener;
 
-import j$.util.Map$_EL;
 
 import java.util.Collections;
 import java.util.Map;
@@ -21,7 +20,7 @@ public final class CustomThemeSelection implements IconDecorSaveListener {
         this.pluginMap = new ThemeOptionBuilder();
         Map results = pluginMap;
         Objects.requireNonNull(this.pluginMap);
-        Map$_EL.forEach(results, new BiConsumerAdapter(this.pluginMap, 0));
+        results.forEach(new BiConsumerAdapter(this.pluginMap, 0));
         this.source = source;
     }
 

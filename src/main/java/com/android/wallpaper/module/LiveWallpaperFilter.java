@@ -6,9 +6,9 @@ import com.android.wallpaper.model.LiveWallpaperInfo;
 import com.android.wallpaper.model.WallpaperInfo;
 
 /**
- * A {@link j$.util.function.Predicate} that matches live wallpapers.
+ * A {@link java.util.function.Predicate} that matches live wallpapers.
  */
-public final class LiveWallpaperFilter implements j$.util.function.Predicate {
+public final class LiveWallpaperFilter implements java.util.function.Predicate {
 
     @Override
     public final boolean test(@Nullable Object wallpaperInfo) {

@@ -2,10 +2,10 @@ package com.android.wallpaper.module;
 
 import android.app.Activity;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /** Restores the requested screen orientation from a lock value and clears the lock. */
-public final class OrientationConsumer implements j$.util.function.Consumer {
+public final class OrientationConsumer implements java.util.function.Consumer {
 
     public final WallpaperPickerLauncher presenter;
     public final Activity activity;

@@ -2,7 +2,7 @@ package com.android.wallpaper.module;
 
 import java.util.Map;
 
-public final class WallpaperFilter implements j$.util.function.Predicate {
+public final class WallpaperFilter implements java.util.function.Predicate {
 	
 	/**
 	 * 0 accepts filtered categories. Any other value accepts map entries whose key is not among
@@ -15,30 +15,30 @@ public final class WallpaperFilter implements j$.util.function.Predicate {
 	}
 
 	@Override
-	public final j$.util.function.Predicate and(j$.util.function.Predicate other) {
+	public final java.util.function.Predicate and(java.util.function.Predicate other) {
 		switch (kind) {
 			
 		}
-		return j$.util.function.Predicate.super.and(other);
+		return java.util.function.Predicate.super.and(other);
 	}
 
     @Override
-	public final j$.util.function.Predicate negate() {
+	public final java.util.function.Predicate negate() {
 	switch (kind) {
 			case 0:
-			return j$.util.function.Predicate.super.negate();
+			return java.util.function.Predicate.super.negate();
 			case 1:
-			return j$.util.function.Predicate.super.negate();
+			return java.util.function.Predicate.super.negate();
 		}
-		return j$.util.function.Predicate.super.negate();
+		return java.util.function.Predicate.super.negate();
 	}
 
     @Override
-	public final j$.util.function.Predicate or(j$.util.function.Predicate other) {
+	public final java.util.function.Predicate or(java.util.function.Predicate other) {
 	switch (kind) {
 			
 		}
-		return j$.util.function.Predicate.super.or(other);
+		return java.util.function.Predicate.super.or(other);
 	}
 
     @Override

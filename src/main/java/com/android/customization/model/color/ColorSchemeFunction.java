@@ -7,8 +7,7 @@ import com.android.wallpaper.module.LiveWallpaperFilter;
 import com.android.wallpaper.module.WallpaperMapFunction;
 import wallpapers.WallpaperCollection;
 
-import j$.util.Collection$_EL;
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import java.util.Collections;
 import java.util.Map;
@@ -25,14 +24,14 @@ public final class ColorSchemeFunction implements Function {
         this.kind = i;
     }
 
-    @Override // j$.util.function.Function
+    @Override // java.util.function.Function
     public final Function andThen(Function function) {
         switch (this.kind) {
         }
         return Function.super.andThen(function);
     }
 
-    @Override // j$.util.function.Function
+    @Override // java.util.function.Function
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:
@@ -42,7 +41,7 @@ public final class ColorSchemeFunction implements Function {
                 // Returns a lazy stream: the filter and map run only when the caller consumes it.
                 // The unmodifiable view keeps the stream from altering the collection's list, and
                 // wallpapers must be non-null.
-                return Collection$_EL.stream(Collections.unmodifiableList(((WallpaperCollection) obj).wallpapers))
+                return (Collections.unmodifiableList(((WallpaperCollection) obj).wallpapers)).stream()
                         .filter(new LiveWallpaperFilter()).map(new WallpaperMapFunction(0));
             case 2:
                 // For kinds 2 and above, the input must be a DynamicScheme.
@@ -98,7 +97,7 @@ public final class ColorSchemeFunction implements Function {
         }
     }
 
-    @Override // j$.util.function.Function
+    @Override // java.util.function.Function
     public final Function compose(Function function) {
         switch (this.kind) {
         }

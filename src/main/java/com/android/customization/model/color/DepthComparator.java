@@ -1,6 +1,6 @@
 package com.android.customization.model.color;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 import workspace.AccentColorFragment;
 

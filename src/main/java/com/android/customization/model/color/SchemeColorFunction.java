@@ -3,7 +3,7 @@ package com.android.customization.model.color;
 import com.google.android.material.color.utilities.DynamicScheme;
 import com.google.android.material.color.utilities.MaterialDynamicColors;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import java.util.Map;
 
@@ -19,14 +19,14 @@ public final class SchemeColorFunction implements Function {
         this.kind = i;
     }
 
-    @Override // j$.util.function.Function
+    @Override // java.util.function.Function
     public final Function andThen(Function function) {
         switch (this.kind) {
         }
         return Function.super.andThen(function);
     }
 
-    @Override // j$.util.function.Function
+    @Override // java.util.function.Function
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:
@@ -82,7 +82,7 @@ public final class SchemeColorFunction implements Function {
         }
     }
 
-    @Override // j$.util.function.Function
+    @Override // java.util.function.Function
     public final Function compose(Function function) {
         switch (this.kind) {
         }
