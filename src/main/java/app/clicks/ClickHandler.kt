@@ -8,7 +8,7 @@ import android.graphics.drawable.RippleDrawable
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.R
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 import com.android.customization.picker.mode.DarkModeSectionView
 import com.android.customization.picker.themedicon.ThemedIconSectionView
 import com.android.wallpaper.widget.PreviewPager

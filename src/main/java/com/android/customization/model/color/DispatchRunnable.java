@@ -21,7 +21,7 @@ import android.view.WindowManager;
 import android.view.animation.RotateAnimation;
 import android.widget.TextView;
 
-import androidx.preference.PreferenceManager;
+import android.preference.PreferenceManager;
 
 import com.android.wallpaper.module.ProviderRegistry;
 import com.example.search.SearchActivity;
