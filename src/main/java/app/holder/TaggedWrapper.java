@@ -26,7 +26,7 @@ import collection.Maps;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.android.billingclient.api.r;
-import com.android.wallpaper.module.c0_2;
+import com.android.wallpaper.module.LauncherPrimeUtil;
 import com.bumptech.glide.b_2;
 import com.bumptech.glide.d;
 import com.bumptech.glide.manager.o_2;
@@ -468,7 +468,7 @@ public final class TaggedWrapper
       case 22:
         ui.ViewState viewState = (ui.ViewState) this.value;
         if (viewState.listener != null) {
-          network.ConnectivityState state = (network.ConnectivityState) c0_2.f().d(viewState.view.getContext());
+          network.ConnectivityState state = (network.ConnectivityState) LauncherPrimeUtil.getModuleInstance().getImageCache(viewState.view.getContext());
           boolean connected = state.isConnected();
           // The check runs only when a listener is attached; the result is posted to the view's
           // thread instead of being delivered here.
@@ -478,7 +478,7 @@ public final class TaggedWrapper
       case 27:
         IconShapeSection iconShapeSection = (IconShapeSection) this.value;
         if (iconShapeSection.controller != null) {
-          network.ConnectivityState sectionState = (network.ConnectivityState) c0_2.f().d(iconShapeSection.sectionView.getContext());
+          network.ConnectivityState sectionState = (network.ConnectivityState) LauncherPrimeUtil.getModuleInstance().getImageCache(iconShapeSection.sectionView.getContext());
           boolean sectionConnected = sectionState.isConnected();
           iconShapeSection.sectionView.post(new DelayedAction(this, sectionConnected, 1));
         }

@@ -186,9 +186,9 @@ public class HostFragment extends ActionSectionHolder implements wallpaper.picke
         if (colorModel != null) {
             wallpaper.picker.RecommendSectionController recommendController = this.stateModel;
             if (recommendController != null && recommendController.selectedWallpaper != null) {
-                com.android.wallpaper.module.b0_2 moduleInstance = com.android.wallpaper.module.c0_2.f();
+                com.android.wallpaper.module.WallpaperModule moduleInstance = com.android.wallpaper.module.LauncherPrimeUtil.getModuleInstance();
                 FragmentActivity activity = getActivity();
-                final com.android.wallpaper.module.a_2 baseModule = (com.android.wallpaper.module.a_2) moduleInstance;
+                final com.android.wallpaper.module.BaseModule baseModule = (com.android.wallpaper.module.BaseModule) moduleInstance;
                 com.android.wallpaper.module.l0_2 wallpaperPickerLauncher = new com.android.wallpaper.module.l0_2(baseModule.m(activity), baseModule.d(getActivity()), null, false);
                 wallpaperPickerLauncher.c(requireActivity(), getParentFragmentManager(), new com.android.billingclient.api.v_2(9, this, wallpaperPickerLauncher), false);
                 return;
@@ -260,7 +260,7 @@ public class HostFragment extends ActionSectionHolder implements wallpaper.picke
         IconSettingsViewModel iconSettingsViewModel = new ViewModelProvider(getActivity()).get(IconSettingsViewModel.class);
         RecommendViewModel recommendViewModel = new ViewModelProvider(getActivity()).get(RecommendViewModel.class);
         SectionViewModel sectionViewModel = new ViewModelProvider(getActivity()).get(SectionViewModel.class);
-        ArrayList sectionControllers = com.android.wallpaper.module.c0_2.f().b().g(getActivity(), getViewLifecycleOwner(), iconSettingsViewModel, recommendViewModel, sectionViewModel, (IconHostActivity) this.getActivity(), (IconHostListener) this.getActivity(), this, bundle2);
+        ArrayList sectionControllers = com.android.wallpaper.module.LauncherPrimeUtil.getModuleInstance().getShapeProvider().g(getActivity(), getViewLifecycleOwner(), iconSettingsViewModel, recommendViewModel, sectionViewModel, (IconHostActivity) this.getActivity(), (IconHostListener) this.getActivity(), this, bundle2);
         // Only controllers that pass filterVisible are kept, and so only these are later saved and
         // released.
         this.releasables.addAll(filterVisible(sectionControllers));

@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
 import com.android.wallpaper.module.a0_2;
-import com.android.wallpaper.module.c0_2;
+import com.android.wallpaper.module.LauncherPrimeUtil;
 import com.da.config.AdMobBean;
 import com.example.search.SearchActivity;
 import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory;
@@ -119,8 +119,8 @@ public final class e_2 implements Runnable {
             return;
          case 5:
             try {
-               // A failure is only logged and leaves c0_2.c at its previous value.
-               c0_2.c = c0_2.d((Context) this.target).a;
+               // A failure is only logged and leaves storeId at its previous value.
+               LauncherPrimeUtil.storeId = LauncherPrimeUtil.fetchAdvertisingInfo((Context) this.target).a;
                return;
             } catch (Exception e) {
                e.printStackTrace();

@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.android.wallpaper.module.c0_2;
+import com.android.wallpaper.module.LauncherPrimeUtil;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.os14.launcher.util.UIUtil;
 
@@ -30,7 +30,7 @@ final class Folder$2 implements View.OnClickListener {
             case 0:
                 final Folder folder = (Folder) target;
                 // When this check holds, the click does nothing.
-                if (c0_2.t((Activity) folder.mLauncher)) {
+                if (LauncherPrimeUtil.maybeShowRatePrompt((Activity) folder.mLauncher)) {
                     break;
                 }
                 // A locked desktop asks for unlocking before apps can be added to the folder.

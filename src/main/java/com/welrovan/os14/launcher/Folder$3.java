@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.Toast;
 
-import com.android.wallpaper.module.c0_2;
+import com.android.wallpaper.module.LauncherPrimeUtil;
 import com.solririo.preferencelib.preferences.colorpicker.ColorPickerPreference;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.os14.launcher.util.AppUtil;
@@ -28,7 +28,7 @@ final class Folder$3 implements View.OnClickListener {
             case 0:
                 final Folder folder = (Folder) owner;
                 // When this check holds, the picker is not shown.
-                if (c0_2.s((Activity) folder.mLauncher)) {
+                if (LauncherPrimeUtil.openPrimeFeaturesIfLocked((Activity) folder.mLauncher)) {
                     break;
                 }
                 ColorPickerPreference pickerPreference = new ColorPickerPreference(folder.getContext());

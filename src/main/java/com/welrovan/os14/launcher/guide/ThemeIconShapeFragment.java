@@ -29,7 +29,7 @@ import graphics.GraphicsCache;
 import app.graphics.IconShape;
 import app.graphics.NativeLibHelper;
 
-import com.android.wallpaper.module.c0_2;
+import com.android.wallpaper.module.LauncherPrimeUtil;
 import com.welrovan.os14.launcher.R;
 import com.welrovan.os14.launcher.ShortcutInfo;
 import com.welrovan.os14.launcher.LauncherAppState;
@@ -224,7 +224,7 @@ public class ThemeIconShapeFragment extends Fragment {
             // The first shape is stored as the starting choice before the first refresh, so the
             // first render uses it and it matches selectPosition 0.
             String shape = shapeList.get(0);
-            c0_2.k(getActivity(), shape);
+            LauncherPrimeUtil.saveIconShape(getActivity(), shape);
             FragmentActivity ctx2 = getActivity();
             IconStore.forContext(ctx2).setString(IconStore.getScope(ctx2), "theme_icon_shape", shape);
 
@@ -284,7 +284,7 @@ public class ThemeIconShapeFragment extends Fragment {
                 fragment.iconShapeHelper.clearCache();
                 GraphicsCache.reSetIconShape(fragment.getActivity(), true);
                 if (fragment.infos.size() > 0) {
-                    IconShape iconShape = c0_2.e(fragment.getContext());
+                    IconShape iconShape = LauncherPrimeUtil.loadIconShape(fragment.getContext());
 
                     for (int i = 0; i < fragment.infos.size(); ++i) {
                         ShortcutInfo si = fragment.infos.get(i);
@@ -298,15 +298,15 @@ public class ThemeIconShapeFragment extends Fragment {
                                     bmp, bmp, true, fragment.getContext(), fragment.iconShapeHelper,
                                     sColorBg, sColorFg, iconShape, null, null, null, null);
                         } else {
-                            // When c0_2.i is false, the unshaped source bitmap is shown.
-                            if (!c0_2.i(fragment.getActivity())) {
+                            // When isIconShapeEnabled is false, the unshaped source bitmap is shown.
+                            if (!LauncherPrimeUtil.isIconShapeEnabled(fragment.getActivity())) {
                                 si.mIcon = fragment.sourceBitmaps.get(i);
                                 continue;
                             }
 
                             iconBmp = fragment.iconShapeHelper.process(
                             "", "", bmp,
-                            c0_2.e(fragment.getActivity()), new NativeLibHelper(),
+                            LauncherPrimeUtil.loadIconShape(fragment.getActivity()), new NativeLibHelper(),
                             1.f, 0);
                         }
 
@@ -422,7 +422,7 @@ public class ThemeIconShapeFragment extends Fragment {
 
                         // Stored the same two ways as the starting shape in onCreateView.
                         String shape = shapeList.get(holder.getAbsoluteAdapterPosition());
-                        c0_2.k(owner.getActivity(), shape);
+                        LauncherPrimeUtil.saveIconShape(owner.getActivity(), shape);
 
                         FragmentActivity ctx = getActivity();
                         IconStore.forContext(ctx).setString(IconStore.getScope(ctx), "theme_icon_shape", shape);
