@@ -14,7 +14,7 @@ import androidx.lifecycle.SavedStateHandle;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.v_2;
-import com.android.customization.model.color.ColorTabHolder;
+import com.android.customization.model.color.PetalParticle;
 import com.android.customization.model.color.ColorUpdateRunnable;
 import com.android.customization.model.color.ThemeTabController;
 import com.android.customization.model.grid.GridOption;
@@ -391,11 +391,11 @@ public final class AnimatorHolder implements
         // HostFragment reached through the target.
         switch (this.kind) {
             case 2: {
-                final ColorTabHolder self = (ColorTabHolder) this.target;
-                if (((ThemeTabController) self.controller).colorOption != null) {
+                final PetalParticle self = (PetalParticle) this.target;
+                if (((ThemeTabController) self.target).colorOption != null) {
                     final boolean o = ((ImageCache) LauncherPrimeUtil.getModuleInstance()
-                            .getImageCache(((ThemeTabController) self.controller).rootView.getContext())).isEnabled();
-                    ((ThemeTabController) self.controller).container.post(new ColorUpdateRunnable(this, o, 0));
+                            .getImageCache(((ThemeTabController) self.target).rootView.getContext())).isEnabled();
+                    ((ThemeTabController) self.target).container.post(new ColorUpdateRunnable(this, o, 0));
                 }
                 return;
             }

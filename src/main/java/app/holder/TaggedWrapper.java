@@ -74,7 +74,7 @@ import callback.Callback;
 
 import action.ActionListener;
 
-import ui.DelayedAction;
+import app.decorator.DelayedAction;
 
 import events.Listener;
 
@@ -466,13 +466,13 @@ public final class TaggedWrapper
   public void onSuccess() {
     switch (this.kind) {
       case 22:
-        ui.ViewState viewState = (ui.ViewState) this.value;
-        if (viewState.listener != null) {
-          network.ConnectivityState state = (network.ConnectivityState) LauncherPrimeUtil.getModuleInstance().getImageCache(viewState.view.getContext());
+        app.decorator.ViewState viewState = (app.decorator.ViewState) this.value;
+        if (viewState.selectedOption != null) {
+          network.ConnectivityState state = (network.ConnectivityState) LauncherPrimeUtil.getModuleInstance().getImageCache(viewState.sectionView.getContext());
           boolean connected = state.isConnected();
           // The check runs only when a listener is attached; the result is posted to the view's
           // thread instead of being delivered here.
-          viewState.view.post(new DelayedAction(this, connected, 0));
+          viewState.sectionView.post(new DelayedAction(this, connected, 0));
         }
         break;
       case 27:
