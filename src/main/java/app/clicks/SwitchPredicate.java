@@ -1,6 +1,6 @@
 package app.clicks;
 
-import com.android.customization.model.color.e0_2;
+import com.android.customization.model.color.ThemeTabController;
 import com.android.customization.model.grid.GridOption;
 import com.android.wallpaper.model.WallpaperSectionController;
 
@@ -86,8 +86,8 @@ public final class SwitchPredicate implements Predicate {
     // The first matching type wins, so order matters for a controller of several types; available
     // controllers of no listed type still pass.
     if (controller.isAvailable(baseImageBinding.getContext())) {
-      if (controller instanceof e0_2) {
-        baseImageBinding.colorModel = (e0_2)controller;
+      if (controller instanceof ThemeTabController) {
+        baseImageBinding.colorModel = (ThemeTabController)controller;
       } else if (controller instanceof WallpaperSectionController) {
         baseImageBinding.sectionController = (WallpaperSectionController)controller;
       } else if (controller instanceof RecommendSectionController) {

@@ -24,7 +24,7 @@ import wallpaper.picker.SectionViewModel;
 import wallpaper.picker.RecommendViewModel;
 
 import com.android.billingclient.api.k0_2;
-import com.android.customization.model.color.i;
+import com.android.customization.model.color.FilterPredicate;
 import com.android.customization.model.iconback.IconBackOption;
 import com.android.customization.picker.iconback.IconBackSectionView;
 import com.android.wallpaper.picker.SectionView;
@@ -154,7 +154,7 @@ public final class IconBackPresenter implements SectionController, Observer {
         ArrayList list = (ArrayList) obj;
         // The list is rebuilt from scratch, so options added earlier are dropped.
         options.clear();
-        Stream stream = Collection$_EL.stream(list).filter(new i(2));
+        Stream stream = Collection$_EL.stream(list).filter(new FilterPredicate(2));
         stream.forEach(new NodeBeanConsumer(this));
         androidx.activity.result.b_2 callback = new androidx.activity.result.b_2(this, 4);
         

@@ -91,7 +91,7 @@ public class HostFragment extends ActionSectionHolder implements wallpaper.picke
      */
     public Bundle savedState;
     public boolean isConfigChanging;
-    public com.android.customization.model.color.e0_2 colorModel;
+    public com.android.customization.model.color.ThemeTabController colorModel;
     public WallpaperRecommendSectionView recommendSection;
     public IconBackPresenter dataLoader;
     public WallpaperViewState wallpaperLoader;
@@ -169,7 +169,7 @@ public class HostFragment extends ActionSectionHolder implements wallpaper.picke
         }
         com.android.customization.model.color.g colorManager = com.android.customization.model.color.g.h;
         colorManager.e = false;
-        ArrayList list = colorModel.m;
+        ArrayList list = colorModel.selectedOptions;
         TaggedWrapper callback = new TaggedWrapper(this, 28);
         TaskRunnable2 task = new TaskRunnable2(colorManager, list, callback);
         // The color list is applied as a submitted task. Its outcome arrives through the callback,
