@@ -26,7 +26,7 @@ import collection.Maps;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.android.billingclient.api.r;
-import com.android.wallpaper.module.c0_2;
+import com.android.wallpaper.module.LauncherPrimeUtil;
 import com.bumptech.glide.b_2;
 import com.bumptech.glide.d;
 import com.bumptech.glide.manager.o_2;
@@ -74,7 +74,7 @@ import callback.Callback;
 
 import action.ActionListener;
 
-import ui.DelayedAction;
+import app.decorator.DelayedAction;
 
 import events.Listener;
 
@@ -466,19 +466,19 @@ public final class TaggedWrapper
   public void onSuccess() {
     switch (this.kind) {
       case 22:
-        ui.ViewState viewState = (ui.ViewState) this.value;
-        if (viewState.listener != null) {
-          network.ConnectivityState state = (network.ConnectivityState) c0_2.f().d(viewState.view.getContext());
+        app.decorator.ViewState viewState = (app.decorator.ViewState) this.value;
+        if (viewState.selectedOption != null) {
+          network.ConnectivityState state = (network.ConnectivityState) LauncherPrimeUtil.getModuleInstance().getImageCache(viewState.sectionView.getContext());
           boolean connected = state.isConnected();
           // The check runs only when a listener is attached; the result is posted to the view's
           // thread instead of being delivered here.
-          viewState.view.post(new DelayedAction(this, connected, 0));
+          viewState.sectionView.post(new DelayedAction(this, connected, 0));
         }
         break;
       case 27:
         IconShapeSection iconShapeSection = (IconShapeSection) this.value;
         if (iconShapeSection.controller != null) {
-          network.ConnectivityState sectionState = (network.ConnectivityState) c0_2.f().d(iconShapeSection.sectionView.getContext());
+          network.ConnectivityState sectionState = (network.ConnectivityState) LauncherPrimeUtil.getModuleInstance().getImageCache(iconShapeSection.sectionView.getContext());
           boolean sectionConnected = sectionState.isConnected();
           iconShapeSection.sectionView.post(new DelayedAction(this, sectionConnected, 1));
         }
