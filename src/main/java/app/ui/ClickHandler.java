@@ -367,10 +367,10 @@ public final class ClickHandler implements View.OnClickListener {
                 String string =  ((String) tag);
                 // The tag is taken as the item key, and it is moved to the available list only if
                 // it was really in the enabled list.
-                if (sidebarEditActivity.enabledItems.remove(string)) {
-                    sidebarEditActivity.availableItems.add(string);
-                    sidebarEditActivity.enabledAdapter.notifyDataSetChanged();
-                    sidebarEditActivity.availableAdapter.notifyDataSetChanged();
+                if (sidebarEditActivity.selectedItems.remove(string)) {
+                    sidebarEditActivity.unselectedItems.add(string);
+                    sidebarEditActivity.mostUsedAdapter.notifyDataSetChanged();
+                    sidebarEditActivity.secondAdapter.notifyDataSetChanged();
                 }
             }
 

@@ -5,4 +5,5 @@ import com.tortadex.BaseConfigItem;
 /** A GIF layer; with autoFps the GIF's own frame rate is used. */
 public class GifItem extends BaseConfigItem {
     public boolean autoFps = true;
+    public int fps;
 }

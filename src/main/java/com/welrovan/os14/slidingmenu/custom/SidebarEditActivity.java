@@ -24,10 +24,10 @@ import com.weather.widget.WeatherTask;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import sidebar.SidebarListAdapter;
 import store.IconStore;
 import app.weather.widget.ListDividerDecoration;
 import app.weather.widget.MostUsedAdapter;
-import app.weather.widget.SidebarListAdapter;
 import app.weather.widget.SidebarMoveCallback;
 
 /**
