@@ -14,7 +14,7 @@ import com.welrovan.theme.store.NewThemeTabActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import themes.ThemeItem;
+import model.ThemeItem;
 
 /**
  * Behaviour depends on kind: 0 drives a CleanToastView, 1 a BaseRecyclerViewScrubber, 2 wraps

@@ -25,7 +25,7 @@ import services.ControlCenterService;
 
 import settings.ControlCenterControlsSetting;
 
-import themedata.ThemeItem;
+import model.ThemeItem;
 
 import themestore.OnlineThemeAdapter;
 

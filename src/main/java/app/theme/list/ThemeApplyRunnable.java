@@ -11,7 +11,7 @@ import com.welrovan.theme.store.MineThemeTabView;
 import com.welrovan.theme.store.MineThemeView;
 import com.welrovan.theme.store.MobclickThemeReceiver;
 import com.welrovan.theme.store.TabView;
-import themedata.ThemeItem;
+import model.ThemeItem;
 import themeutil.ThemeSettings;
 
 /**

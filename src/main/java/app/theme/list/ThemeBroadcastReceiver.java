@@ -20,7 +20,7 @@ import glrender.RenderLayer;
 import glrender.WallpaperRenderer;
 import parallax.ParallaxRenderer;
 import tasks.ThemeAsyncTask;
-import themedata.ThemeItem;
+import model.ThemeItem;
 import themeutil.CacheDirs;
 import themeutil.ThemeSettings;
 import toggles.BluetoothToggleView;

@@ -27,7 +27,7 @@ import imagecycle.ImageCycler;
 import netstate.NetworkChangeListener;
 import netstate.NetworkStateHolder;
 import settings.DeviceSettingsUtil;
-import thememodel.ThemeItem;
+import model.ThemeItem;
 import themeutil.CacheDirs;
 import themeutil.ThemeSettings;
 import updater.DelayedUpdateRunner;

@@ -16,7 +16,7 @@ import beans.ThemeDataBean;
 import beans.WallpaperDataBean;
 import bidding.AdManager;
 import comparators.ThemeComparator;
-import toolboxitems.ThemeItem;
+import model.ThemeItem;
 import toolboxitems.WallpaperItem2;
 import wallpaperstore.CacheDirs;
 

@@ -198,7 +198,7 @@ public class MineThemeTabView extends TabView implements AdapterView.OnItemClick
                     ArrayList preview = item.previewUrls;
                     item.name = theme.optString("theme_name");
                     item.themePath = f.d_3;
-                    item.themeId = theme.optInt("theme_id");
+                    item.themeId = String.valueOf(theme.optInt("theme_id"));
                     item.likeCount = theme.optInt("theme_like");
 
                     preview.clear();

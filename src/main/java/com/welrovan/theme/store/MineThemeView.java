@@ -6,10 +6,12 @@ import android.util.AttributeSet;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import model.ThemeItem;
+
 /** The installed-themes page; applying a theme also sets its wallpaper once. */
 public class MineThemeView extends TabView {
     public final Context context;
-    public ArrayList themeList = new ArrayList();
+    public ArrayList<ThemeItem> themeList = new ArrayList<>();
     public HashMap themePositions = new HashMap();
     public String applyThemePkg;
     public boolean wallpaperApplying;
