@@ -47,7 +47,7 @@ import app.settings.icon.PaperParticle;
 import app.theme.list.ThemeListCallback;
 import app.util.TouchCallback;
 
-import common.DeviceSettingsUtil;
+import device.DeviceSettingsUtil;
 
 import components.ComponentRegistry;
 import components.ComponentState;

@@ -54,7 +54,7 @@ import com.tortadex.wallpaper.WallpaperItem;
 import actionbar.ActionBarButton;
 import app.callback.Callback;
 import app.connectivity.ConnectivityState;
-import app.device.DeviceSettingsUtil;
+import device.DeviceSettingsUtil;
 import app.digest.ResourceHolder;
 import app.dispatch.DispatchRunnable;
 import app.drawable.ResourceDrawableWrapper;

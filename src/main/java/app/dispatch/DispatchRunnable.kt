@@ -34,7 +34,7 @@ import com.weather.widget.WidgetWeatherActivity
 import java.util.concurrent.CountDownLatch
 import clock.DateChangeListener
 import wallpaper.WallpaperUtils2
-import settings.DeviceSettingsUtil
+import device.DeviceSettingsUtil
 import picker.AccentColorFragment
 import picker.CounterHolder
 import picker.LiveWallpaperFragment

@@ -14,7 +14,7 @@ import com.tortadex.rgbLight.BreathLightSettingActivity;
 import fragment.HostFragment;
 import app.iconback.IconBackPresenter;
 import app.iconback.OptionAdapter;
-import prefs.DeviceSettingsUtil;
+import device.DeviceSettingsUtil;
 import toast.ToastHelper;
 
 /**

@@ -13,7 +13,7 @@ import com.welrovan.theme.ThemeStoreUtils
 import com.welrovan.theme.store.view.ThemeFeedView
 import databinding.ThemeLatestViewItemBinding
 import model.ThemeItem
-import stats.DeviceSettingsUtil
+import device.DeviceSettingsUtil
 import java.io.Serializable
 
 /**

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ThemeLatestViewItemBinding
 import app.binding.ThemeMoreItemBinding
 import app.image.Transitions
-import app.settings.DeviceSettingsUtil
+import device.DeviceSettingsUtil
 import app.tasks.ClickDispatcher
 import com.welrovan.theme.store.view.LiveWallpaperFeedView
 import com.tortadex.wallpaper.WallpaperItem

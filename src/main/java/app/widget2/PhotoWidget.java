@@ -23,7 +23,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Date;
 
-import util.DeviceSettingsUtil;
+import device.DeviceSettingsUtil;
 
 /**
  * Home-screen widget showing one picture; the chosen image is kept as a file in the external cache

@@ -6,7 +6,7 @@ import com.welrovan.theme.store.ThemeDownloadActivity;
 import com.welrovan.theme.store.WallpaperSetActivity;
 
 import app.blur.TaskRunnable;
-import adcallback.DeviceSettingsUtil;
+import device.DeviceSettingsUtil;
 
 import com.tortadex.edit.ItemActionListener;
 

@@ -1,6 +1,6 @@
 package app.theme.list;
 
-import ads.DeviceSettingsUtil;
+import device.DeviceSettingsUtil;
 
 public final class RewardAdListener extends DeviceSettingsUtil {
     public final DownloadClickListener host;

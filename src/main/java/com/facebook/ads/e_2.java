@@ -35,7 +35,7 @@ import app.iconshape.IconShapeNameSaver;
 import app.launcher.GridUriProvider;
 import motion.MotionPresenter;
 import app.teaching.TeachingAnimationEndListener;
-import util.DeviceSettingsUtil;
+import device.DeviceSettingsUtil;
 
 import java.io.File;
 

@@ -22,7 +22,7 @@ import sitedata.Website;
 import sites.SiteViewHolder;
 import sites.TopSitesAdapter;
 import switches.SwitchWidget;
-import util.DeviceSettingsUtil;
+import device.DeviceSettingsUtil;
 import wallpaperlist.WallpaperListAdapter;
 import wallpaperlist.WallpaperViewHolder;
 

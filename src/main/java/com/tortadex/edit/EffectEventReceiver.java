@@ -26,7 +26,7 @@ import frame.IntentExtraKeys;
 import imagecycle.ImageCycler;
 import netstate.NetworkChangeListener;
 import netstate.NetworkStateHolder;
-import settings.DeviceSettingsUtil;
+import device.DeviceSettingsUtil;
 import model.ThemeItem;
 import themeutil.CacheDirs;
 import themeutil.ThemeSettings;

@@ -4,7 +4,7 @@ import android.content.pm.PackageManager;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import dialog.DeviceSettingsUtil;
+import device.DeviceSettingsUtil;
 import com.welrovan.os14.launcher.util.AppUtil;
 import com.welrovan.theme.store.RippleView;
 

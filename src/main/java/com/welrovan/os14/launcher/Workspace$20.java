@@ -16,7 +16,7 @@ import com.welrovan.os14.widget.rahmen.SelectPhotoHideActivity;
 import billing.BillingManager;
 import keys.IntentExtraKeys;
 import runner.DelayedUpdateRunner;
-import settings.DeviceSettingsUtil;
+import device.DeviceSettingsUtil;
 
 /**
  * Receiver shared by Workspace (kind 0) and PrimeSubsectionActivity (any other kind). The target

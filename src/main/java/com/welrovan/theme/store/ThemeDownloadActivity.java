@@ -45,7 +45,7 @@ import pager.PreviewPagerAdapter;
 
 import preview.PreviewPage;
 
-import settings.DeviceSettingsUtil;
+import device.DeviceSettingsUtil;
 
 import util.FlowerBehavior;
 import util.ThemeSettings;

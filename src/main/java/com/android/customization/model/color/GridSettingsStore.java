@@ -109,14 +109,14 @@ public final class GridSettingsStore implements callback.SaveResultCallback, Vie
                 // A known package name is preferred. Otherwise the package comes from the launch
                 // intent's component, and the call does nothing if any part of it is null.
                 if (packageName != null) {
-                    util.DeviceSettingsUtil.openAppDetails(context, packageName);
+                    device.DeviceSettingsUtil.openAppDetails(context, packageName);
                     return;
                 }
                 Intent intent = appInfo.intent;
                 if (intent == null || intent.getComponent() == null || appInfo.intent.getComponent().getPackageName() == null) {
                     return;
                 }
-                util.DeviceSettingsUtil.openAppDetails(context, appInfo.intent.getComponent().getPackageName());
+                device.DeviceSettingsUtil.openAppDetails(context, appInfo.intent.getComponent().getPackageName());
                 return;
             }
             case 102: {
@@ -133,7 +133,7 @@ public final class GridSettingsStore implements callback.SaveResultCallback, Vie
                 if (intent == null || intent.getComponent() == null || appInfo.intent.getComponent().getPackageName() == null) {
                     return;
                 }
-                util.DeviceSettingsUtil.openAppDetails(context, appInfo.intent.getComponent().getPackageName());
+                device.DeviceSettingsUtil.openAppDetails(context, appInfo.intent.getComponent().getPackageName());
                 return;
             }
             case 103: {
