@@ -22,7 +22,7 @@ import icons.IconUtils;
 import com.example.search.SearchActivity;
 import com.tortadex.picmotion.PicMotionActivity;
 
-import ads.AdRewardListener;
+import rewardad.AdRewardListener;
 import app.billing.BillingManager;
 import app.billing.LaunchPurchaseTask;
 import app.blur.TaskRunnable;

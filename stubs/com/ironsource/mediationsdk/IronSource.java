@@ -38,6 +38,10 @@ public final class IronSource {
         return false;
     }
 
+    public static boolean isRewardedVideoAvailable() {
+        return false;
+    }
+
     public static void loadInterstitial() {
         LevelPlayInterstitialListener listener = interstitialListener;
         if (listener != null) {

@@ -65,8 +65,8 @@ import com.weather.widget.WeatherLoader;
 import com.weather.widget.WeatherRequestTask;
 import com.weather.widget.WidgetWeatherActivity;
 
-import ads.AdHandle;
-import ads.AdManager;
+import ads.AdUnit;
+import bidding.AdManager;
 import app.clicks.AnimatorHolder;
 import app.clicks.DispatchCallbacks;
 import colorpicker.ColorPaletteDialog;
@@ -318,7 +318,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         // A reward dialog is offered only when the application supports ads and an
                         // ad is available; otherwise the upgrade screen is tried.
                         if (application instanceof AdSupportApplication) {
-                            AdHandle adHandle = AdManager.getInstance(themeDownloadActivity).obtainAd(themeDownloadActivity, true);
+                            AdUnit adHandle = AdManager.getInstance(themeDownloadActivity).obtainAd(themeDownloadActivity, true);
                             if (adHandle != null) {
                                 DialogHolder dialogHolder = new DialogHolder(themeDownloadActivity);
                                 dialogHolder.listener = new RewardDialogListener(themeDownloadActivity, application, adHandle, dialogHolder);

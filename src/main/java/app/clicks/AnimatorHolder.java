@@ -37,7 +37,7 @@ import com.tortadex.rgbLight.RGBLightSettingActivity;
 
 import adapters.GridAdapter;
 
-import adreward.AdRewardListener;
+import rewardad.AdRewardListener;
 
 import app.billing.BillingManager;
 import app.blur.TaskRunnable;

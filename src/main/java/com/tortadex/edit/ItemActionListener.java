@@ -4,7 +4,7 @@ import android.app.Application;
 import android.view.View;
 
 import ads.AdHelper;
-import ads.AdItem;
+import ads.AdUnit;
 import effect.EffectEntry;
 import effect.EffectGroup;
 import app.theme.list.AdRewardAction;
@@ -84,7 +84,7 @@ public final class ItemActionListener implements View.OnClickListener {
                 AdRewardAction action = new AdRewardAction(1, this);
                 ((LauncherApplication) host).getClass();
                 WallpaperSetActivity wallpaperSetActivity = (WallpaperSetActivity) this.adapter;
-                AdHelper.with(wallpaperSetActivity).load((AdItem) this.entry, wallpaperSetActivity, action);
+                AdHelper.with(wallpaperSetActivity).load((AdUnit) this.entry, wallpaperSetActivity, action);
         }
     }
 }

@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.tortadex.video.CustomVideoSelectorActivity;
-import ads.RewardAdListener;
+import rewardad.AdRewardListener;
 
 /**
  * The shared one-element array is the reward flag: onAdReward sets it and onAdClosed reads it, so
  * closing without a reward does nothing.
  */
-public final class VideoRewardListener implements RewardAdListener {
+public final class VideoRewardListener implements AdRewardListener {
     public final Activity activity;
     public final boolean[] rewarded;
     public final int mode;

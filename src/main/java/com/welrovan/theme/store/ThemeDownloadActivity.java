@@ -26,7 +26,7 @@ import app.ui.ClickHandler;
 import app.icon.MultiActionReceiver;
 
 import ads.AdHelper;
-import ads.AdSlot;
+import ads.AdUnit;
 
 import com.welrovan.theme.ThemeStoreUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -238,7 +238,7 @@ public class ThemeDownloadActivity extends AppCompatActivity implements View.OnC
             if (themeData.isPrime) {
                 Application app = getApplication();
                 if (app instanceof AdApplication) {
-                    AdSlot slot = AdHelper.getInstance(this).getAd(this, true);
+                    AdUnit slot = AdHelper.getInstance(this).getAd(this, true);
                     if (slot != null) {
                         DialogHolder holder = new DialogHolder(this);
                         holder.clickListener = new DownloadClickListener(
