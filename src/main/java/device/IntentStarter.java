@@ -14,7 +14,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
-import wallpaper.FeatureFlags;
+import util.FeatureFlags;
 
 public abstract class IntentStarter {
   /**

@@ -18,7 +18,7 @@ import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 
-import config.FeatureFlags;
+import util.FeatureFlags;
 
 /**
  * Draws a slice of the wallpaper bitmap behind a view, positioned by the view's screen Y and the

@@ -34,7 +34,7 @@ import com.welrovan.os14.launcher.Launcher
 import com.welrovan.os14.launcher.util.AppUtil
 import com.videoclip.VideoClipActivity
 import com.weather.widget.LiuDigtalClock
-import app.config.FeatureFlags
+import util.FeatureFlags
 import app.iconshape.MaskSaveTask
 import app.launcher.ForecastFragment
 import app.launcher.GridUriProvider

@@ -14,7 +14,7 @@ import com.welrovan.theme.store.ThemeDownloadActivity;
 import com.weather.widget.LiuDigtalClock;
 
 import app.applist.AppListProvider;
-import app.config.FeatureFlags;
+import util.FeatureFlags;
 import app.controlcenter.panel.MobileDataTile;
 import app.feedback.FeedbackItem;
 import app.freestyle.style.FreeStyleLayerView;

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.clicks.AnimatorHolder;
-import app.host.HostFragment;
+import app.settings.icon.HostFragment;
 
 import com.android.customization.model.iconback.IconBackOption;
 

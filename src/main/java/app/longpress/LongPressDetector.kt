@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import androidx.core.app.a_2
 import com.welrovan.os14.launcher.TouchUtils
-import config.FeatureFlags
+import util.FeatureFlags
 
 /**
  * Detects long presses on [view] and notifies [listener], or calls

@@ -11,7 +11,7 @@ import app.theme.GinkgoParticle
 import app.theme.HueComparator
 import app.theme.IconColors
 import app.theme.WidgetConfigStore
-import app.util.FeatureFlags
+import util.FeatureFlags
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas

@@ -17,7 +17,7 @@ import graphics.SnowParticle;
 import com.android.wallpaper.module.LauncherPrimeUtil;
 import com.solririo.iconshape.activity.IconShapeSettingActivity;
 
-import common.FeatureFlags;
+import util.FeatureFlags;
 
 import java.util.List;
 

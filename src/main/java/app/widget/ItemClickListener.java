@@ -16,7 +16,7 @@ import com.gallery.imageselector.entry.Image;
 import java.util.ArrayList;
 
 import app.launcher.ColorResolver;
-import app.launcher.CustomThemeStepFragment;
+import com.android.customization.model.color.CustomThemeStepFragment;
 
 import apps.AppItem;
 

@@ -63,7 +63,7 @@ import store.SettingsStore;
 
 import app.tasks.TaskRunnable2;
 
-import wallpaper.FeatureFlags;
+import util.FeatureFlags;
 
 import wallpaper.picker.IconHostActivity;
 import wallpaper.picker.IconHostListener;

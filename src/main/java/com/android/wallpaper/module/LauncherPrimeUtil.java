@@ -29,7 +29,7 @@ import action.PromptAction;
 import adid.AdIdInterface;
 import adid.AdServiceConnection;
 import billing.BillingManager;
-import config.FeatureFlags;
+import util.FeatureFlags;
 import dialog.RatePrimeDialog;
 import prefs.IconStore;
 import prime.PrimeRegistry;

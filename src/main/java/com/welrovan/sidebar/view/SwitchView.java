@@ -31,7 +31,7 @@ import listener.ScheduleStartListener;
 
 import prefs.IconStore;
 
-import wallpaper.FeatureFlags;
+import util.FeatureFlags;
 
 /**
  * Row that shows either an on/off image or a toggle layout, picked by a styled attribute. Clicks

@@ -54,7 +54,7 @@ import widget.clock.ClockThemeWidget;
 import clockwidget.ClockWidgetOne;
 import clockwidget.ClockWidgetTwo;
 import decor.IconDecoratorTask;
-import dialog.DialogHolder;
+import app.theme.list.DialogHolder;
 import diskcache.ChunkWriter;
 import app.grid.GridRefreshTask;
 import indicator.IndicatorConfig;

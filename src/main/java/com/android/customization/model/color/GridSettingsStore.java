@@ -126,7 +126,7 @@ public final class GridSettingsStore implements callback.SaveResultCallback, Vie
                 if (packageName != null) {
                     Uri uri = Uri.parse("package:".concat(packageName));
                     Intent deleteIntent = new Intent("android.intent.action.DELETE", uri);
-                    wallpaper.FeatureFlags.startActivity(context, deleteIntent);
+                    util.FeatureFlags.startActivity(context, deleteIntent);
                     return;
                 }
                 Intent intent = appInfo.intent;
