@@ -1,10 +1,10 @@
 package app.ui2;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import app.functions.Function2;
-import app.lang.UnitValue;
-import app.scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.bumptech.glide.g;
 
@@ -13,11 +13,11 @@ import java.util.Objects;
 /**
  * Coroutine body that refreshes the wallpaper page adapter when resumed.
  */
-public final class AdapterRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class AdapterRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final WallpaperPageFragment owner;
 
    public AdapterRefreshCoroutine(final WallpaperPageFragment wallpaperPageFragment, final Continuation completion) {
-      super(completion);
+      super(2, completion);
       this.owner = wallpaperPageFragment;
    }
 
@@ -30,7 +30,7 @@ public final class AdapterRefreshCoroutine extends SuspendLambda implements Func
    @Override
    public final Object invoke(final Object scope, final Object completion) {
       // Runs straight to invokeSuspend with a unit result; nothing here suspends.
-      return ((AdapterRefreshCoroutine)this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+      return ((AdapterRefreshCoroutine)this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -41,6 +41,6 @@ public final class AdapterRefreshCoroutine extends SuspendLambda implements Func
       Objects.toString(this.owner.cursor);
       // Full refresh of the adapter, with no per-item change details.
       this.owner.adapter.notifyDataSetChanged();
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }
