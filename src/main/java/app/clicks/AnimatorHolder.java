@@ -37,7 +37,7 @@ import com.tortadex.rgbLight.RGBLightSettingActivity;
 
 import adapters.GridAdapter;
 
-import adreward.AdRewardListener;
+import rewardad.AdRewardListener;
 
 import app.billing.BillingManager;
 import app.blur.TaskRunnable;
@@ -47,7 +47,7 @@ import app.settings.icon.PaperParticle;
 import app.theme.list.ThemeListCallback;
 import app.util.TouchCallback;
 
-import common.DeviceSettingsUtil;
+import device.DeviceSettingsUtil;
 
 import components.ComponentRegistry;
 import components.ComponentState;
