@@ -2,7 +2,7 @@ package app.blur;
 
 import android.view.ViewTreeObserver;
 
-import com.liblauncher.blur.util.BlurView;
+import com.welrovan.os14.launcher.blur.BlurView;
 
 /**
  * Like the constraint-layout listener, but positions above the screen top are wrapped down by one
