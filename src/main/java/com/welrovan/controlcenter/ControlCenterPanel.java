@@ -27,7 +27,6 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.ContextCompat;
 
 import app.controlcenter.panel.AirplaneModeTile;
 import app.controlcenter.panel.BluetoothTile;
@@ -386,7 +385,7 @@ public class ControlCenterPanel extends FrameLayout implements RemoteController.
         filter.addAction("android.intent.action.CLOSE_SYSTEM_DIALOGS");
         filter.addAction(context.getPackageName() + ".state_change");
         filter.addAction("action_change_control_center_background");
-        ContextCompat.registerReceiver(context, receiver, filter, ContextCompat.RECEIVER_EXPORTED);
+        context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
         context.getContentResolver().registerContentObserver(Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS_MODE), false, brightnessObserver);
         if (isNotificationAccessGranted(context)) {
             musicConnection = new MusicServiceConnection(this);

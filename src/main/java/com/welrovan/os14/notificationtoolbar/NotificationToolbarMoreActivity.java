@@ -31,7 +31,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.notifications.ViewPagerController;
 import app.notifications.ToolbarPageListener;
-import notificationui.AppListAdapter;
+import app.notifications.AppListAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -14,8 +14,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import androidx.core.content.ContextCompat;
-
 import app.notifications.DelayedStartTask;
 import app.notifications.OverlayTouchListener;
 
@@ -86,8 +84,7 @@ public class OverlayService extends Service {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ContextCompat.registerReceiver(this, notificationReceiver,
-                new IntentFilter(getPackageName() + ShowBadgeListenerService.ACTION_SUFFIX), ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(notificationReceiver, new IntentFilter(getPackageName() + ShowBadgeListenerService.ACTION_SUFFIX), RECEIVER_NOT_EXPORTED);
     }
 
     public boolean canDrawOverlays() {
