@@ -3,7 +3,7 @@ package app.scroll;
 import android.graphics.Rect;
 import android.view.animation.Interpolator;
 
-import com.welrovan.select.view.PagedView;
+import com.welrovan.os14.launcher.PagedView;
 
 public final class EaseOutQuintInterpolator implements Interpolator {
 	@Override

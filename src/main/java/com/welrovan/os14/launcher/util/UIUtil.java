@@ -1,0 +1,80 @@
+package com.welrovan.os14.launcher.util;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
+import android.text.TextUtils;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Helpers for screens of the launcher: notification access, system settings, backups.
+ */
+public class UIUtil {
+
+    /** Whether the user gave this app notification access. */
+    public static boolean isNotificationListenerServiceEnabled(Context context) {
+        String flat = Settings.Secure.getString(context.getContentResolver(), "enabled_notification_listeners");
+        if (TextUtils.isEmpty(flat)) {
+            return false;
+        }
+        for (String name : flat.split(":")) {
+            ComponentName cn = ComponentName.unflattenFromString(name);
+            if (cn != null && TextUtils.equals(context.getPackageName(), cn.getPackageName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static void startSystemSettings(Context context) {
+        context.startActivity(new Intent(Settings.ACTION_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** Copies the desktop database and preferences into the backup folder of that name. */
+    public static void backupData(Context context, String name) throws IOException {
+        File dataDir = new File(context.getApplicationInfo().dataDir);
+        File target = new File(FileUtil.getBaseBackupPath(), name);
+        copyDirectory(new File(dataDir, "databases"), new File(target, "databases"));
+        copyDirectory(new File(dataDir, "shared_prefs"), new File(target, "shared_prefs"));
+    }
+
+    private static void copyDirectory(File from, File to) throws IOException {
+        File[] files = from.listFiles();
+        if (files == null) {
+            return;
+        }
+        if (!to.isDirectory() && !to.mkdirs()) {
+            throw new IOException("cannot make " + to);
+        }
+        for (File f : files) {
+            if (f.isDirectory()) {
+                copyDirectory(f, new File(to, f.getName()));
+                continue;
+            }
+            try (InputStream in = new FileInputStream(f); OutputStream out = new FileOutputStream(new File(to, f.getName()))) {
+                out.write(FileUtil.readAll(in));
+            }
+        }
+    }
+
+    public static boolean deleteDirectory(String path) {
+        return deleteFile(new File(path));
+    }
+
+    private static boolean deleteFile(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteFile(child);
+            }
+        }
+        return file.delete();
+    }
+}
