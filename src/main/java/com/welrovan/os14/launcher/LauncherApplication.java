@@ -2,6 +2,8 @@ package com.welrovan.os14.launcher;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
  * The launcher's application.
@@ -15,9 +17,15 @@ public class LauncherApplication extends Application {
     public void onCreate() {
         super.onCreate();
         sContext = this;
+        new Handler(Looper.getMainLooper()).post(new LauncherApplicationInitRunnable(this));
     }
 
     public static Context getContext() {
         return sContext;
+    }
+
+    /** Work put off until after start-up: the model and its package receiver. */
+    public static void runPendingInit(LauncherApplication application) {
+        LauncherAppState.getInstance(application);
     }
 }

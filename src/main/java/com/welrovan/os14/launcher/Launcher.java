@@ -1,0 +1,771 @@
+package com.welrovan.os14.launcher;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
+import android.appwidget.AppWidgetHost;
+import android.appwidget.AppWidgetHostView;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.provider.Settings;
+import android.util.DisplayMetrics;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import com.welrovan.os14.launcher.compat.UserHandleCompat;
+import com.welrovan.os14.launcher.mode.WidgetsModel;
+import com.welrovan.os14.launcher.setting.data.SettingData;
+import com.welrovan.os14.launcher.util.LongArrayMap;
+import com.welrovan.os14.launcher.widget.PendingAddWidgetInfo;
+import com.welrovan.os14.launcher.widget.WidgetsContainerView;
+import com.welrovan.os14.slidingmenu.BaseActivity;
+
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashSet;
+
+import app.weather.widget.ContentViewHolder;
+import app.widget2.GalleryWidget;
+import app.widget2.PhotoWidget;
+import beans.ThemeDataBean;
+import beans.WallpaperDataBean;
+
+/**
+ * The home screen: a drag layer holding the workspace pages and the dock, bound by the model.
+ */
+public class Launcher extends BaseActivity implements LauncherModel$Callbacks, View.OnClickListener {
+    static final int STATE_WORKSPACE = 0;
+    static final int STATE_APPS = 7;
+    private static final int APPWIDGET_HOST_ID = 1024;
+
+    public static boolean DRAWER_NIGHT_MODE;
+    public static final long SCALE_ANIMATION_DELAYED = 150L;
+    public static boolean isCircle;
+    public static boolean isShowTeachingView;
+    public static BitmapDrawable sBackgroundIconBelow;
+    public static final String gmail_icon_name = "com.google.android.gm";
+    private static int sClickCount;
+    private static Launcher$LocaleConfiguration sLocaleConfiguration;
+    private static final ArrayList<Runnable> sDeferredWork = new ArrayList<>();
+
+    public Workspace mWorkspace;
+    public AppsCustomizePagedView mAppsCustomizeContent;
+    public SearchDropTargetBar mSearchDropTargetBar;
+    public WidgetsContainerView mWidgetsView;
+    public WidgetsModel mWidgetsModel;
+    public Handler mHandler;
+    public int mState = STATE_WORKSPACE;
+    public View mChayeLoadingLayout;
+    public ArrayList<AppInfo> mDrawerShowApps = new ArrayList<>();
+    public View mOverviewDragPageTip;
+    public ContentViewHolder mPermissionReqBaseView;
+    public View hideAppNotice;
+    public boolean[] isAlreadyOpenLockDialog = new boolean[1];
+    public GalleryWidget osGalleryWidget;
+    public PhotoWidget osPhotoWidget;
+    public ActivityResultLauncher<PickVisualMediaRequest> galleryPick;
+    public ActivityResultLauncher<PickVisualMediaRequest> osPhotoPick;
+    public ArrayList<ThemeDataBean> suggestThemeDataBeans = new ArrayList<>();
+    public ArrayList<WallpaperDataBean> suggestWallpaperBeans = new ArrayList<>();
+
+    private LauncherModel mModel;
+    private IconCache mIconCache;
+    private DeviceProfile mDeviceProfile;
+    private DragLayer mDragLayer;
+    private ViewGroup mRootLayout;
+    private Hotseat mHotseat;
+    private AppsCustomizeTabHost mAppsCustomizeTabHost;
+    private DragController mDragController;
+    private AppWidgetHost mAppWidgetHost;
+    private SharedPreferences mSharedPrefs;
+    private AnimatorSet mStateAnimation;
+    private ImageView mFolderIconImageView;
+    private View mAttachedView;
+    private WorkspaceBackgroundView mWorkspaceBackground;
+    private View mWorkspaceHeaderBackground;
+    private final ItemInfo mPendingAddInfo = new ItemInfo();
+    private AppWidgetProviderInfo mPendingAddWidgetInfo;
+    private final boolean[] mTidyState = new boolean[1];
+    private final ArrayList<String> mUpdatedPackages = new ArrayList<>();
+    private final ArrayList<Runnable> mBindOnResumeCallbacks = new ArrayList<>();
+    private final AppVerifier mVerifier = new AppVerifier(this);
+    private Folder mOpenFolder;
+    private int mUnreadCount;
+    private boolean mWorkspaceLoading = true;
+    private final Runnable mFirstDrawRunnable = new Launcher$59();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LauncherAppState app = LauncherAppState.getInstance(this);
+        mModel = app.setLauncher(this);
+        mIconCache = app.getIconCache();
+        DisplayMetrics dm = getResources().getDisplayMetrics();
+        mDeviceProfile = app.initDynamicGrid(this, Math.min(dm.widthPixels, dm.heightPixels),
+                Math.min(dm.widthPixels, dm.heightPixels), dm.widthPixels, dm.heightPixels,
+                dm.widthPixels, dm.heightPixels);
+        mSharedPrefs = getSharedPreferences(LauncherAppState.class.getName(), Context.MODE_PRIVATE);
+        mHandler = new Launcher$54(this);
+        mAppWidgetHost = new AppWidgetHost(this, APPWIDGET_HOST_ID);
+        galleryPick = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(),
+                new GalleryResultCallback(this));
+        osPhotoPick = registerForActivityResult(new ActivityResultContracts.PickMultipleVisualMedia(),
+                new PhotoResultCallback(this));
+
+        setContentView(R.layout.launcher);
+        mRootLayout = findViewById(R.id.launcher);
+        mDragLayer = findViewById(R.id.drag_layer);
+        mWorkspaceBackground = findViewById(R.id.workspace_bg);
+        mWorkspaceHeaderBackground = findViewById(R.id.workspace_header_bg);
+        mWorkspace = findViewById(R.id.workspace);
+        mWorkspace.mLauncher = this;
+        mHotseat = findViewById(R.id.hotseat);
+        mHotseat.setup(this);
+        mWorkspace.getViewTreeObserver().addOnDrawListener(new Launcher$52(this));
+        mWorkspace.post(new Launcher$6(this, 0));
+
+        new Launcher$8(this).execute();
+        mModel.startLoader();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        mAppWidgetHost.startListening();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mAppWidgetHost.stopListening();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ArrayList<Runnable> callbacks = new ArrayList<>(mBindOnResumeCallbacks);
+        mBindOnResumeCallbacks.clear();
+        for (Runnable r : callbacks) {
+            r.run();
+        }
+    }
+
+    public DeviceProfile getDeviceProfile() {
+        return mDeviceProfile;
+    }
+
+    public Hotseat getHotseat() {
+        return mHotseat;
+    }
+
+    public DragLayer getDragLayer() {
+        return mDragLayer;
+    }
+
+    public DragController getDragController() {
+        return mDragController;
+    }
+
+    public SharedPreferences getSharedPrefs() {
+        return mSharedPrefs;
+    }
+
+    // Accessors the inner classes use
+
+    public static DragLayer accessDragLayer(Launcher launcher) {
+        return launcher.mDragLayer;
+    }
+
+    public static DragLayer dragLayerOf(Launcher launcher) {
+        return launcher.mDragLayer;
+    }
+
+    public static DragLayer getDragLayer(Launcher launcher) {
+        return launcher.mDragLayer;
+    }
+
+    public static ImageView accessFolderIconImageView(Launcher launcher) {
+        return launcher.mFolderIconImageView;
+    }
+
+    public static AnimatorSet accessStateAnimation(Launcher launcher) {
+        return launcher.mStateAnimation;
+    }
+
+    public static AnimatorSet getStateAnimation(Launcher launcher) {
+        return launcher.mStateAnimation;
+    }
+
+    public static AppVerifier getAppVerifyer(Launcher launcher) {
+        return launcher.mVerifier;
+    }
+
+    public static AppVerifier getVerifier(Launcher launcher) {
+        return launcher.mVerifier;
+    }
+
+    public static Runnable getFirstDrawRunnable(Launcher launcher) {
+        return launcher.mFirstDrawRunnable;
+    }
+
+    public static ViewGroup getGuideContainer(Launcher launcher) {
+        return launcher.mDragLayer;
+    }
+
+    public static ViewGroup getRootLayout(Launcher launcher) {
+        return launcher.mRootLayout;
+    }
+
+    public static ItemInfo getPendingAddInfo(Launcher launcher) {
+        return launcher.mPendingAddInfo;
+    }
+
+    public static AppWidgetProviderInfo getPendingWidgetInfo(Launcher launcher) {
+        return launcher.mPendingAddWidgetInfo;
+    }
+
+    public static SharedPreferences getPrefs(Launcher launcher) {
+        return launcher.mSharedPrefs;
+    }
+
+    public static boolean[] getTidyState(Launcher launcher) {
+        return launcher.mTidyState;
+    }
+
+    public static int getUnreadCount(Launcher launcher) {
+        return launcher.mUnreadCount;
+    }
+
+    public static ArrayList<String> getUpdatedPackages(Launcher launcher) {
+        return launcher.mUpdatedPackages;
+    }
+
+    public static AppWidgetHost getWidgetHost(Launcher launcher) {
+        return launcher.mAppWidgetHost;
+    }
+
+    public static WorkspaceBackgroundView getWorkspaceBackground(Launcher launcher) {
+        return launcher.mWorkspaceBackground;
+    }
+
+    public static View getWorkspaceHeaderBackground(Launcher launcher) {
+        return launcher.mWorkspaceHeaderBackground;
+    }
+
+    public static View getAttachedView(Launcher launcher) {
+        return launcher.mAttachedView;
+    }
+
+    public static IconCache iconCacheOf(Launcher launcher) {
+        return launcher.mIconCache;
+    }
+
+    public static int getClickCount() {
+        return sClickCount;
+    }
+
+    public static void setClickCount(int count) {
+        sClickCount = count;
+    }
+
+    public static void setLocaleConfiguration(Launcher$LocaleConfiguration configuration) {
+        sLocaleConfiguration = configuration;
+    }
+
+    /** Saves the current locale; a changed locale or network clears the icon cache. */
+    public static void onLocaleConfigurationLoaded(Launcher launcher) {
+        android.content.res.Configuration config = launcher.getResources().getConfiguration();
+        Launcher$LocaleConfiguration saved = sLocaleConfiguration;
+        String locale = config.locale.toString();
+        if (saved == null || !locale.equals(saved.locale) || config.mcc != saved.mcc || config.mnc != saved.mnc) {
+            try (DataOutputStream out = new DataOutputStream(launcher.openFileOutput("launcher.preferences", MODE_PRIVATE))) {
+                out.writeUTF(locale);
+                out.writeInt(config.mcc);
+                out.writeInt(config.mnc);
+            } catch (IOException ignored) {
+            }
+            if (saved != null) {
+                launcher.mIconCache.flush();
+            }
+        }
+    }
+
+    // Binding (LauncherModel$Callbacks)
+
+    @Override
+    public void startBinding() {
+        mWorkspaceLoading = true;
+        mWorkspace.removeAllWorkspaceScreens();
+        mHotseat.resetLayout();
+    }
+
+    @Override
+    public void bindScreens(ArrayList<Long> orderedScreenIds) {
+        for (long id : orderedScreenIds) {
+            mWorkspace.insertNewWorkspaceScreen(id);
+        }
+    }
+
+    @Override
+    public void bindItems(ArrayList<ItemInfo> items, int start, int end, boolean forceAnimateIcons) {
+        for (int i = start; i < end && i < items.size(); i++) {
+            ItemInfo item = items.get(i);
+            if (item instanceof ShortcutInfo) {
+                mWorkspace.addInScreen(createShortcut((ShortcutInfo) item), item.container, item.screenId,
+                        item.cellX, item.cellY, 1, 1);
+            }
+        }
+    }
+
+    /** The icon view of a shortcut; a tap launches it. */
+    View createShortcut(ShortcutInfo info) {
+        BubbleTextView view = new BubbleTextView(this);
+        view.applyFromShortcutInfo(info, mIconCache);
+        view.setTag(info);
+        view.setOnClickListener(this);
+        return view;
+    }
+
+    @Override
+    public void bindFolders(LongArrayMap<FolderInfo> folders) {
+    }
+
+    @Override
+    public void bindAppWidget(LauncherAppWidgetInfo info) {
+        AppWidgetProviderInfo provider = AppWidgetManager.getInstance(this).getAppWidgetInfo(info.appWidgetId);
+        if (provider == null) {
+            return;
+        }
+        AppWidgetHostView view = mAppWidgetHost.createView(this, info.appWidgetId, provider);
+        view.setTag(info);
+        mWorkspace.addInScreen(view, info.container, info.screenId, info.cellX, info.cellY, info.spanX, info.spanY);
+    }
+
+    @Override
+    public void finishBindingItems(boolean upgradePath) {
+        mWorkspaceLoading = false;
+        mWorkspace.requestLayout();
+        onFinishBindingItems();
+    }
+
+    public void onFinishBindingItems() {
+        runDeferredWork();
+    }
+
+    @Override
+    public void bindAllApplications(ArrayList<AppInfo> apps) {
+        mDrawerShowApps = new ArrayList<>(apps);
+    }
+
+    @Override
+    public void bindAppsAdded(ArrayList<Long> newScreens, ArrayList<ItemInfo> addNotAnimated,
+                              ArrayList<ItemInfo> addAnimated, ArrayList<AppInfo> addedApps) {
+        if (newScreens != null) {
+            bindScreens(newScreens);
+        }
+        if (addNotAnimated != null) {
+            bindItems(addNotAnimated, 0, addNotAnimated.size(), false);
+        }
+        if (addAnimated != null) {
+            bindItems(addAnimated, 0, addAnimated.size(), true);
+        }
+        if (addedApps != null) {
+            mDrawerShowApps.addAll(addedApps);
+        }
+    }
+
+    @Override
+    public void bindAppsUpdated(ArrayList<AppInfo> apps) {
+        final HashSet<ComponentName> updated = new HashSet<>();
+        for (AppInfo app : apps) {
+            updated.add(app.componentName);
+        }
+        mWorkspace.mapOverItems(true, (view, info) -> {
+            if (info instanceof ShortcutInfo && view instanceof BubbleTextView && info.getIntent() != null
+                    && updated.contains(info.getIntent().getComponent())) {
+                ((BubbleTextView) view).applyFromShortcutInfo((ShortcutInfo) info, mIconCache);
+            }
+        });
+    }
+
+    @Override
+    public void bindComponentsRemoved(ArrayList<String> packageNames, ArrayList<AppInfo> appInfos, boolean packageRemoved) {
+        final ArrayList<View> removed = new ArrayList<>();
+        mWorkspace.mapOverItems(true, (view, info) -> {
+            Intent intent = info.getIntent();
+            if (intent != null && intent.getComponent() != null
+                    && packageNames.contains(intent.getComponent().getPackageName())) {
+                removed.add(view);
+            }
+        });
+        for (View view : removed) {
+            mWorkspace.removeWorkspaceItem(view);
+        }
+        for (AppInfo app : appInfos) {
+            mDrawerShowApps.removeIf(a -> a.componentName.equals(app.componentName));
+        }
+    }
+
+    public void bindCommonItems(ArrayList<ComponentName> commonFavorite) {
+        LauncherModel.sCommonAppsCN.clear();
+        LauncherModel.sCommonAppsCN.addAll(commonFavorite);
+    }
+
+    public void bindIOSCommonApps() {
+        bindCommonItems(LauncherProvider.mCommonFavorite);
+    }
+
+    public void bindPackagesUpdated(ArrayList<String> packages) {
+        mUpdatedPackages.clear();
+        notifyWidgetProvidersChanged();
+    }
+
+    public static void afterPackagesBound(Launcher launcher) {
+        launcher.mWorkspace.requestLayout();
+    }
+
+    public void bindWidgetsModel(WidgetsModel model) {
+        mWidgetsModel = model;
+    }
+
+    public void notifyWidgetProvidersChanged() {
+        if (mWidgetsModel != null) {
+            bindWidgetsModel(mWidgetsModel);
+        }
+    }
+
+    // Clicks
+
+    @Override
+    public void onClick(View v) {
+        Object tag = v.getTag();
+        if (tag instanceof ShortcutInfo) {
+            ShortcutInfo info = (ShortcutInfo) tag;
+            Intent intent = new Intent(info.intent);
+            int[] pos = new int[2];
+            v.getLocationOnScreen(pos);
+            intent.setSourceBounds(new Rect(pos[0], pos[1], pos[0] + v.getWidth(), pos[1] + v.getHeight()));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivitySafely(v, intent, info.user);
+        }
+    }
+
+    /** Launches after a short press-scale of the icon; Launcher$60 starts the activity at its end. */
+    void startActivitySafely(View v, Intent intent, UserHandleCompat user) {
+        if (isAppLock(this, intent.getComponent())) {
+            return;
+        }
+        boolean normalStart = user == null || user.equals(UserHandleCompat.myUserHandle());
+        ObjectAnimator anim = ObjectAnimator.ofPropertyValuesHolder(v,
+                PropertyValuesHolder.ofFloat("scaleX", 1f, 0.9f, 1f),
+                PropertyValuesHolder.ofFloat("scaleY", 1f, 0.9f, 1f));
+        anim.setDuration(SCALE_ANIMATION_DELAYED);
+        anim.addListener(new Launcher$60(this, normalStart, intent, user));
+        anim.start();
+    }
+
+    /** Scales a dock icon down while pressed and back on release. */
+    public static void onclickScaleAnimation(Launcher launcher, View view, MotionEvent event) {
+        int action = event.getAction() & MotionEvent.ACTION_MASK;
+        float scale = action == MotionEvent.ACTION_DOWN ? 0.9f : 1f;
+        if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            view.animate().scaleX(scale).scaleY(scale).setDuration(SCALE_ANIMATION_DELAYED).start();
+        }
+    }
+
+    /** Locked apps are the ones the user hid behind the lock pattern. */
+    public static boolean isAppLock(Launcher launcher, ComponentName component) {
+        return component != null && SettingData.getCommonLockHiddenApp(launcher)
+                && SettingData.getHideAppsJson(launcher).contains(component.getPackageName());
+    }
+
+    // States and transitions
+
+    public void showAllApps(boolean animated, boolean resetListToTop) {
+        if (mState == STATE_APPS || mAppsCustomizeTabHost == null) {
+            return;
+        }
+        mState = STATE_APPS;
+        ObjectAnimator anim = ObjectAnimator.ofFloat(mAppsCustomizeTabHost, "alpha", 0f, 1f);
+        anim.setDuration(animated ? 300L : 0L);
+        anim.addListener(new Launcher$60(this, mAppsCustomizeTabHost, mWorkspace, animated));
+        mStateAnimation = new AnimatorSet();
+        mStateAnimation.play(anim);
+        dispatchOnLauncherTransitionStart(mWorkspace, animated, false);
+        mStateAnimation.start();
+    }
+
+    public static void onReturnToWorkspace(Launcher launcher) {
+        launcher.mState = STATE_WORKSPACE;
+        launcher.mWorkspace.setVisibility(View.VISIBLE);
+    }
+
+    public static void afterAppsCustomizeHidden(Launcher launcher) {
+        if (launcher.mAppsCustomizeTabHost != null) {
+            launcher.mAppsCustomizeTabHost.setVisibility(View.GONE);
+        }
+    }
+
+    public static void finishAnimation(Launcher launcher) {
+        if (launcher.mStateAnimation != null) {
+            launcher.mStateAnimation.end();
+            launcher.mStateAnimation = null;
+        }
+    }
+
+    public void dispatchOnLauncherTransitionStart(View v, boolean animated, boolean toWorkspace) {
+        v.setLayerType(animated ? View.LAYER_TYPE_HARDWARE : View.LAYER_TYPE_NONE, null);
+    }
+
+    public void dispatchOnLauncherTransitionEnd(View v, boolean animated, boolean toWorkspace) {
+        v.setLayerType(View.LAYER_TYPE_NONE, null);
+    }
+
+    public static void updateTransitionProgress(Launcher launcher, View v, float progress) {
+        v.setAlpha(progress);
+    }
+
+    public static void applyViewScale(Launcher launcher, View v, float scale) {
+        v.setScaleX(scale);
+        v.setScaleY(scale);
+    }
+
+    public void enterSpringLoadedDragMode() {
+        mState = Workspace.STATE_OVERVIEW;
+        mWorkspace.enterOverviewMode(true);
+    }
+
+    public void exitSpringLoadedDragModeDelayed(boolean successfulDrop, boolean extendedDelay) {
+        mWorkspace.postDelayed(() -> {
+            mWorkspace.exitOverviewMode(mWorkspace.mCurrentPage, true);
+            mState = STATE_WORKSPACE;
+        }, extendedDelay ? 1000L : 300L);
+    }
+
+    // Folders
+
+    public void openFolder(FolderIcon folderIcon) {
+        mOpenFolder = folderIcon.mFolder;
+        mOpenFolder.bringToFront();
+    }
+
+    public void closeCurrentFolder() {
+        closeFolder$2();
+    }
+
+    public void closeFolder$2() {
+        if (mOpenFolder != null) {
+            mOpenFolder.setVisibility(View.GONE);
+            mOpenFolder = null;
+        }
+    }
+
+    public void copyFolderIconToImage(FolderIcon folderIcon) {
+        if (mFolderIconImageView == null) {
+            mFolderIconImageView = new ImageView(this);
+        }
+        if (mFolderIconImageView.getParent() == null) {
+            mDragLayer.addView(mFolderIconImageView);
+        }
+        mFolderIconImageView.setImageBitmap(Utilities.getViewBitmap(mDragLayer));
+    }
+
+    public void requestAddAppsToFolder(FolderInfo info) {
+        mPendingAddInfo.container = info.id;
+    }
+
+    /** Puts the picked apps into the folder and saves them as its items. */
+    public void addAppsToFolder(FolderInfo folder, java.util.List apps, boolean animate) {
+        if (folder == null) {
+            return;
+        }
+        for (Object app : apps) {
+            ShortcutInfo item = app instanceof ShortcutInfo ? (ShortcutInfo) app : new ShortcutInfo((AppInfo) app);
+            folder.add(item);
+            LauncherModel.addItemToDatabase(this, item, folder.id, 0, item.cellX, item.cellY);
+        }
+    }
+
+    public boolean removeToolboxTip() {
+        return false;
+    }
+
+    public Cling showFirstRunFoldersCling() {
+        return null;
+    }
+
+    // Widgets and shortcuts from a drop
+
+    public void preparePendingAddInfo(long screenId) {
+        mPendingAddInfo.container = LauncherModel.CONTAINER_DESKTOP;
+        mPendingAddInfo.screenId = screenId;
+    }
+
+    public void addAppWidgetFromDrop(PendingAddWidgetInfo info, long container, long screenId, int[] cell, CellLayout layout) {
+        mPendingAddInfo.container = container;
+        mPendingAddInfo.screenId = screenId;
+        mPendingAddInfo.cellX = cell[0];
+        mPendingAddInfo.cellY = cell[1];
+        mPendingAddWidgetInfo = info.info;
+        int appWidgetId = mAppWidgetHost.allocateAppWidgetId();
+        if (AppWidgetManager.getInstance(this).bindAppWidgetIdIfAllowed(appWidgetId, info.componentName)) {
+            AppWidgetHostView view = mAppWidgetHost.createView(this, appWidgetId, mPendingAddWidgetInfo);
+            new Launcher$14(appWidgetId, -1, view, this).run();
+        } else {
+            new Thread(new Launcher$51(this, appWidgetId)).start();
+        }
+    }
+
+    public void addKKWidgetFromDrop(PendingAddKKWidgetInfo info, long container, long screenId, int[] cell, CellLayout layout) {
+        preparePendingAddInfo(screenId);
+        mPendingAddInfo.container = container;
+        mPendingAddInfo.cellX = cell[0];
+        mPendingAddInfo.cellY = cell[1];
+        mWorkspace.mPendingAddKKWidgetInfo = info;
+    }
+
+    public static void addWidgetToScreen(Launcher launcher, int appWidgetId, long container, long screenId,
+                                         AppWidgetHostView view, AppWidgetProviderInfo provider) {
+        LauncherAppWidgetInfo info = new LauncherAppWidgetInfo(appWidgetId, provider.provider);
+        info.spanX = Math.max(1, provider.minWidth / Math.max(1, launcher.mDeviceProfile.cellWidthPx));
+        info.spanY = Math.max(1, provider.minHeight / Math.max(1, launcher.mDeviceProfile.cellHeightPx));
+        LauncherModel.addItemToDatabase(launcher, info, container, screenId,
+                launcher.mPendingAddInfo.cellX, launcher.mPendingAddInfo.cellY);
+        view.setTag(info);
+        launcher.mWorkspace.addInScreen(view, container, screenId, info.cellX, info.cellY, info.spanX, info.spanY);
+    }
+
+    public void processShortcutFromDrop(ComponentName componentName, long container, long screenId, int[] cell) {
+        preparePendingAddInfo(screenId);
+        mPendingAddInfo.container = container;
+        mPendingAddInfo.cellX = cell[0];
+        mPendingAddInfo.cellY = cell[1];
+        Intent intent = new Intent(Intent.ACTION_CREATE_SHORTCUT).setComponent(componentName);
+        startActivityForResult(intent, 1);
+    }
+
+    // Dialog answers
+
+    public static void onConfirmDialogClick(Launcher launcher, DialogInterface dialog) {
+        dialog.dismiss();
+    }
+
+    public static void onLauncherDialogClick(Launcher launcher, DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    public static void onLongClickDialogConfirm(Launcher launcher, DialogInterface dialog) {
+        dialog.dismiss();
+        launcher.mWorkspace.enterOverviewMode(true);
+    }
+
+    public static void onPermissionDialogConfirm(Launcher launcher, DialogInterface dialog) {
+        dialog.dismiss();
+        launcher.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", launcher.getPackageName(), null)));
+    }
+
+    public static void onUsageAccessDialogConfirm(Launcher launcher, DialogInterface dialog) {
+        dialog.dismiss();
+        launcher.startActivity(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS));
+    }
+
+    public static void handleConfirmClick(Launcher launcher) {
+        launcher.closeCurrentFolder();
+    }
+
+    public static void onImagePicked(Launcher launcher, Uri uri) {
+        new GalleryResultCallback(launcher).onActivityResult(uri);
+    }
+
+    // Tasks
+
+    public static void runTask(Launcher launcher, Runnable r) {
+        launcher.mHandler.post(r);
+    }
+
+    public static void postLauncherRunnable(Launcher launcher, Runnable r) {
+        if (launcher.mWorkspaceLoading) {
+            launcher.mBindOnResumeCallbacks.add(r);
+        } else {
+            launcher.mWorkspace.post(r);
+        }
+    }
+
+    /** Runs the work that was put off until the first frame and the bind were done. */
+    public static void runDeferredWork() {
+        ArrayList<Runnable> work;
+        synchronized (sDeferredWork) {
+            work = new ArrayList<>(sDeferredWork);
+            sDeferredWork.clear();
+        }
+        for (Runnable r : work) {
+            r.run();
+        }
+    }
+
+    public static void updateUnreadCount(Launcher launcher, String packageName, int count) {
+        launcher.mUnreadCount = count;
+        launcher.mWorkspace.invalidate();
+    }
+
+    public static void tidyIcons(Launcher launcher, boolean withRarelyUsed) {
+        SettingData.setTidyIconWithRarely(launcher, withRarelyUsed);
+        launcher.mWorkspace.tidyByShakeLeftUp();
+    }
+
+    public static void prepareArrange(Launcher launcher) {
+        launcher.mTidyState[0] = false;
+        launcher.mWorkspace.stripEmptyScreens(false);
+    }
+
+    public void addBlurWorkspace(int alpha) {
+        mWorkspace.setAlpha(1f - alpha / 255f);
+    }
+
+    public void hideNotificationBar() {
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
+    }
+
+    public void showWidgetsView(boolean animated) {
+        if (mWidgetsView != null) {
+            mState = Workspace.STATE_OVERVIEW;
+            mWidgetsView.setVisibility(View.VISIBLE);
+            mWidgetsView.bringToFront();
+        }
+    }
+
+    public void setRecentAppsToSearchPage() {
+    }
+
+    public void showTeachingView() {
+        isShowTeachingView = true;
+        SettingData.setIsShowTeachingView(this, false);
+    }
+
+    public void startVoice() {
+        try {
+            startActivity(new Intent("android.speech.action.WEB_SEARCH").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } catch (android.content.ActivityNotFoundException ignored) {
+        }
+    }
+}

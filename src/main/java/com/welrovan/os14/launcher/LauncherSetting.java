@@ -1,0 +1,28 @@
+package com.welrovan.os14.launcher;
+
+import android.content.Context;
+import android.content.Intent;
+import android.preference.PreferenceActivity;
+
+/**
+ * The launcher's settings screen.
+ */
+public class LauncherSetting extends PreferenceActivity {
+    static final String EXTRA_PREFERENCE = "extra_preference";
+
+    public static void startLauncherSetting(Context context) {
+        startLauncherSetting(context, null);
+    }
+
+    /** Opens the settings, scrolled to the given preference key when there is one. */
+    public static void startLauncherSetting(Context context, String preferenceKey) {
+        Intent intent = new Intent(context, LauncherSetting.class);
+        if (preferenceKey != null) {
+            intent.putExtra(EXTRA_PREFERENCE, preferenceKey);
+        }
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+}
