@@ -60,6 +60,8 @@ public class ModelLoadTest {
     public void appsAreLoadedPlacedSavedAndFollowPackageChanges() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putInt("pref_desktop_grid_row", 1).putInt("pref_desktop_grid_column", 2).commit();
+        // counts below are of the installed apps only, not of the launcher's own entry
+        pm.removeActivity(new ComponentName(app, "com.welrovan.os14.launcher.Launcher"));
         install("com.example.alpha");
         install("com.example.beta");
         install("com.example.gamma");
