@@ -56,7 +56,7 @@ import controls.ValueChangeListener;
 
 import decoder.DataReader;
 import decoder.ParserException;
-import decoder.RecyclableBufferedStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import app.iconback.IconBackPresenter;
 
@@ -74,11 +74,10 @@ import nodes.ListNode;
 import options.OptionsCallback;
 import options.SaveResultCallback;
 
-import pool.ByteArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import recurrence.Frequency;
+import org.dmfs.rfc5545.recur.RecurrenceRule;
 import recurrence.FrequencyListener;
-import recurrence.RecurrenceRuleParser;
 
 import results.ResultListener;
 
@@ -195,7 +194,7 @@ public final class AnimatorHolder implements
 
     @Override
     public void cleanup() {
-        final RecyclableBufferedStream self = (RecyclableBufferedStream) this.target;
+        final RecyclableBufferedInputStream self = (RecyclableBufferedInputStream) this.target;
         self.release();
     }
 
@@ -224,8 +223,8 @@ public final class AnimatorHolder implements
     }
 
     @Override
-    public Object rewindAndGet() {
-        final RecyclableBufferedStream self = (RecyclableBufferedStream) this.target;
+    public Object rewindAndGet() throws java.io.IOException {
+        final RecyclableBufferedInputStream self = (RecyclableBufferedInputStream) this.target;
         // Returns the same stream after reset, which depends on the mark set in the InputStream
         // constructor.
         self.reset();
@@ -550,10 +549,10 @@ public final class AnimatorHolder implements
         AdComponentFrameLayout.access$801(self, view, n, layoutParams);
     }
 
-    public AnimatorHolder(final InputStream inputStream, final ByteArrayPool byteArrayPool) {
+    public AnimatorHolder(final InputStream inputStream, final ArrayPool byteArrayPool) {
         this.kind = 3;
-        this.target = new RecyclableBufferedStream(inputStream, byteArrayPool);
-        ((RecyclableBufferedStream) this.target).mark(5242880);
+        this.target = new RecyclableBufferedInputStream(inputStream, byteArrayPool);
+        ((RecyclableBufferedInputStream) this.target).mark(5242880);
     }
 
     @Override
@@ -573,9 +572,9 @@ public final class AnimatorHolder implements
         ((ByteBuffer) this.target).order(ByteOrder.BIG_ENDIAN);
     }
 
-    public AnimatorHolder(final RecurrenceRuleParser recurrenceRuleParser) {
+    public AnimatorHolder(final RecurrenceRule recurrenceRuleParser) {
         this.kind = 23;
         // Kind 23 stores the BYHOUR values of the rule as the hours that canLoadAt checks against.
-        this.target = com.bumptech.glide.g.a(recurrenceRuleParser.getValues(Frequency.BYHOUR));
+        this.target = com.bumptech.glide.g.a(recurrenceRuleParser.getByPart(RecurrenceRule.Part.BYHOUR));
     }
 }

@@ -1,6 +1,6 @@
 package app.holder;
 
-import pair.IntPair;
+import kotlin.Pair;
 
 import android.app.AlarmManager;
 import android.content.Context;
@@ -22,7 +22,7 @@ import tasks.ItemWrapper;
 
 import item.WrappedItem;
 
-import collection.Maps;
+import kotlin.collections.MapsKt;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.android.billingclient.api.r;
@@ -47,8 +47,8 @@ import model.LoadRequest;
 import model.ModelFactory;
 import model.ModelLoader;
 
-import load.Encoder;
-import load.LoadOptions;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -82,7 +82,7 @@ import app.iconshape.IconShapeSection;
 
 import app.launcher.ValueSource;
 
-import arraypool.ByteArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import prefs.IconStore;
 
@@ -124,16 +124,16 @@ public final class TaggedWrapper
       case 15:
         // Each pair maps a starting number to a value; entries are kept in this order with starts
         // rising from 0 to 360.
-        Map map = Maps.mapOf(new IntPair[] {
-          new IntPair(0, 18),
-          new IntPair(41, 15),
-          new IntPair(61, 10),
-          new IntPair(101, 12),
-          new IntPair(131, 15),
-          new IntPair(181, 18),
-          new IntPair(251, 15),
-          new IntPair(301, 12),
-          new IntPair(360, 12) });
+        Map map = MapsKt.mapOf(new Pair[] {
+          new Pair(0, 18),
+          new Pair(41, 15),
+          new Pair(61, 10),
+          new Pair(101, 12),
+          new Pair(131, 15),
+          new Pair(181, 18),
+          new Pair(251, 15),
+          new Pair(301, 12),
+          new Pair(360, 12) });
         this.value = map;
         break;
       case 21:
@@ -342,10 +342,10 @@ public final class TaggedWrapper
   }
 
   @Override
-  public boolean encode(Object object, File file, LoadOptions options) {
+  public boolean encode(Object object, File file, Options options) {
     InputStream is = (InputStream) object;
     Class arrayClass = byte[].class;
-    ByteArrayPool byteArrayPool = (ByteArrayPool) this.value;
+    ArrayPool byteArrayPool = (ArrayPool) this.value;
     // Borrows a 64 KiB buffer from the pool; the finally block always returns it, even when
     // opening or writing the file fails.
     byte[] bytes = (byte[]) byteArrayPool.get(65536, arrayClass);

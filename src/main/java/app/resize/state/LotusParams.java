@@ -20,14 +20,15 @@ import com.example.search.view.RippleView;
 import com.weather.widget.ColorStepFragment;
 import com.weather.widget.IconDecorFragment;
 
-import load.Encoder;
-import load.LoadOptions;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.Options;
 
-import resource.SizedResource;
+import com.bumptech.glide.load.engine.Resource;
 
-import pool.Pool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import bitmap.BitmapHolder;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import graphics.DrawableHost;
 
@@ -50,7 +51,7 @@ import java.util.List;
  * Two untyped slots whose meaning depends on the constructor and on which method is called. Each
  * method casts them, so using a pair built for another role throws ClassCastException.
  */
-public final class LotusParams implements BitmapCallback, BackListener, Encoder, CompletionListener {
+public final class LotusParams implements BitmapCallback, BackListener, ResourceEncoder, CompletionListener {
 
     /**
      * Squared Euclidean distance between two Lab triples, with no square root, so compare it only
@@ -216,17 +217,17 @@ public final class LotusParams implements BitmapCallback, BackListener, Encoder,
     }
 
     @Override
-    public int strategyFor(final LoadOptions options) {
-        return ((Encoder) secondary).strategyFor(options);
+    public EncodeStrategy getEncodeStrategy(final Options options) {
+        return ((ResourceEncoder) secondary).getEncodeStrategy(options);
     }
 
     @Override
-    public boolean writeTo(final Object data, final File file, final LoadOptions options) {
+    public boolean encode(final Object data, final File file, final Options options) {
         // data must be a SizedResource holding a BitmapDrawable. Its bitmap is wrapped with the
         // Pool in primary before the Encoder in secondary writes it.
-        final SizedResource SizedResource = (SizedResource) data;
-        final BitmapHolder BitmapHolder = new BitmapHolder(((BitmapDrawable) SizedResource.get()).getBitmap(), (Pool) primary);
-        return ((Encoder) secondary).writeTo(BitmapHolder, file, options);
+        final Resource SizedResource = (Resource) data;
+        final BitmapResource BitmapHolder = new BitmapResource(((BitmapDrawable) SizedResource.get()).getBitmap(), (BitmapPool) primary);
+        return ((ResourceEncoder) secondary).encode(BitmapHolder, file, options);
     }
 
     @Override

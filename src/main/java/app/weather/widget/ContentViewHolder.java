@@ -38,11 +38,11 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 
-import datevalues.TimestampValue;
+import org.dmfs.rfc5545.DateTime;
 
-import recurrence.InvalidRecurrenceException;
-import recurrence.RecurrenceIterator;
-import recurrence.RecurrenceRuleParser;
+import org.dmfs.rfc5545.recur.InvalidRecurrenceRuleException;
+import org.dmfs.rfc5545.recur.RecurrenceRule;
+import org.dmfs.rfc5545.recur.RecurrenceRuleIterator;
 
 /**
  * Schedule widget: a month grid in dayGrid and a short list of the day's calendar events in
@@ -272,15 +272,15 @@ public final class ContentViewHolder extends OSBasicWidget implements View.OnCli
                         }
                     } else {
                         try {
-                            RecurrenceRuleParser parser = new RecurrenceRuleParser(rrule);
-                            RecurrenceIterator iterator = parser.createIterator(new TimestampValue(dtstart));
+                            RecurrenceRule parser = new RecurrenceRule(rrule);
+                            RecurrenceRuleIterator iterator = parser.iterator(new DateTime(dtstart));
                             // After this, dtstart holds the occurrence the iterator yields after
                             // advanceTo(startTime), not the series start. That value is what gets
                             // displayed and sorted.
-                            iterator.advanceTo(startTime);
+                            iterator.fastForward(startTime);
 
-                            if(iterator.nextTime == Long.MIN_VALUE) continue;
-                            dtstart = iterator.next().millis();
+                            if(!iterator.hasNext()) continue;
+                            dtstart = iterator.nextMillis();
 
                             // With startTime from updateData the hour is already 0, so
                             // endOfDayMillis is startTime plus 24 hours. Both bounds are
@@ -300,7 +300,7 @@ public final class ContentViewHolder extends OSBasicWidget implements View.OnCli
                                 }
                             }
                             else continue;
-                        } catch (InvalidRecurrenceException e2) {
+                        } catch (InvalidRecurrenceRuleException e2) {
                             // Rows whose rrule cannot be parsed are skipped rather than shown
                             // without a time.
                             continue;
@@ -344,14 +344,14 @@ public final class ContentViewHolder extends OSBasicWidget implements View.OnCli
                         }
                     } else {
                         try {
-                            RecurrenceRuleParser parser =
-                                    new RecurrenceRuleParser(rrule);
-                            RecurrenceIterator iterator =
-                                    parser.createIterator(new TimestampValue(dtstart));
-                            iterator.advanceTo(startTime);
+                            RecurrenceRule parser =
+                                    new RecurrenceRule(rrule);
+                            RecurrenceRuleIterator iterator =
+                                    parser.iterator(new DateTime(dtstart));
+                            iterator.fastForward(startTime);
 
-                            if (iterator.nextTime == Long.MIN_VALUE) continue;
-                            dtstart = iterator.next().millis();
+                            if (!iterator.hasNext()) continue;
+                            dtstart = iterator.nextMillis();
 
                             Date endOfDay = new Date(startTime);
                             endOfDay.setHours(0);
@@ -364,7 +364,7 @@ public final class ContentViewHolder extends OSBasicWidget implements View.OnCli
                                             + df.format(new Date(dtstart + eventDur * 1000L));
                                 }
                             } else continue;
-                        } catch (InvalidRecurrenceException ee) {
+                        } catch (InvalidRecurrenceRuleException ee) {
                             continue;
                         }
                     }

@@ -145,7 +145,7 @@ public final class WallpaperHelper implements AlarmStateListener, DialogListener
 	/**
 	 * The arguments go to state, host and handle, in that order.
 	 */
-	public WallpaperHelper(resource.BitmapStore bitmapPool, cache.ArrayStore arrayPool, resource.DecodeOptions options) {
+	public WallpaperHelper(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool, com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool arrayPool, com.bumptech.glide.load.Options options) {
 		state = bitmapPool;
 		host = arrayPool;
  	    handle = options;

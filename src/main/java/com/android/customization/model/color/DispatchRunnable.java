@@ -64,9 +64,7 @@ import refresh.WeatherRefreshTask;
 import ripple.RippleEffectDrawable;
 import shared.ColorUriProvider;
 import shared.TimedQueue;
-import stream.ErrorBuffer;
-import stream.ErrorWrapper;
-import stream.Streams;
+import okio.Okio;
 import app.teaching.TeachingDelayRunnable;
 import app.launcher.GridUriProvider;
 
@@ -122,8 +120,8 @@ public final class DispatchRunnable implements Runnable {
             } catch (IOException e) {
                 chunkWriter.errored = true;
                 // reading the logger makes sure the stream helpers are initialized
-                Logger logger = Streams.logger;
-                chunkWriter.errorState = new ErrorWrapper(new ErrorBuffer());
+                Logger logger = Logger.getLogger(Okio.class.getName());
+                chunkWriter.errorState = Okio.buffer(Okio.blackhole());
             }
         }
     }

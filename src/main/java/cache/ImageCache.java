@@ -1,0 +1,17 @@
+package cache;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/** The customization preferences: whether themed icons are switched on. */
+public class ImageCache {
+    private final SharedPreferences prefs;
+
+    public ImageCache(Context context) {
+        prefs = context.getSharedPreferences("customization_preferences", Context.MODE_PRIVATE);
+    }
+
+    public boolean isEnabled() {
+        return prefs.getBoolean("themed_icon_enabled", false);
+    }
+}

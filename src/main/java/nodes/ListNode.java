@@ -1,0 +1,6 @@
+package nodes;
+
+/** A node of a singly linked list. */
+public class ListNode {
+    public ListNode next;
+}

@@ -1,0 +1,5 @@
+package resource;
+
+/** Marks a holder of loaded resources. */
+public interface ResourceHolder {
+}
