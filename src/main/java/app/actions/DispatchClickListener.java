@@ -288,7 +288,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 popupMenu.onItemClick();
                 return;
             case 9:
-                ArrayList selectedImages = ImageSelectorActivity.selectedImages;
+                ArrayList selectedImages = ImageSelectorActivity.sSelectedImages;
                 ((ImageSelectorActivity) this.target).finishSelection();
                 return;
             case 10:

@@ -7,7 +7,7 @@ import com.android.customization.model.grid.GridOption;
 import com.android.customization.model.stroke.IconStrokeOption;
 import com.android.wallpaper.model.ImageWallpaperInfo;
 import com.gallery.imageselector.CropBitmapItem;
-import com.jaredrummler.android.processes.models.ControlGroup;
+import com.liblauncher.clean.model.ControlGroup;
 import com.liblauncher.clean.model.AndroidAppProcess;
 import com.liblauncher.clean.model.Stat;
 import com.tortadex.newtoncradle.NewtonCradleItem;

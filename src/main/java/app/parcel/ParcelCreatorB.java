@@ -9,7 +9,7 @@ import com.android.wallpaper.model.LegacyPartnerWallpaperInfo;
 import com.android.wallpaper.util.WallpaperColorWrap;
 import com.facebook.ads.internal.util.parcelable.WrappedParcelable;
 import com.gallery.imageselector.entry.Image;
-import com.jaredrummler.android.processes.models.ProcFile;
+import com.liblauncher.clean.model.ProcFile;
 import com.liblauncher.clean.model.AndroidProcess;
 import com.liblauncher.clean.model.Statm;
 import com.liblauncher.freestyle.util.FreeStyleAppInfo;

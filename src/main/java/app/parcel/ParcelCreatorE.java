@@ -9,8 +9,8 @@ import com.android.wallpaper.model.DefaultWallpaperInfo;
 import com.android.wallpaper.model.PartnerWallpaperInfo;
 import com.daasuu.mp4compose.FillModeCustomItem;
 import com.example.search.model.HotWordInfo;
-import com.jaredrummler.android.processes.models.Cgroup;
-import com.jaredrummler.android.processes.models.Status;
+import com.liblauncher.clean.model.Cgroup;
+import com.liblauncher.clean.model.Status;
 import com.liblauncher.clean.model.ProcFile;
 
 /**

@@ -42,7 +42,7 @@ public final class AnimEndListener extends AnimatorListenerAdapter {
 			}
 			default: {
 				super.onAnimationEnd(animator);
-				((ImageSelectorActivity) this.target).overlayView.setVisibility(View.GONE);
+				((ImageSelectorActivity) this.target).popupOverlay.setVisibility(View.GONE);
 				break;
 			}
 		}

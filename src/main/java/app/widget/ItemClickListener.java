@@ -27,7 +27,7 @@ import cropselect.CropPreviewAdapter;
 import customization.HostFragment;
 import customization.SectionUpdateEvent;
 
-import imagegrid.ImageGridAdapter;
+import imagepicker.ImageGridAdapter;
 
 import services.ControlCenterService;
 

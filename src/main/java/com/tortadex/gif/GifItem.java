@@ -6,4 +6,5 @@ import com.tortadex.BaseConfigItem;
 public class GifItem extends BaseConfigItem {
     public boolean autoFps = true;
     public int fps;
+    public int outroDuration;
 }
