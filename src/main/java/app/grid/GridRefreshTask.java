@@ -1,6 +1,6 @@
 package app.grid;
 
-import com.android.customization.model.color.e_2;
+import com.android.customization.model.color.DispatchRunnable;
 import com.welrovan.os14.switchwidget.util.DraggableGridView;
 
 import java.util.TimerTask;
@@ -20,7 +20,7 @@ public final class GridRefreshTask extends TimerTask {
       if (this.grid.needsUpdate) {
          // Clearing the flag first makes one post cover all requests made up to this point.
          this.grid.needsUpdate = false;
-         e_2 r = new e_2(this, 18);
+         DispatchRunnable r = new DispatchRunnable(this, 18);
          this.grid.handler.post(r);
       }
    }

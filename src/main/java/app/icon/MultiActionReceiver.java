@@ -268,7 +268,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                 if (h != null) {
                     // Removing before posting keeps at most one pending tick, so repeated
                     // broadcasts do not pile up.
-                    com.android.customization.model.color.e_2 r = cv.tickRunnable;
+                    Runnable r = cv.tickRunnable;
                     if (r != null) {
                         h.removeCallbacks(r);
                         h.post(r);

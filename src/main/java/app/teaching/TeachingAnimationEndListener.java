@@ -3,7 +3,7 @@ package app.teaching;
 import android.view.View;
 import android.view.animation.Animation;
 
-import com.android.customization.model.color.e_2;
+import com.android.customization.model.color.DispatchRunnable;
 import com.welrovan.os14.blurfilter.TeachingView;
 import com.welrovan.os14.launcher.Launcher;
 import com.welrovan.os14.launcher.Workspace;
@@ -45,7 +45,7 @@ public final class TeachingAnimationEndListener implements Animation.AnimationLi
             // Overview mode is entered first; a follow-up step on the workspace runs two seconds
             // later.
             workspace.enterOverviewMode(true);
-            e_2 r = new e_2(workspace, 17);
+            DispatchRunnable r = new DispatchRunnable(workspace, 17);
             this.view.postDelayed(r, 2000L);
          }
       }

@@ -1,6 +1,6 @@
 package app.teaching;
 
-import com.android.customization.model.color.e_2;
+import com.android.customization.model.color.DispatchRunnable;
 import com.bumptech.glide.manager.v_2;
 import com.welrovan.os14.blurfilter.TeachingView;
 import com.welrovan.os14.launcher.Launcher;
@@ -24,7 +24,7 @@ public final class TeachingDelayRunnable implements Runnable {
          case 0:
             boolean show = Launcher.isShowTeachingView;
             if (show) {
-               e_2 r1 = new e_2(this, 16);
+               DispatchRunnable r1 = new DispatchRunnable(this, 16);
                this.view.postDelayed(r1, 1000L);
                return;
             }

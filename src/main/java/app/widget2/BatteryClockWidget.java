@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.android.customization.model.color.e_2;
+import com.android.customization.model.color.DispatchRunnable;
 import com.welrovan.os14.R;
 import com.welrovan.os14.launcher.CellLayout;
 import com.welrovan.os14.launcher.blur.BlurDrawable;
@@ -41,7 +41,7 @@ public final class BatteryClockWidget
     public TextView dayView;
     public TextView timeView;
     public TextView extraView;
-    public e_2 tickTask;
+    public DispatchRunnable tickTask;
     public Handler handler;
 
     public BatteryClockWidget(Context context) {
@@ -74,7 +74,7 @@ public final class BatteryClockWidget
         mBlurDrawable = new BlurDrawable(mLauncher.mBlurWallpaperProvider,
                 getResources().getDimensionPixelSize(R.dimen.config_centerSliceSize), 3);
         mWidgetContainer.setBackgroundResource(R.drawable.os14_rect_nocolor_round);
-        tickTask = new e_2(this, 19);
+        tickTask = new DispatchRunnable(this, 19);
         handler = new Handler();
         clockIntent = ClockView.getClockIntent(mLauncher);
         root.setOnClickListener(new DispatchClickListener(this, 19));

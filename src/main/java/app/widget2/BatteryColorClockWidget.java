@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.android.customization.model.color.e_2;
+import com.android.customization.model.color.DispatchRunnable;
 import com.welrovan.os14.R;
 import com.welrovan.os14.launcher.CellLayout;
 import com.welrovan.os14.launcher.blur.BlurDrawable;
@@ -40,7 +40,7 @@ public final class BatteryColorClockWidget
     public TextView weekdayView;
     public TextView dayView;
     public TextView timeView;
-    public e_2 tickTask;
+    public DispatchRunnable tickTask;
     public Handler handler;
 
     public BatteryColorClockWidget(Context context) {
@@ -70,7 +70,7 @@ public final class BatteryColorClockWidget
         mBlurDrawable = new BlurDrawable(mLauncher.mBlurWallpaperProvider,
                 getResources().getDimensionPixelSize(R.dimen.config_centerSliceSize), 3);
         mWidgetContainer.setBackgroundResource(R.drawable.os14_rect_nocolor_round);
-        tickTask = new e_2(this, 20);
+        tickTask = new DispatchRunnable(this, 20);
         handler = new Handler();
         clockIntent = ClockView.getClockIntent(mLauncher);
         root.setOnClickListener(new DispatchClickListener(this, 20));

@@ -32,7 +32,7 @@ public final class ClockThemeWidget extends OSBasicWidget implements View.OnClic
      * View.removeCallbacks.
      */
     public com.facebook.ads.e_2 secondUpdate;
-    public final com.android.customization.model.color.e_2 clockUpdater;
+    public final com.android.customization.model.color.DispatchRunnable clockUpdater;
     public final Handler handler;
     public final ImageView swatch1;
     public final ImageView swatch2;
@@ -53,7 +53,7 @@ public final class ClockThemeWidget extends OSBasicWidget implements View.OnClic
         this.swatch2 = (ImageView) findViewById(R.id.img_2);
         this.swatch3 = (ImageView) findViewById(R.id.img_3);
         this.swatch4 = (ImageView) findViewById(R.id.img_4);
-        this.clockUpdater = new com.android.customization.model.color.e_2(this, 23);
+        this.clockUpdater = new com.android.customization.model.color.DispatchRunnable(this, 23);
         this.handler = new Handler();
         this.launchIntent = ClockView.getClockIntent(context);
         setOnClickListener(this);
@@ -70,7 +70,7 @@ public final class ClockThemeWidget extends OSBasicWidget implements View.OnClic
     public final void onAttachedToWindow() {
         Handler handler = this.handler;
         if (handler != null) {
-            com.android.customization.model.color.e_2 updater = this.clockUpdater;
+            com.android.customization.model.color.DispatchRunnable updater = this.clockUpdater;
             if (updater != null) {
                 handler.post(updater);
             }
@@ -108,7 +108,7 @@ public final class ClockThemeWidget extends OSBasicWidget implements View.OnClic
         GinkgoParticle.unregister(this);
         Handler handler = this.handler;
         if (handler != null) {
-            com.android.customization.model.color.e_2 updater = this.clockUpdater;
+            com.android.customization.model.color.DispatchRunnable updater = this.clockUpdater;
             if (updater != null) {
                 handler.removeCallbacks(updater);
             }
@@ -166,7 +166,7 @@ public final class ClockThemeWidget extends OSBasicWidget implements View.OnClic
 
     @Override
     public final void onTimeChange() {
-        com.android.customization.model.color.e_2 updater = this.clockUpdater;
+        com.android.customization.model.color.DispatchRunnable updater = this.clockUpdater;
         if (updater != null) {
             Handler handler = this.handler;
             if (handler != null) {
@@ -198,7 +198,7 @@ public final class ClockThemeWidget extends OSBasicWidget implements View.OnClic
 
     @Override
     public final void onWindowVisibilityChanged(int visibility) {
-        com.android.customization.model.color.e_2 updater = this.clockUpdater;
+        com.android.customization.model.color.DispatchRunnable updater = this.clockUpdater;
         Handler handler = this.handler;
         // 0 is VISIBLE and 8 is GONE; INVISIBLE changes nothing here.
         if (visibility == 0) {
