@@ -685,7 +685,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         } catch (Exception ignored) {
                         }
                     }
-                    List list = (List) cropPhotoActivity.photoFrame.c;
+                    List list = (List) cropPhotoActivity.photoFrame.files;
                     // The frame keeps one saved image at index 0. The previous file is deleted
                     // before its entry is replaced so old images do not pile up.
                     if (list.size() > 0) {
@@ -694,8 +694,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                     } else {
                         list.add(savedName);
                     }
-                    com.android.customization.model.color.y_2 photoFrame = cropPhotoActivity.photoFrame;
-                    photoFrame.c = list;
+                    com.android.customization.model.color.ColorEntry photoFrame = cropPhotoActivity.photoFrame;
+                    photoFrame.files = list;
                     // The store is updated before the broadcast so receivers see the new image.
                     cropPhotoActivity.frameStore.update(photoFrame);
                     int rahmenStyle = IntentExtraKeys.rahmenStyle;

@@ -13,7 +13,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.android.customization.model.color.y_2;
+import com.android.customization.model.color.ColorEntry;
 import com.welrovan.controlcenter.ControlCenterPanel;
 import com.welrovan.os14.notificationtoolbar.NotificationCenterView;
 import com.welrovan.os14.notificationtoolbar.OverlayService;
@@ -407,7 +407,7 @@ public final class EffectEventReceiver extends BroadcastReceiver {
                     String action3 = intent.getAction();
                     int counter = IntentExtraKeys.counter;
                     if (TextUtils.equals(action3, "com.welrovan.os14..rahmen.ACTION_SHOW_RAHMEN_UPDATE_EVENT")) {
-                        y_2 item = ((IntentExtraKeys) reference).repository.find(((IntentExtraKeys) reference).frameKey);
+                        ColorEntry item = ((IntentExtraKeys) reference).repository.find(((IntentExtraKeys) reference).frameKey);
                         if (item != null) {
                             ((IntentExtraKeys) reference).apply(item);
                             return;

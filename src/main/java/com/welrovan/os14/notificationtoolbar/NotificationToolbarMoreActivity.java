@@ -19,8 +19,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.android.customization.model.color.x_2;
-import com.android.customization.picker.theme.a_2;
+import com.android.customization.model.color.PetalParticle;
+import com.android.customization.picker.theme.MultiActionClickListener;
 import com.welrovan.os14.launcher.AppInfo;
 import com.welrovan.os14.launcher.BaseThemeActivity;
 import com.welrovan.os14.launcher.LauncherAppState;
@@ -163,11 +163,11 @@ public class NotificationToolbarMoreActivity extends BaseThemeActivity {
 		CheckBox checkBox = (CheckBox) rootView.findViewById(R.id.checkbox);
 		if (checkBox != null) {
 			checkBox.setChecked(SettingData.getCommonEnableNotificationToolbar(activity));
-			checkBox.setOnCheckedChangeListener(new x_2(this, 1));
+			checkBox.setOnCheckedChangeListener(new PetalParticle(this, 1));
 		}
 
 		TextView resetButton = (TextView) rootView.findViewById(R.id.reset_default);
-		resetButton.setOnClickListener(new a_2(this, 1));
+		resetButton.setOnClickListener(new MultiActionClickListener(this, 1));
 
 		TextView doneButton = (TextView) rootView.findViewById(R.id.done);
 		doneButton.setOnClickListener(new ClickHandler(this, 5));
