@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import callbacks.ApplyCallback
-import com.android.customization.model.color.ColorCustomizer
+import com.android.customization.model.color.FlowerBehavior
 import com.android.customization.model.color.ColorOption
 import com.android.customization.model.color.ThemedIconOption
 import com.android.customization.model.color.ThemedIconTask
@@ -40,7 +40,7 @@ class TaskRunnable2 : Runnable {
     val subject: Any?
     val extra: Any?
 
-    constructor(customizer: ColorCustomizer, options: ArrayList<*>, callback: ApplyCallback?) {
+    constructor(customizer: FlowerBehavior, options: ArrayList<*>, callback: ApplyCallback?) {
         // Kind 1 applies color options: subject is the customizer, payload the option list, extra
         // an optional callback.
         kind = 1
@@ -75,7 +75,7 @@ class TaskRunnable2 : Runnable {
                 return
             }
             1 -> {
-                val group = subject as ColorCustomizer
+                val group = subject as FlowerBehavior
                 val list = payload as ArrayList<Any?>
                 val size = list.size
                 val context = group.context
@@ -130,7 +130,7 @@ class TaskRunnable2 : Runnable {
                             val obj = JSONObject()
                             val jsonPackages = option.getJsonPackages(true)
                             // obj is new and empty here, so these removals change nothing.
-                            for (s in ColorCustomizer.OVERLAY_KEYS as HashSet<String>) {
+                            for (s in FlowerBehavior.OVERLAY_KEYS as HashSet<String>) {
                                 obj.remove(s)
                             }
                             val iterator = jsonPackages.keys()
@@ -170,7 +170,7 @@ class TaskRunnable2 : Runnable {
                         // Only an update count of exactly 1 counts as success, and only then is
                         // the customizer cache cleared.
                         if (group.contentResolver.update(uri, values, null, null) == 1) {
-                            group.cache.clear()
+                            group.settings.clear()
                             // callback is dereferenced with !! here, so a null callback throws on
                             // this path even though the single-option path allows null.
                             callback!!.onSuccess()

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.android.wallpaper.model.WallpaperInfo;
 import com.android.wallpaper.model.WallpaperSectionController;
-import com.android.wallpaper.module.d0_2;
+import com.android.wallpaper.module.WallpaperSectionsFactory;
 import com.android.wallpaper.picker.CustomizationPickerActivity;
 
 import app.settings.icon.PickerOptions;
@@ -14,9 +14,9 @@ public final class WallpaperApplyClickListener implements View.OnClickListener {
     public final WallpaperSectionController sectionController;
     public final WallpaperInfo wallpaperInfo;
     public final boolean isCurrent;
-    public final d0_2 wallpaperModule;
+    public final WallpaperSectionsFactory wallpaperModule;
 
-    public WallpaperApplyClickListener(WallpaperSectionController sectionController, WallpaperInfo wallpaperInfo, boolean isCurrent, d0_2 wallpaperModule) {
+    public WallpaperApplyClickListener(WallpaperSectionController sectionController, WallpaperInfo wallpaperInfo, boolean isCurrent, WallpaperSectionsFactory wallpaperModule) {
         this.sectionController = sectionController;
         this.wallpaperInfo = wallpaperInfo;
         this.isCurrent = isCurrent;
@@ -32,7 +32,7 @@ public final class WallpaperApplyClickListener implements View.OnClickListener {
         model.current = this.isCurrent;
         // The flags must be set before this call, which receives the updated options.
         this.wallpaperInfo.n(source.activity, model, 2);
-        d0_2 factory = this.wallpaperModule;
+        WallpaperSectionsFactory factory = this.wallpaperModule;
         // getClass() throws NullPointerException when the module is null.
         factory.getClass();
     }

@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.util.Size;
 
 import com.android.billingclient.api.k0_2;
-import com.android.wallpaper.module.d0_2;
+import com.android.wallpaper.module.WallpaperSectionsFactory;
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.utils.viewport.ScreenViewport;
@@ -58,7 +58,7 @@ public abstract class SensorWallpaperListener implements ApplicationListener, Se
         viewport = new ScreenViewport();
 
         this.assetManager = new AssetManager(new k0_2(this, 19));
-        this.assetManager.setErrorListener(new d0_2(10));
+        this.assetManager.setErrorListener(new WallpaperSectionsFactory(10));
 
     }
 

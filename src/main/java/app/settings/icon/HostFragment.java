@@ -141,7 +141,7 @@ public class HostFragment extends ActionSectionHolder implements wallpaper.picke
             instance.put(dataLoader.ThumbnailKey, new com.android.wallpaper.module.p_2());
             IconDecorWriter instance2 = IconDecorWriter.getInstance(getContext());
             instance2.preview = false;
-            instance2.put(wallpaperLoader.ImageKey, new com.android.wallpaper.module.d0_2(11));
+            instance2.put(wallpaperLoader.ImageKey, new com.android.wallpaper.module.WallpaperSectionsFactory(11));
         }
         SettingsStore instance3 = SettingsStore.getInstance(getContext());
         instance3.preview = false;
@@ -161,18 +161,18 @@ public class HostFragment extends ActionSectionHolder implements wallpaper.picke
         instance4.preview = false;
         instance4.put(settingsProvider.shapeOption, new app.graphics.SettingsChangeListener());
         Context activity = getActivity();
-        if (com.android.customization.model.color.g.h == null) {
+        if (com.android.customization.model.color.FlowerBehavior.instance == null) {
             Context applicationContext = activity.getApplicationContext();
-            com.android.customization.model.color.g.h = new com.android.customization.model.color.g(applicationContext, new com.android.customization.model.color.q_2(applicationContext, applicationContext.getPackageName()), applicationContext.getContentResolver());
+            com.android.customization.model.color.FlowerBehavior.instance = new com.android.customization.model.color.FlowerBehavior(applicationContext, applicationContext.getContentResolver());
         }
-        com.android.customization.model.color.g colorManager = com.android.customization.model.color.g.h;
-        colorManager.e = false;
+        com.android.customization.model.color.FlowerBehavior colorManager = com.android.customization.model.color.FlowerBehavior.instance;
+        colorManager.isPreview = false;
         ArrayList list = colorModel.selectedOptions;
         TaggedWrapper callback = new TaggedWrapper(this, 28);
         TaskRunnable2 task = new TaskRunnable2(colorManager, list, callback);
         // The color list is applied as a submitted task. Its outcome arrives through the callback,
         // not by the time this method returns.
-        com.android.customization.model.color.g.f.submit(task);
+        com.android.customization.model.color.FlowerBehavior.executor.submit(task);
     }
 
     /**

@@ -143,7 +143,7 @@ public class WallpaperSectionsFactory implements com.bumptech.glide.manager.Requ
                 );
         sectionControllers.add(darkModeSectionController);
 
-        grid.GridSaveTask gridOptionsRepository = grid.GridSaveTask.getInstance(activity);
+        gridoptions.GridSaveTask gridOptionsRepository = gridoptions.GridSaveTask.getInstance(activity);
         grid.GridSectionController gridSectionController = new grid.GridSectionController(gridOptionsRepository,
                 container);
         sectionControllers.add(gridSectionController);

@@ -223,14 +223,14 @@ public final class DispatchRunnable implements Runnable {
                 FlowerBehavior flowerBehavior = (FlowerBehavior) this.target;
                 ColorUriProvider colorUriProvider = (ColorUriProvider) ProviderRegistry.get(flowerBehavior.context).uriProvider;
                 if (colorUriProvider != null) {
-                    Cursor query = flowerBehavior.resolver.query(colorUriProvider.uriFor("color_cfg"), null, null, null, null);
+                    Cursor query = flowerBehavior.contentResolver.query(colorUriProvider.uriFor("color_cfg"), null, null, null, null);
                     if (query != null) {
                         if (query.getCount() > 0 && query.moveToFirst()) {
                             String string = query.getString(0);
                             if (!TextUtils.isEmpty(string)) {
                                 ContentValues contentValues = new ContentValues();
                                 contentValues.put("string_value", string);
-                                flowerBehavior.resolver.update(colorUriProvider.uriFor("color_cfg_preview"), contentValues, null, null);
+                                flowerBehavior.contentResolver.update(colorUriProvider.uriFor("color_cfg_preview"), contentValues, null, null);
                             }
                         }
                         // The cursor is closed whether or not a row was copied.
