@@ -576,7 +576,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 23:
-                ((updates.DelayedUpdateRunner) obj).update();
+                ((searchwidget.DelayedUpdateRunner) obj).update();
                 return;
             default:
                 ((RippleView) obj).invalidate();

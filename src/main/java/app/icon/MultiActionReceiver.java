@@ -16,10 +16,10 @@ import com.weather.widget.LiuDigtalClock;
 import app.applist.AppListProvider;
 import util.FeatureFlags;
 import app.controlcenter.panel.MobileDataTile;
-import app.feedback.FeedbackItem;
+import feedback.FeedbackItem;
 import app.freestyle.style.FreeStyleLayerView;
 import app.theme.ThemeSettings;
-import app.widget.SwitchWidget;
+import switches.SwitchWidget;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -268,7 +268,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                 if (h != null) {
                     // Removing before posting keeps at most one pending tick, so repeated
                     // broadcasts do not pile up.
-                    com.android.customization.model.color.e_2 r = cv.tickRunnable;
+                    clock.ClockRunnable r = cv.tickRunnable;
                     if (r != null) {
                         h.removeCallbacks(r);
                         h.post(r);

@@ -60,7 +60,7 @@ import settings.ThemeSettings;
 
 import sidebar.SidebarListAdapter;
 
-import tasks.DelayedUpdateRunner;
+import searchwidget.DelayedUpdateRunner;
 
 import wallpaper.WallpaperApplyTask;
 

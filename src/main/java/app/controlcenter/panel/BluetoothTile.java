@@ -72,10 +72,10 @@ public final class BluetoothTile extends TileBase {
                     // The dialog needs a live activity; for other contexts nothing is shown.
                     if ((context instanceof Activity) && !((Activity) context).isDestroyed()) {
                         MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(context, 2132018048);
-                        materialAlertDialogBuilder.setTitle(available_for_all_sdk_version.common.R.string.permission_denied_notice).setPositiveButton(available_for_all_sdk_version.common.R.string.settings, new dialogs.DialogClickListener(this, 1)).setNegativeButton(available_for_all_sdk_version.common.R.string.cancel, null);
+                        materialAlertDialogBuilder.setTitle(com.welrovan.os14.launcher.R.string.permission_denied_notice).setPositiveButton(com.welrovan.os14.launcher.R.string.settings, new dialogs.DialogClickListener(this, 1)).setNegativeButton(com.welrovan.os14.launcher.R.string.cancel, null);
                         Drawable background = materialAlertDialogBuilder.getBackground();
                         if (background instanceof MaterialShapeDrawable) {
-                            ((MaterialShapeDrawable) background).setCornerSize(context.getResources().getDimension(available_for_all_sdk_version.common.R.dimen.permission_dialog_radius));
+                            ((MaterialShapeDrawable) background).setCornerSize(context.getResources().getDimension(com.welrovan.os14.launcher.R.dimen.permission_dialog_radius));
                         }
                         materialAlertDialogBuilder.show();
                     }

@@ -31,8 +31,8 @@ public final class PanelTouchListener implements View.OnTouchListener {
                 return ControlCenterPanel.handleTouchDown((ControlCenterPanel) obj);
             default:
                 MainActivity mainActivity = (MainActivity) obj;
-                for (int i = 0; i < mainActivity.feedbackItems.size(); i++) {
-                    ((FeedbackItem) mainActivity.feedbackItems.get(i)).selected = true;
+                for (int i = 0; i < mainActivity.feedbackList.size(); i++) {
+                    ((FeedbackItem) mainActivity.feedbackList.get(i)).selected = true;
                 }
                 mainActivity.adapter.notifyDataSetChanged();
                 // Returns false so the view still receives the touch after every item is marked

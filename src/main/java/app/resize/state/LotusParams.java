@@ -35,7 +35,7 @@ import wallpaper.BackListener;
 
 import registry.TypeEntry;
 
-import update.DelayedUpdateRunner;
+import searchwidget.DelayedUpdateRunner;
 
 import ripple.CompletionListener;
 

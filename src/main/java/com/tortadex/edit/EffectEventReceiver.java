@@ -30,7 +30,7 @@ import device.DeviceSettingsUtil;
 import model.ThemeItem;
 import themeutil.CacheDirs;
 import themeutil.ThemeSettings;
-import updater.DelayedUpdateRunner;
+import searchwidget.DelayedUpdateRunner;
 import app.controlcenter.panel.WifiTile;
 import workspace.WorkspaceController;
 

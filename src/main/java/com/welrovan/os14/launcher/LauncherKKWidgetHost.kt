@@ -30,7 +30,7 @@ import kkwidget.SmallStyleWidget
 import kkwidget.StripWidget
 import s8clock.S8ClockWidget
 import search.SearchWidget
-import toggle.SwitchWidget
+import switches.SwitchWidget
 import weather.ClassicWeatherWidget
 import weather.ForecastLargeWidget
 import weather.ForecastWidget

@@ -11,7 +11,7 @@ import com.welrovan.os14.launcher.guide.QuickSettingActivity
 import com.welrovan.os14.launcher.setting.data.SettingData
 import com.welrovan.os14.launcher.setting.sub.CustomPreference
 import completion.CompleteListener
-import executor.TaskExecutor
+import task.TaskExecutor
 import ripple.RippleCompleteListener
 
 /**

@@ -14,7 +14,7 @@ import com.liblauncher.freestyle.FreeStyleSelectStyleActivity;
 import java.util.ArrayList;
 
 import dimen.DimenUtils;
-import runner.DelayedUpdateRunner;
+import searchwidget.DelayedUpdateRunner;
 
 /**
  * Finishes a pending drop of a shortcut (type 1), a widget (type 4) or a KK widget (type 5). Any
@@ -133,7 +133,7 @@ final class Workspace$19 implements Runnable {
                         if (Workspace.hasSpaceForWidget(workspace, item.spanX, item.spanY, item.minSpanX, item.minSpanY)) {
                             Intent widgetIntent = new Intent("action_create_search_widget_view");
                             widgetIntent.putExtra("appWidgetId", (int) LauncherAppState.getLauncherProvider().getNextNewItemId());
-                            int i = DelayedUpdateRunner.sValue;
+                            int i = DelayedUpdateRunner.widgetCount;
                             widgetIntent.putExtra("is_drop_widget", true);
                             // Limiting the broadcast to this package keeps it inside the app,
                             // where Workspace$20 receives it.

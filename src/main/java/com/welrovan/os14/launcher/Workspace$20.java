@@ -15,7 +15,7 @@ import com.welrovan.os14.widget.rahmen.SelectPhotoHideActivity;
 
 import billing.BillingManager;
 import keys.IntentExtraKeys;
-import runner.DelayedUpdateRunner;
+import searchwidget.DelayedUpdateRunner;
 import device.DeviceSettingsUtil;
 
 /**
@@ -93,7 +93,7 @@ final class Workspace$20 extends BroadcastReceiver {
                             return;
                         }
                         int widgetId = intent.getIntExtra("appWidgetId", -1);
-                        int w = DelayedUpdateRunner.sValue;
+                        int w = DelayedUpdateRunner.widgetCount;
                         boolean isDropWidget = intent.getBooleanExtra("is_drop_widget", false);
                         int base3 = (int) LauncherAppState.getLauncherProvider()
                                 .getNextNewItemId();

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import java.util.Calendar;
+import clock.ClockRunnable;
 
 /**
  * An analog clock: a dial with hour, minute and (unless hidden for all clocks) second hands, turned
@@ -26,20 +26,7 @@ public class ClockView extends FrameLayout {
     public final ImageView secondHand;
     public final FrameLayout handsLayout;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final Runnable tickRunnable = new Runnable() {
-        @Override
-        public void run() {
-            Calendar now = Calendar.getInstance();
-            int h = now.get(Calendar.HOUR), m = now.get(Calendar.MINUTE), s = now.get(Calendar.SECOND);
-            hourHand.setRotation(h * 30 + m / 2f);
-            minuteHand.setRotation(m * 6 + s / 10f);
-            secondHand.setRotation(s * 6);
-            handler.removeCallbacks(this);
-            if (isAttachedToWindow()) {
-                handler.postDelayed(this, 1000);
-            }
-        }
-    };
+    public final ClockRunnable tickRunnable = new ClockRunnable(this);
     public String themeKey;
 
     public ClockView(Context context, AttributeSet attrs) {
