@@ -268,11 +268,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                 if (h != null) {
                     // Removing before posting keeps at most one pending tick, so repeated
                     // broadcasts do not pile up.
-<<<<<<< HEAD
-                    Runnable r = cv.tickRunnable;
-=======
                     clock.ClockRunnable r = cv.tickRunnable;
->>>>>>> w2cc2
                     if (r != null) {
                         h.removeCallbacks(r);
                         h.post(r);
