@@ -49,7 +49,7 @@ import billing.BillingManager;
 import clock.ClockRunnable;
 import app.clicks.AnimatorHolder;
 import drawable.AnimatedValueDrawable;
-import files.FileUtil;
+import com.welrovan.os14.launcher.util.FileUtil;
 import hotword.HotWordLoader;
 
 import java.io.File;

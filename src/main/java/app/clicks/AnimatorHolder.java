@@ -27,7 +27,7 @@ import com.example.search.SearchActivity;
 import com.facebook.ads.internal.api.AdComponentFrameLayout;
 import com.facebook.ads.internal.api.AdComponentViewParentApi;
 import com.welrovan.os14.launcher.Launcher;
-import com.welrovan.os14.launcher.widget.ComposeWidgetView$configGallery$1$1;
+import com.welrovan.os14.launcher.widget.GalleryPickCallback;
 import com.welrovan.theme.store.LiveWallpaperActivity;
 import com.welrovan.theme.store.WallpaperSetActivity;
 import com.tortadex.PictureEffectSettingActivity;
@@ -71,8 +71,8 @@ import java.util.List;
 
 import nodes.ListNode;
 
-import options.OptionsCallback;
-import options.SaveResultCallback;
+import com.android.customization.model.color.ColorOptionsListener;
+import callbacks.SaveResultCallback;
 
 import pool.ByteArrayPool;
 
@@ -96,7 +96,7 @@ import wallpaper.WallpaperCallback;
  * and {@link #target} holds the object it acts on.
  */
 public final class AnimatorHolder implements
-        OptionsCallback,
+        ColorOptionsListener,
         SaveResultCallback,
         DataRewinder,
         TouchCallback,
@@ -324,7 +324,7 @@ public final class AnimatorHolder implements
                 final Launcher self = (Launcher) this.target;
                 final ComponentState state = (ComponentState) ComponentRegistry.activityStates.get(self);
                 if (state != null) {
-                    final ComposeWidgetView$configGallery$1$1 callback = state.galleryCallback;
+                    final GalleryPickCallback callback = state.galleryCallback;
                     if (callback != null) {
                         callback.onImagePicked(uri);
                     }

@@ -55,27 +55,26 @@ import actionbar.ActionBarButton;
 import app.callback.Callback;
 import app.connectivity.ConnectivityState;
 import device.DeviceSettingsUtil;
-import app.digest.ResourceHolder;
 import app.dispatch.DispatchRunnable;
-import app.drawable.ResourceDrawableWrapper;
 import app.holder.TaggedWrapper;
 import app.iconback.IconBackPresenter;
 import app.iconshape.IconShapeSection;
 import app.launcher.ValueSource;
-import app.load.LoadOptions;
-import app.load.ResourceConverter;
 import app.lock.LockObject;
-import app.maps.Maps;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import app.options.ApplyCallback;
 import app.options.SelectionListener;
 import app.pager.PageSelectionListener;
-import app.pairs.ValuePair;
 import app.progress.ProgressListener;
 import app.registry.EntryRegistry;
-import app.resource.SizedResource;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import app.reward.RewardListener;
-import app.ripple.RippleCompleteListener;
-import app.scale.ScaleHolder;
+import app.settings.icon.ScaleHolder;
 import app.section.StateUpdateRunnable;
 import app.decorator.ViewState;
 import app.select.AppItem;
@@ -98,8 +97,8 @@ import java.util.Objects;
  * expects, and target holds the object each method casts to. A call that doesn't match the kind
  * throws ClassCastException.
  */
-public class DispatchCallbacks implements SelectionListener, ApplyCallback, ColorOptionsListener, AudienceNetworkActivityApi, RippleCompleteListener,
-        ProgressListener, ResourceHolder, Callback, RewardListener, ScaleHolder, ResourceConverter, PageSelectionListener, ValueListener {
+public class DispatchCallbacks implements SelectionListener, ApplyCallback, ColorOptionsListener, AudienceNetworkActivityApi, callback.Callback,
+        ProgressListener, Option.CacheKeyUpdater, Callback, RewardListener, ScaleHolder, ResourceTranscoder, PageSelectionListener, ValueListener {
     /**
      * The boolean is not read; target stays null until set by another path, so only methods that
      * never read target are usable with this constructor.
@@ -185,7 +184,7 @@ public class DispatchCallbacks implements SelectionListener, ApplyCallback, Colo
     }
 
     @Override
-    public void updateKey(byte[] bArr, Object obj, MessageDigest messageDigest) {
+    public void update(byte[] bArr, Object obj, MessageDigest messageDigest) {
         Long l = (Long) obj;
         messageDigest.update(bArr);
         ByteBuffer byteBuffer = (ByteBuffer) this.target;
@@ -201,12 +200,12 @@ public class DispatchCallbacks implements SelectionListener, ApplyCallback, Colo
     }
 
     @Override
-    public SizedResource convert(SizedResource resource, LoadOptions options) {
+    public Resource transcode(Resource resource, Options options) {
         // A null resource passes through as null instead of being wrapped.
         if (resource == null) {
             return null;
         }
-        return new ResourceDrawableWrapper((Resources) target, resource);
+        return LazyBitmapDrawableResource.obtain((Resources) target, resource);
     }
 
     @Override
@@ -274,7 +273,7 @@ public class DispatchCallbacks implements SelectionListener, ApplyCallback, Colo
      * Ignored while no option is selected; otherwise each change is saved at once.
      */
     @Override
-    public void onMaskScaleChanged(float f) {
+    public void onSizeChanged(float f) {
         IconBackPresenter iconBackPresenter = (IconBackPresenter) this.target;
         IconBackOption option = iconBackPresenter.selectedOption;
         if (option != null) {
@@ -306,7 +305,7 @@ public class DispatchCallbacks implements SelectionListener, ApplyCallback, Colo
     }
 
     @Override
-    public void onOffsetYChanged(float f) {
+    public void onSpacingChanged(float f) {
         IconBackPresenter iconBackPresenter = (IconBackPresenter) this.target;
         IconBackOption option = iconBackPresenter.selectedOption;
         if (option != null) {
@@ -543,7 +542,7 @@ public class DispatchCallbacks implements SelectionListener, ApplyCallback, Colo
     }
 
     @Override
-    public void onOffsetXChanged(float f) {
+    public void onWeightChanged(float f) {
         IconBackPresenter iconBackPresenter = (IconBackPresenter) this.target;
         IconBackOption option = iconBackPresenter.selectedOption;
         if (option != null) {
@@ -631,16 +630,16 @@ public class DispatchCallbacks implements SelectionListener, ApplyCallback, Colo
         // updateKey; every other kind an empty map.
         switch (kind){
             case 15:
-                target = Maps.of(new ValuePair[]{
-                        new ValuePair(0, 120),
-                        new ValuePair(21, 120),
-                        new ValuePair(51, 20),
-                        new ValuePair(121, 45),
-                        new ValuePair(151, 20),
-                        new ValuePair(191, 15),
-                        new ValuePair(271, 20),
-                        new ValuePair(321, 120),
-                        new ValuePair(360, 120)
+                target = MapsKt.mapOf(new Pair[]{
+                        new Pair(0, 120),
+                        new Pair(21, 120),
+                        new Pair(51, 20),
+                        new Pair(121, 45),
+                        new Pair(151, 20),
+                        new Pair(191, 15),
+                        new Pair(271, 20),
+                        new Pair(321, 120),
+                        new Pair(360, 120)
                 });
 
                 break;

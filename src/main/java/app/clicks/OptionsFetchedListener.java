@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.blur.ArgRunnable;
 import loading.LoadCondition;
-import options.OptionsCallback;
+import com.android.customization.model.color.ColorOptionsListener;
 import presenters.OptionsPresenter;
 import views.OptionsView;
 
@@ -18,7 +18,7 @@ import views.OptionsView;
  * Serves three callbacks; first and second are cast differently per callback, so their types must
  * match the interface it is registered as.
  */
-public final class OptionsFetchedListener implements com.android.wallpaper.module.d, LoadCondition, OptionsCallback {
+public final class OptionsFetchedListener implements com.android.wallpaper.module.d, LoadCondition, ColorOptionsListener {
   public final Object first;
   
   public final Object second;

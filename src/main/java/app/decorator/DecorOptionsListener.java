@@ -10,14 +10,14 @@ import device.DeviceSettingsUtil;
 
 import app.settings.icon.ScaleHolder;
 
-import callbacks.OptionsCallback;
+import com.android.customization.model.color.ColorOptionsListener;
 
 import java.util.List;
 
 /**
  * Receives the fetched decoration options and the edits made to the selected option.
  */
-public final class DecorOptionsListener implements ScaleHolder, OptionsCallback {
+public final class DecorOptionsListener implements ScaleHolder, ColorOptionsListener {
 
     public final ViewState owner;
 

@@ -7,7 +7,7 @@ import android.content.Context;
 import com.android.customization.model.decorator.IconDecOption;
 import com.bumptech.glide.e_2;
 
-import callbacks.IconDecorSaveListener;
+import common.IconDecorSaveListener;
 import callbacks.SaveResultCallback;
 
 import app.launcher.GridUriProvider;

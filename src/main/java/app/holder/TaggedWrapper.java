@@ -86,8 +86,8 @@ import arraypool.ByteArrayPool;
 
 import prefs.IconStore;
 
-import registry.ComponentRegistry;
-import registry.ComponentState;
+import components.ComponentRegistry;
+import components.ComponentState;
 
 public final class TaggedWrapper
   implements
@@ -428,7 +428,7 @@ public final class TaggedWrapper
       default:
         List list = (List) object;
         Launcher launcher = (Launcher) this.value;
-        ComponentState componentState = (ComponentState) ComponentRegistry.states.get(launcher);
+        ComponentState componentState = (ComponentState) ComponentRegistry.activityStates.get(launcher);
         break;
     }
   }

@@ -5,8 +5,8 @@ import android.content.ContentValues;
 import android.content.Context;
 
 import app.launcher.GridUriProvider;
-import app.saving.IconDecorSaveListener;
-import app.saving.SaveResultCallback;
+import common.IconDecorSaveListener;
+import callbacks.SaveResultCallback;
 import com.android.billingclient.api.v_2;
 import com.android.customization.model.shape.IconShapeOption;
 

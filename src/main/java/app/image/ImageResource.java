@@ -7,13 +7,13 @@ import android.graphics.drawable.Drawable;
 import app.util.BitmapUtils;
 import app.util.Checks;
 
-import app.resource.SizedResource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Wraps either raw encoded bytes (kind 0) or an animated drawable (kind 1); every accessor
  * switches on kind, so any value other than 0 is treated as a drawable.
  */
-public final class ImageResource implements SizedResource {
+public final class ImageResource implements Resource {
    public final Object resource;
    public final int kind;
 

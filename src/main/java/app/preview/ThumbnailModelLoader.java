@@ -1,6 +1,6 @@
 package app.preview;
 
-import app.load.LoadOptions;
+import com.bumptech.glide.load.Options;
 import app.loader.LoadEntry;
 import app.loader.SourceLoader;
 
@@ -16,7 +16,7 @@ public final class ThumbnailModelLoader implements SourceLoader {
 	}
 
 	@Override // app.loader.SourceLoader
-	public final LoadEntry buildEntry(Object obj, int i, int i2, LoadOptions options) {
+	public final LoadEntry buildEntry(Object obj, int i, int i2, Options options) {
 		switch (type) {
 			case 0:
 				return new LoadEntry(new PaperParticle(((WallpaperPreviewLoader) obj).info), new ThumbnailDataFetcher(obj, 0));

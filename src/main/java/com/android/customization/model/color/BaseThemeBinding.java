@@ -15,7 +15,6 @@ import java.util.List;
 
 import app.clicks.DispatchCallbacks;
 import app.iconback.IconBackStorage;
-import option.OptionsCallback;
 import picker.OptionGrid;
 import section.LiveWallpaperLoader;
 import task.ApplyColorsTask;
@@ -73,7 +72,7 @@ public final class BaseThemeBinding implements Runnable {
                 }
             case 2:
                 IconBackStorage iconBackStorage = (IconBackStorage) this.target;
-                OptionsCallback optionsCallback = (OptionsCallback) this.kind;
+                ColorOptionsListener optionsCallback = (ColorOptionsListener) this.kind;
                 if (optionsCallback != null) {
                     List list = (List) this.extra;
                     // A null or empty list is reported as an error, and the cache keeps its old

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.android.wallpaper.module.ThemedIconPreviewStore;
-import decor.IconDecorSaveListener;
+import common.IconDecorSaveListener;
 import style.ColorStyle;
 
 import java.util.HashMap;

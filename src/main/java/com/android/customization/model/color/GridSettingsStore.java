@@ -27,7 +27,7 @@ import java.util.List;
  * Each constructor fills the three fields with different types, so every method below works only
  * on an instance built by the matching constructor.
  */
-public final class GridSettingsStore implements callback.SaveResultCallback, ViewBinding, p1.a0_2, action.DataSource {
+public final class GridSettingsStore implements callbacks.SaveResultCallback, ViewBinding, p1.a0_2, action.DataSource {
     public final Object context;
     public Object options;
     public final Object holder;

@@ -76,6 +76,21 @@ public class FileUtil {
         }
     }
 
+    /** The app's own file of that name (as saveToFile writes it), or null when there is none. */
+    public static File getFile(Context context, String name) {
+        File file = new File(context.getFilesDir(), name);
+        return file.exists() ? file : null;
+    }
+
+    /** The file's text, or null when it can't be read. */
+    public static String readText(File file) {
+        try (InputStream in = new java.io.FileInputStream(file)) {
+            return new String(readAll(in), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
     static byte[] readAll(InputStream in) throws IOException {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         byte[] buf = new byte[8192];

@@ -1,0 +1,6 @@
+package app.connectivity;
+
+/** Whether the device is online. */
+public interface ConnectivityState {
+    boolean isConnected();
+}

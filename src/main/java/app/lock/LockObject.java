@@ -1,0 +1,5 @@
+package app.lock;
+
+/** A monitor that callers synchronize on. */
+public class LockObject {
+}

@@ -1,0 +1,8 @@
+package components;
+
+import com.welrovan.os14.launcher.widget.GalleryPickCallback;
+
+/** What an activity waits for from the pages it opened: the widget waiting for a gallery image. */
+public class ComponentState {
+    public GalleryPickCallback galleryCallback;
+}
