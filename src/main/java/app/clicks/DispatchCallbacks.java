@@ -20,7 +20,7 @@ import android.widget.Toast;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.r;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.customization.model.color.ColorCustomOption;
 import com.android.customization.model.color.ColorGroupOption;
 import com.android.customization.model.color.ColorOption;
@@ -616,7 +616,7 @@ public class DispatchCallbacks implements SelectionListener, ApplyCallback, Colo
     public String getFirstItemId() {
 
         // Throws if the list is empty.
-        return ((r) ((zzai) this.target).get(0)).a();
+        return ((QueryProductDetailsParams.Product) ((zzai) this.target).get(0)).a();
     }
 
 

@@ -25,7 +25,7 @@ import item.WrappedItem;
 import kotlin.collections.MapsKt;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
-import com.android.billingclient.api.r;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.wallpaper.module.LauncherPrimeUtil;
 import com.bumptech.glide.b_2;
 import com.bumptech.glide.d;
@@ -513,8 +513,8 @@ public final class TaggedWrapper
       Object object;
       if (it.hasNext()) {
         object = it.next();
-        if (!"play_pass_subs".equals(((r) object).b)) {
-          hashSet.add(((r) object).b);
+        if (!"play_pass_subs".equals(((QueryProductDetailsParams.Product) object).b)) {
+          hashSet.add(((QueryProductDetailsParams.Product) object).b);
         }
       } else {
         // Two distinct types among the remaining entries, e.g. one "inapp" and one "subs", throw
@@ -571,9 +571,9 @@ public final class TaggedWrapper
   public String toString() {
     switch (this.kind) {
       case 6:
-        return super.toString() + "{fragment=" + (com.bumptech.glide.manager.l_2) this.value + "}";
+        return super.toString() + "{fragment=" + (com.bumptech.glide.manager.RequestManagerFragment) this.value + "}";
       case 7:
-        return super.toString() + "{fragment=" + (com.bumptech.glide.manager.z_2) this.value + "}";
+        return super.toString() + "{fragment=" + (com.bumptech.glide.manager.SupportRequestManagerFragment) this.value + "}";
       default:
         return super.toString();
     }

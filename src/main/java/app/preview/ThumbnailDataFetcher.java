@@ -40,7 +40,7 @@ public final class ThumbnailDataFetcher implements com.bumptech.glide.load.data.
 	}
 
 	@Override // com.bumptech.glide.load.data.e_2
-	public final void e(com.bumptech.glide.m_2 priority, com.bumptech.glide.load.data.d dataCallback) {
+	public final void e(com.bumptech.glide.Priority priority, com.bumptech.glide.load.data.d dataCallback) {
 		switch (type) {
 			case 0:
 				WallpaperPreviewLoader wallpaperPreviewLoader = (WallpaperPreviewLoader) model;

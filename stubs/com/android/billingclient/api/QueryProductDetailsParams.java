@@ -42,6 +42,10 @@ public final class QueryProductDetailsParams {
             this.b = productType;
         }
 
+        public String a() {
+            return a;
+        }
+
         public static final class Builder {
             public String b;
             public String c;

@@ -18,7 +18,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 
 /** Provides the section controllers and simple default implementations, selected by kind. */
-public class WallpaperSectionsFactory implements com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory, com.bumptech.glide.manager.f, com.bumptech.glide.manager.o_2, app.pool.ObjectFactory, values.DefaultValueProvider, AssetErrorListener, save.SaveResultCallback, SectionControllerProvider, policy.PolicyProvider {
+public class WallpaperSectionsFactory implements com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory, com.bumptech.glide.manager.f, com.bumptech.glide.manager.o_2, com.bumptech.glide.util.pool.FactoryPools.Factory, values.DefaultValueProvider, AssetErrorListener, save.SaveResultCallback, SectionControllerProvider, policy.PolicyProvider {
 
 	/**
 	 * In create(), 5 yields a pooled resource and any other value a SHA-256 digest container.
@@ -29,7 +29,7 @@ public class WallpaperSectionsFactory implements com.bumptech.glide.manager.Requ
      * Both arguments are ignored and kind is fixed at 3, so create() returns a SHA-256 digest
      * container.
      */
-    public WallpaperSectionsFactory(com.bumptech.glide.manager.j_2 retriever, FragmentManager fragmentManager) {
+    public WallpaperSectionsFactory(com.bumptech.glide.manager.RequestManagerRetriever retriever, FragmentManager fragmentManager) {
         this.kind = 3;
     }
 

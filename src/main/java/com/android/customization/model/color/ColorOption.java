@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import java.util.Map;
 
 /** One color choice of the color section: the overlay package for each overlay category. */
-public abstract class ColorOption {
+public abstract class ColorOption implements option.CustomizationOption {
     public final String title;
     public final Map<String, String> packages;
     public final int index;
@@ -53,5 +53,10 @@ public abstract class ColorOption {
         } catch (JSONException e) {
             return false;
         }
+    }
+
+    @Override
+    public String getTitle() {
+        return title;
     }
 }

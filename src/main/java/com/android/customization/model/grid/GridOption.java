@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 /** One home-screen grid size offered by the launcher's grid provider (e.g. 4x5). */
-public class GridOption implements Parcelable {
+public class GridOption implements Parcelable, app.options.CustomOption {
     public final String title;
     /** The grid's name in the launcher's grid provider. */
     public final String name;
@@ -60,5 +60,16 @@ public class GridOption implements Parcelable {
         dest.writeParcelable(previewUri, flags);
         dest.writeInt(previewPagesCount);
         dest.writeString(iconShapePath);
+    }
+
+    @Override
+    public String getTitle() {
+        return title;
+    }
+
+    /** The grid in use is the applied one, whatever the manager. */
+    @Override
+    public boolean isActive(Object manager) {
+        return b;
     }
 }

@@ -1,0 +1,7 @@
+package app.selection;
+
+import app.options.CustomOption;
+
+public interface OptionSelectedListener {
+    void onOptionSelected(CustomOption option);
+}

@@ -1,0 +1,7 @@
+package picker;
+
+import option.CustomizationOption;
+
+public interface OnOptionClickListener {
+    void onOptionClick(CustomizationOption option);
+}
