@@ -18,11 +18,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 
 /** Provides the section controllers and simple default implementations, selected by kind. */
-<<<<<<< HEAD
-public class WallpaperSectionsFactory implements com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory, com.bumptech.glide.manager.f, com.bumptech.glide.manager.o_2, app.pool.ObjectFactory, values.DefaultValueProvider, AssetErrorListener, callbacks.SaveResultCallback, SectionControllerProvider, policy.PolicyProvider {
-=======
-public class WallpaperSectionsFactory implements com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory, com.bumptech.glide.manager.f, com.bumptech.glide.manager.o_2, com.bumptech.glide.util.pool.FactoryPools.Factory, values.DefaultValueProvider, AssetErrorListener, save.SaveResultCallback, SectionControllerProvider, policy.PolicyProvider {
->>>>>>> w2picker3
+public class WallpaperSectionsFactory implements com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory, com.bumptech.glide.manager.f, com.bumptech.glide.manager.o_2, com.bumptech.glide.util.pool.FactoryPools.Factory, values.DefaultValueProvider, AssetErrorListener, callbacks.SaveResultCallback, SectionControllerProvider, policy.PolicyProvider {
 
 	/**
 	 * In create(), 5 yields a pooled resource and any other value a SHA-256 digest container.
