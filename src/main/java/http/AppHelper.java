@@ -37,7 +37,7 @@ import quicklink.QuickLinkWrapper;
 import search.HotWordCallback;
 import theme.ShapeAppIcon;
 import theme.ThemeBuilder;
-import toast.ToastUtils;
+import toast.ToastHelper;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -257,7 +257,7 @@ public final class AppHelper implements com.android.billingclient.api.BillingCli
             int i = 0;
             while (i < count) {
                 Resources packageRes = ((Context) primary).getPackageManager().getResourcesForApplication(pkgName);
-                Drawable drawable = IconUtils.loadDrawable(Resources.getSystem(), packageRes.getIdentifier(names[i], "drawable", pkgName));
+                Drawable drawable = IconUtils.getDrawable(Resources.getSystem(), packageRes.getIdentifier(names[i], "drawable", pkgName));
                 pref.icons.add(drawable);
                 i++;
             }
@@ -281,7 +281,7 @@ public final class AppHelper implements com.android.billingclient.api.BillingCli
                 String iconId = shortcutIconIds[i];
                 Context attachedContext = (Context) this.primary;
                 Resources targetRes = attachedContext.getPackageManager().getResourcesForApplication(targetPackage);
-                Drawable icon = IconUtils.loadDrawable(targetRes,
+                Drawable icon = IconUtils.getDrawable(targetRes,
                         targetRes.getIdentifier(iconId, "drawable", targetPackage));
                 pref.icons.add(icon);
             }
@@ -451,7 +451,7 @@ public final class AppHelper implements com.android.billingclient.api.BillingCli
                         break;
                 }
 
-                ToastUtils.makeText(billingManager.activity, 1, billingManager.activity.getResources().getString(2131951873) + errorString).show();
+                ToastHelper.makeText(billingManager.activity, 1, billingManager.activity.getResources().getString(2131951873) + errorString).show();
             }
             // Cleared even when no toast was shown, so later results stay silent until showToast
             // is set again.

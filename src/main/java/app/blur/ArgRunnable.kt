@@ -121,7 +121,7 @@ class ArgRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnable {
                     val asset = info.getPreviewAsset(activity.applicationContext)
                     val imageView = second as ImageView
                     val target: ImageView = if (isFullWallPaper) imageView else previewer.imageView
-                    val color = ColorResolver.getColorAttr(activity, android.R.attr.colorSecondary)
+                    val color = ColorResolver.resolveColor(activity, android.R.attr.colorSecondary)
                     val previewTarget = previewer.previewer
                     asset.loadInto(activity, target, color, previewTarget)
                     // The info is read again because it may have changed while the first asset was
@@ -129,7 +129,7 @@ class ArgRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnable {
                     val currentInfo = previewer.wallpaperInfo
                     if (currentInfo is LiveWallpaperInfo) {
                         currentInfo.getPreviewAsset(activity.applicationContext).loadInto(activity, imageView,
-                            ColorResolver.getColorAttr(activity, android.R.attr.colorSecondary),
+                            ColorResolver.resolveColor(activity, android.R.attr.colorSecondary),
                             previewTarget)
                         // Colours are extracted only while the activity is not finishing and a
                         // theme controller exists.

@@ -132,7 +132,7 @@ class ClickHandler(@JvmField val target: Any, @JvmField val mode: Int) : View.On
 				// ripple background is set again to the theme accent colour.
 				state.setChecked(!state.checked)
 				(DrawableUnwrapper.unwrap(view.findViewById<View>(2131362837).background as RippleDrawable) as LayerDrawable)
-					.getDrawable(0).setTint(ColorResolver.getAttrColor(fragment.activity, R.attr.colorAccent))
+					.getDrawable(0).setTint(ColorResolver.resolveColor(fragment.activity, R.attr.colorAccent))
 			}
 			12 -> {
 				val dialog = target as ApplyDialogFragment

@@ -11,7 +11,7 @@ import app.settings.icon.HostFragment;
 
 import device.DeviceSettingsUtil;
 
-import ui.ToastHelper;
+import toast.ToastHelper;
 
 import java.util.ArrayList;
 

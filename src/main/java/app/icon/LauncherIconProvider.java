@@ -5,7 +5,7 @@ import android.content.pm.LauncherActivityInfo;
 import android.graphics.drawable.Drawable;
 import android.os.UserHandle;
 
-import app.util.IconUtils;
+import icons.IconUtils;
 
 /**
  * Loads an icon for a launcher activity, adding the profile badge when it belongs to another user.

@@ -66,7 +66,7 @@ public final class SettingClickListener implements View.OnClickListener {
                     // Other maximums refuse further additions with a toast.
                     if (maxCount != 1 && iconBackPresenter2.selectedOptions.size() >= DeviceSettingsUtil.getMaxSelectCount(iconBackPresenter2.context)) {
                         Context context = iconBackPresenter2.context;
-                        ToastHelper.makeToast(context, 0, context.getResources().getString(2131952386, Integer.valueOf(DeviceSettingsUtil.getMaxSelectCount(iconBackPresenter2.context)))).show();
+                        ToastHelper.makeText(context, 0, context.getResources().getString(2131952386, Integer.valueOf(DeviceSettingsUtil.getMaxSelectCount(iconBackPresenter2.context)))).show();
                         // The break leaves the switch without saving or changing the view's
                         // selected state.
                         break;

@@ -5,7 +5,7 @@ import com.welrovan.theme.R
 import com.welrovan.theme.store.view.WallpaperFeedView
 import databinding.WallpaperItemBinding
 import model.WallpaperItem2
-import storeutil.CacheDirs
+import util.CacheDirs
 
 class FavoriteToggleListener2(
     val bean: WallpaperItem2,

@@ -10,7 +10,7 @@ import app.binding.WallpaperFeedItemViewBinding
 import app.image.PreviewLoadListener
 import app.model.WallpaperItem2
 import app.ui.WallpaperClickListener
-import app.util.CacheDirs
+import util.CacheDirs
 import com.welrovan.theme.store.view.WallpaperFeedView
 import com.weather.widget.ActionClickListener
 

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.beans.WallpaperDataBean
-import app.cache.CacheDirs
+import util.CacheDirs
 import app.readonly.ErrorCallback
 import app.databinding.WallpaperPageBinding
 import app.decoration.GridItemDecoration

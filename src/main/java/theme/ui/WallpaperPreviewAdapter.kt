@@ -17,7 +17,7 @@ import theme.callback.PreviewTargetListener
 import theme.download.DownloadManager
 import theme.drawable.PlaceholderDrawable
 import theme.model.WallpaperItem
-import theme.util.CacheDirs
+import util.CacheDirs
 
 class WallpaperPreviewAdapter(
     val context: Context,

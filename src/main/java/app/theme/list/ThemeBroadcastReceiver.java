@@ -21,7 +21,7 @@ import glrender.WallpaperRenderer;
 import parallax.ParallaxRenderer;
 import tasks.ThemeAsyncTask;
 import model.ThemeItem;
-import themeutil.CacheDirs;
+import util.CacheDirs;
 import themeutil.ThemeSettings;
 import toggles.BluetoothToggleView;
 
@@ -176,7 +176,7 @@ public final class ThemeBroadcastReceiver extends BroadcastReceiver {
                 WallpaperLocalView wallpaperLocalView = (WallpaperLocalView) target;
                 // The list is refreshed once, then the receiver stored on the view is
                 // unregistered, so later broadcasts are not delivered through it.
-                wallpaperLocalView.wallpapers = CacheDirs.getLocalWallpapers();
+                wallpaperLocalView.wallpapers = CacheDirs.listWallpapers();
                 wallpaperLocalView.adapter.notifyDataSetChanged();
                 // Unregister the receiver and set it to null
                 wallpaperLocalView.context.unregisterReceiver(wallpaperLocalView.receiver);

@@ -22,13 +22,13 @@ import com.welrovan.theme.store.MineWallpaperView;
 import com.welrovan.theme.store.MobclickThemeReceiver;
 import com.tortadex.LiveEffectItem;
 import com.weather.widget.BatteryClockWeather4x2;
-import frame.IntentExtraKeys;
+import constants.IntentExtraKeys;
 import imagecycle.ImageCycler;
 import netstate.NetworkChangeListener;
 import netstate.NetworkStateHolder;
 import device.DeviceSettingsUtil;
 import model.ThemeItem;
-import themeutil.CacheDirs;
+import util.CacheDirs;
 import themeutil.ThemeSettings;
 import searchwidget.DelayedUpdateRunner;
 import app.controlcenter.panel.WifiTile;
@@ -348,7 +348,7 @@ public final class EffectEventReceiver extends BroadcastReceiver {
             case 6:
                 // Mode 6 ignores the intent's action entirely; any broadcast reloads and regroups
                 // the cached wallpapers.
-                ArrayList wallpapers = CacheDirs.getWallpapers();
+                ArrayList wallpapers = CacheDirs.listWallpapers();
                 MineWallpaperView mineWallpaperView = (MineWallpaperView) reference;
                 mineWallpaperView.wallpapers = wallpapers;
                 mineWallpaperView.wallpaperGroups = MineWallpaperView.groupWallpapers(wallpapers);

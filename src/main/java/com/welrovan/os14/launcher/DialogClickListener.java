@@ -8,7 +8,7 @@ import app.theme.list.PackageLongClickListener;
 import app.theme.list.WallpaperItem2;
 import app.billing.BillingManager;
 import com.welrovan.theme.store.MineWallpaperView;
-import cache.CacheDirs;
+import util.CacheDirs;
 
 /**
  * type 0 routes to the drawer preferences, 1 deletes a wallpaper and refreshes the list, and

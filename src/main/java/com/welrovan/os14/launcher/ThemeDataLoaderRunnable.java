@@ -18,7 +18,7 @@ import bidding.AdManager;
 import comparators.ThemeComparator;
 import model.ThemeItem;
 import toolboxitems.WallpaperItem2;
-import wallpaperstore.CacheDirs;
+import util.CacheDirs;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -45,7 +45,7 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import common.ThemeProgressDialog;
+import themeutil.ThemeProgressDialog;
 
 /**
  * Grid of installed online themes plus built-in entries. Tapping an entry either opens a

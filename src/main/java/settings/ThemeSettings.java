@@ -1,0 +1,14 @@
+package settings;
+
+import android.os.Build;
+
+/** Wallpaper settings of the theme store. */
+public final class ThemeSettings {
+    private ThemeSettings() {
+    }
+
+    /** Home and lock screen can take separate wallpapers (API 24+), so the user chooses where to set one. */
+    public static boolean isChooserEnabled() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
+    }
+}
