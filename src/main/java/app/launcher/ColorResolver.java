@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.content.res.TypedArray;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.util.Log;
+import android.view.View;
 
 /** Theme colors, layout direction, wallpaper crops and activity starts of the wallpaper picker. */
 public final class ColorResolver {
@@ -28,7 +28,7 @@ public final class ColorResolver {
     }
 
     public static boolean isRtl(Context context) {
-        return context.getResources().getConfiguration().getLayoutDirection() == Configuration.SCREEN_LAYOUT_DIRECTION_RTL;
+        return context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 
     /** The centered part of a wallpaper of the given size that has the screen's aspect ratio. */
