@@ -1,0 +1,51 @@
+package com.android.billingclient.api;
+
+import android.view.View;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.loaders.FileHandleResolver;
+import com.badlogic.gdx.files.FileHandle;
+import com.welrovan.theme.store.MineTabActivity;
+
+import app.R;
+import app.iconback.IconBackPresenter;
+import app.options.SaveCallback;
+
+/**
+ * Callbacks chosen by kind a for the owner b: 9 opens the wallpaper page of a MineTabActivity, 12
+ * shows the applied count once an IconBackPresenter's selection is saved, 19 resolves a sensor
+ * wallpaper's asset names inside the app's assets.
+ */
+public final class k0_2 implements View.OnClickListener, SaveCallback, FileHandleResolver {
+    public final int a;
+    public final Object b;
+
+    public k0_2(Object owner, int kind) {
+        this.a = kind;
+        this.b = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        MineTabActivity activity = (MineTabActivity) this.b;
+        activity.setCurrentTab(activity.pages.indexOf(activity.wallpaperView));
+    }
+
+    @Override
+    public void onSuccess() {
+        IconBackPresenter presenter = (IconBackPresenter) this.b;
+        if (presenter.countText != null) {
+            presenter.countText.setText(presenter.context.getResources().getString(R.string.iconback_applied_count,
+                    presenter.selectedOptions.size(), presenter.context.getResources().getInteger(R.integer.iconback_max_size)));
+        }
+    }
+
+    @Override
+    public void onFailure() {
+    }
+
+    @Override
+    public FileHandle resolve(String fileName) {
+        return Gdx.files.internal(fileName);
+    }
+}
