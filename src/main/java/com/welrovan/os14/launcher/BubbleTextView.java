@@ -2,6 +2,9 @@ package com.welrovan.os14.launcher;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -9,6 +12,8 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.TextView;
+
+import com.welrovan.os14.launcher.notificationbadge.badge.BadgeInfo;
 
 /**
  * An icon with its label under it, for an app or shortcut on the home screen, in the dock or in
@@ -23,6 +28,7 @@ public class BubbleTextView extends TextView {
     private int mIconSize;
     private float mIconScale = 1f;
     private Drawable mIcon;
+    private int mBadgeCount;
 
     public BubbleTextView(Context context) {
         this(context, null);
@@ -131,5 +137,36 @@ public class BubbleTextView extends TextView {
     @Override
     public void setPressed(boolean pressed) {
         super.setPressed(pressed && !mNoSelectedState);
+    }
+
+    /** Shows the item's notification count as a badge over the icon's top right corner. */
+    public void applyBadgeState(ItemInfo info, boolean animate) {
+        int count = 0;
+        LauncherAppState app = LauncherAppState.getInstanceNoCreate();
+        if (app != null) {
+            BadgeInfo badge = app.getBadgeDataProvider().getBadgeInfoForItem(info);
+            count = badge == null ? 0 : badge.getNotificationCount();
+        }
+        if (count != mBadgeCount) {
+            mBadgeCount = count;
+            invalidate();
+        }
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (mBadgeCount > 0) {
+            float radius = mIconSize / 6f;
+            float cx = (getWidth() + mIconSize) / 2f - radius;
+            float cy = getPaddingTop() + radius;
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            paint.setColor(Color.RED);
+            canvas.drawCircle(cx, cy, radius, paint);
+            paint.setColor(Color.WHITE);
+            paint.setTextSize(radius * 1.3f);
+            paint.setTextAlign(Paint.Align.CENTER);
+            canvas.drawText(String.valueOf(mBadgeCount), cx, cy - (paint.ascent() + paint.descent()) / 2, paint);
+        }
     }
 }

@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
  */
 public class DragLayer extends FrameLayout {
     private final Rect mInsets = new Rect();
+    private int mCircleRadius;
 
     public DragLayer(Context context) {
         this(context, null);
@@ -35,5 +36,11 @@ public class DragLayer extends FrameLayout {
         setInsets(new Rect(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(),
                 insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom()));
         return super.onApplyWindowInsets(insets);
+    }
+
+    /** The radius of the reveal circle drawn while an app launches; 0 hides it. */
+    public void setCircleRadius(int radius) {
+        mCircleRadius = radius;
+        invalidate();
     }
 }

@@ -8,14 +8,17 @@ import android.appwidget.AppWidgetHost;
 import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -26,12 +29,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.PickVisualMediaRequest;
-import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.welrovan.os14.launcher.compat.UserHandleCompat;
 import com.welrovan.os14.launcher.mode.WidgetsModel;
+import com.welrovan.os14.launcher.notificationbadge.ShowBadgeListenerService;
+import com.welrovan.os14.launcher.notificationbadge.badge.BadgeDataProvider;
+import com.welrovan.os14.launcher.notificationbadge.badge.PackageKey;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.os14.launcher.util.LongArrayMap;
 import com.welrovan.os14.launcher.widget.PendingAddWidgetInfo;
@@ -42,6 +45,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.Set;
 
 import app.weather.widget.ContentViewHolder;
 import app.widget2.GalleryWidget;
@@ -80,10 +84,8 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
     public ContentViewHolder mPermissionReqBaseView;
     public View hideAppNotice;
     public boolean[] isAlreadyOpenLockDialog = new boolean[1];
-    public GalleryWidget osGalleryWidget;
-    public PhotoWidget osPhotoWidget;
-    public ActivityResultLauncher<PickVisualMediaRequest> galleryPick;
-    public ActivityResultLauncher<PickVisualMediaRequest> osPhotoPick;
+    public PhotoWidget osGalleryWidget;
+    public GalleryWidget osPhotoWidget;
     public ArrayList<ThemeDataBean> suggestThemeDataBeans = new ArrayList<>();
     public ArrayList<WallpaperDataBean> suggestWallpaperBeans = new ArrayList<>();
 
@@ -112,6 +114,16 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
     private int mUnreadCount;
     private boolean mWorkspaceLoading = true;
     private final Runnable mFirstDrawRunnable = new Launcher$59();
+    private final BroadcastReceiver mBadgeReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            Set<PackageKey> changed = getBadgeDataProvider().updateCount(intent.getStringExtra("package"),
+                    intent.getIntExtra("count", 0));
+            if (!changed.isEmpty()) {
+                new Launcher$56(0, Launcher.this, changed).run();
+            }
+        }
+    };
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -126,10 +138,6 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         mSharedPrefs = getSharedPreferences(LauncherAppState.class.getName(), Context.MODE_PRIVATE);
         mHandler = new Launcher$54(this);
         mAppWidgetHost = new AppWidgetHost(this, APPWIDGET_HOST_ID);
-        galleryPick = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(),
-                new GalleryResultCallback(this));
-        osPhotoPick = registerForActivityResult(new ActivityResultContracts.PickMultipleVisualMedia(),
-                new PhotoResultCallback(this));
 
         setContentView(R.layout.launcher);
         mRootLayout = findViewById(R.id.launcher);
@@ -140,6 +148,15 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         mWorkspace.mLauncher = this;
         mHotseat = findViewById(R.id.hotseat);
         mHotseat.setup(this);
+        mAppsCustomizeTabHost = findViewById(R.id.apps_customize_pane);
+        mAppsCustomizeContent = findViewById(R.id.apps_customize_pane_content);
+        mDragController = new DragController(this);
+        IntentFilter badgeFilter = new IntentFilter(getPackageName() + ShowBadgeListenerService.ACTION_SUFFIX);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(mBadgeReceiver, badgeFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mBadgeReceiver, badgeFilter);
+        }
         mWorkspace.getViewTreeObserver().addOnDrawListener(new Launcher$52(this));
         mWorkspace.post(new Launcher$6(this, 0));
 
@@ -157,6 +174,12 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
     protected void onStop() {
         super.onStop();
         mAppWidgetHost.stopListening();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(mBadgeReceiver);
     }
 
     @Override
@@ -179,6 +202,10 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
 
     public DragLayer getDragLayer() {
         return mDragLayer;
+    }
+
+    public BadgeDataProvider getBadgeDataProvider() {
+        return LauncherAppState.getInstance(this).getBadgeDataProvider();
     }
 
     public DragController getDragController() {
@@ -445,6 +472,9 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
 
     public void bindWidgetsModel(WidgetsModel model) {
         mWidgetsModel = model;
+        if (mWidgetsView != null) {
+            mWidgetsView.addWidgets(model);
+        }
     }
 
     public void notifyWidgetProvidersChanged() {
@@ -625,7 +655,11 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         mPendingAddInfo.screenId = screenId;
         mPendingAddInfo.cellX = cell[0];
         mPendingAddInfo.cellY = cell[1];
-        mPendingAddWidgetInfo = info.info;
+        for (AppWidgetProviderInfo provider : AppWidgetManager.getInstance(this).getInstalledProviders()) {
+            if (provider.provider.equals(info.componentName)) {
+                mPendingAddWidgetInfo = provider;
+            }
+        }
         int appWidgetId = mAppWidgetHost.allocateAppWidgetId();
         if (AppWidgetManager.getInstance(this).bindAppWidgetIdIfAllowed(appWidgetId, info.componentName)) {
             AppWidgetHostView view = mAppWidgetHost.createView(this, appWidgetId, mPendingAddWidgetInfo);

@@ -6,6 +6,8 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.util.DisplayMetrics;
 
+import com.welrovan.os14.launcher.notificationbadge.badge.BadgeDataProvider;
+
 /**
  * The launcher's process-wide state: the model, the icon cache, the grid and the favorites
  * provider.
@@ -31,6 +33,7 @@ public class LauncherAppState {
     private final IconCache mIconCache;
     private final LauncherModel mModel;
     private DynamicGrid mDynamicGrid;
+    private final BadgeDataProvider mBadgeDataProvider = new BadgeDataProvider();
 
     private LauncherAppState(Context context) {
         mContext = context;
@@ -93,6 +96,10 @@ public class LauncherAppState {
     }
 
     /** The grid for the current display, made from the display size when none was set yet. */
+    public BadgeDataProvider getBadgeDataProvider() {
+        return mBadgeDataProvider;
+    }
+
     public DynamicGrid getDynamicGrid() {
         if (mDynamicGrid == null) {
             DisplayMetrics dm = mContext.getResources().getDisplayMetrics();

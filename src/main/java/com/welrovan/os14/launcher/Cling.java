@@ -1,0 +1,16 @@
+package com.welrovan.os14.launcher;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/** A first-run hint shown over the launcher. */
+public class Cling extends FrameLayout {
+    public Cling(Context context) {
+        this(context, null);
+    }
+
+    public Cling(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

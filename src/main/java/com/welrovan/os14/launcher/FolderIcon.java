@@ -1,0 +1,27 @@
+package com.welrovan.os14.launcher;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.welrovan.os14.launcher.notificationbadge.badge.FolderBadgeInfo;
+
+/** A folder on the home screen or in the dock; a tap opens its Folder. */
+public class FolderIcon extends FrameLayout {
+    public Folder mFolder;
+    public FolderInfo mInfo;
+    public FolderBadgeInfo mBadgeInfo;
+
+    public FolderIcon(Context context) {
+        this(context, null);
+    }
+
+    public FolderIcon(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setBadgeInfo(FolderBadgeInfo badgeInfo) {
+        mBadgeInfo = badgeInfo;
+        invalidate();
+    }
+}
