@@ -29,6 +29,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 
 import com.welrovan.os14.launcher.compat.UserHandleCompat;
 import com.welrovan.os14.launcher.mode.WidgetsModel;
@@ -86,6 +90,8 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
     public boolean[] isAlreadyOpenLockDialog = new boolean[1];
     public PhotoWidget osGalleryWidget;
     public GalleryWidget osPhotoWidget;
+    public ActivityResultLauncher<PickVisualMediaRequest> galleryPick;
+    public ActivityResultLauncher<PickVisualMediaRequest> osPhotoPick;
     public ArrayList<ThemeDataBean> suggestThemeDataBeans = new ArrayList<>();
     public ArrayList<WallpaperDataBean> suggestWallpaperBeans = new ArrayList<>();
 
@@ -138,6 +144,10 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         mSharedPrefs = getSharedPreferences(LauncherAppState.class.getName(), Context.MODE_PRIVATE);
         mHandler = new Launcher$54(this);
         mAppWidgetHost = new AppWidgetHost(this, APPWIDGET_HOST_ID);
+        galleryPick = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(),
+                new GalleryResultCallback(this));
+        osPhotoPick = registerForActivityResult(new ActivityResultContracts.PickMultipleVisualMedia(),
+                new PhotoResultCallback(this));
 
         setContentView(R.layout.launcher);
         mRootLayout = findViewById(R.id.launcher);
