@@ -12,7 +12,7 @@ import app.actions.ViewClickDispatcher;
 import com.welrovan.os14.draggablegridviewpager.ClickDispatcher;
 
 public final class AppNameViewHolder extends RecyclerView.ViewHolder {
-    public final TextView label;
+    public final TextView nameView;
     public final NotificationAdapter adapter;
 
     public AppNameViewHolder(NotificationAdapter holder, View view) {
@@ -20,7 +20,7 @@ public final class AppNameViewHolder extends RecyclerView.ViewHolder {
         adapter = holder;
         View iconView = (ImageView) view.findViewById(2131363305);
         View containerView = (LinearLayout) view.findViewById(2131363306);
-        label = (TextView) view.findViewById(2131363307);
+        nameView = (TextView) view.findViewById(2131363307);
         // The empty listener makes taps on the row background do nothing. Only the container and
         // the icon dispatch actions.
         view.setOnClickListener(new EmptyClickListener());

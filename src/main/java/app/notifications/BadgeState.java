@@ -22,6 +22,9 @@ public final class BadgeState extends RecyclerView.ViewHolder {
     public final ConstraintLayout container;
     public final TextView titleView;
     public final SeekBar volumeBar;
+    public final TextView timeView;
+    // The media card has no date line; the adapter skips it while null.
+    public TextView dateView;
 
     public BadgeState(NotificationAdapter holder, View view) {
         super(view);
@@ -32,7 +35,7 @@ public final class BadgeState extends RecyclerView.ViewHolder {
         container = (ConstraintLayout) view.findViewById(2131363315);
         ImageView appIcon = (ImageView) view.findViewById(2131363321);
         TextView appName = (TextView) view.findViewById(2131363328);
-        TextView timeText = (TextView) view.findViewById(2131363326);
+        timeView = (TextView) view.findViewById(2131363326);
         View previousButton = (ImageView) view.findViewById(2131363320);
         View playPauseButton = (ImageView) view.findViewById(2131363319);
         View nextButton = (ImageView) view.findViewById(2131363318);

@@ -8,16 +8,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.actions.ViewClickDispatcher;
 
 public final class DividerViewHolder extends RecyclerView.ViewHolder {
-    public final ImageView image;
+    public final ImageView dividerView;
     public final NotificationAdapter adapter;
 
     public DividerViewHolder(NotificationAdapter holder, View view) {
         super(view);
         adapter = holder;
-        image = (ImageView) view.findViewById(2131363347);
+        dividerView = (ImageView) view.findViewById(2131363347);
         // Row taps do nothing. Only the image dispatches an action, through ViewClickDispatcher
         // mode 6.
         view.setOnClickListener(new IgnoreClickListener());
-        image.setOnClickListener(new ViewClickDispatcher(this, 6));
+        dividerView.setOnClickListener(new ViewClickDispatcher(this, 6));
     }
 }

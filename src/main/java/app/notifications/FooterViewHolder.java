@@ -17,22 +17,22 @@ import app.actions.DispatchClickListener;
  */
 public final class FooterViewHolder extends RecyclerView.ViewHolder {
     public final NotificationAdapter adapter;
-    public final ImageView artwork;
-    public final TextView titleText;
-    public final TextView subtitleText;
-    public final TextView durationText;
-    public final TextView extraText;
-    public final TextView badgeText;
+    public final ImageView iconView;
+    public final TextView appNameView;
+    public final TextView timeView;
+    public final TextView titleView;
+    public final TextView textView;
+    public final TextView countView;
 
     public FooterViewHolder(NotificationAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        artwork = (ImageView) itemView.findViewById(2131363304);
-        titleText = (TextView) itemView.findViewById(2131363309);
-        subtitleText = (TextView) itemView.findViewById(2131363310);
-        durationText = (TextView) itemView.findViewById(2131363311);
-        extraText = (TextView) itemView.findViewById(2131363312);
-        badgeText = (TextView) itemView.findViewById(2131363313);
+        iconView = (ImageView) itemView.findViewById(2131363304);
+        appNameView = (TextView) itemView.findViewById(2131363309);
+        timeView = (TextView) itemView.findViewById(2131363310);
+        titleView = (TextView) itemView.findViewById(2131363311);
+        textView = (TextView) itemView.findViewById(2131363312);
+        countView = (TextView) itemView.findViewById(2131363313);
 
         // Blur is set up only when the layout holds a BlurView and the adapter has a listener.
         // That listener's target must then be a NotificationCenterView.
@@ -45,7 +45,7 @@ public final class FooterViewHolder extends RecyclerView.ViewHolder {
                 // The blur takes the center view's blurSource and a pixel size read from a
                 // dimension resource.
                 int dimensionPixelSize = centerView.getResources().getDimensionPixelSize(2131167242);
-                targetView.createBlurDrawable(centerView.blurSource, dimensionPixelSize);
+                targetView.createBlurDrawable(centerView.notificationManager, dimensionPixelSize);
             }
         }
 

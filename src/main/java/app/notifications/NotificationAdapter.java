@@ -90,7 +90,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter
             // The expanded group's row is replaced by
             // an app name header and all its children
             count -= 1;
-            count += ((NotificationGroup)groups.get(expandedGroup)).items.size();
+            count += ((NotificationGroup)groups.get(expandedGroup)).notifications.size();
             count += 1;
         }
         
@@ -129,14 +129,14 @@ public final class NotificationAdapter extends RecyclerView.Adapter
         if (expandedGroup == -1 || groups.size() <= expandedGroup) {
             // position - 1 - s - 1 skips the header, the s notifications and the divider to give
             // the group index.
-            if (((NotificationGroup)groups.get(position - 1 - s - 1)).items.size() == 1) {
+            if (((NotificationGroup)groups.get(position - 1 - s - 1)).notifications.size() == 1) {
                 return 11;
             }
             int type = 2;
             if (type == 2) {
                 final NotificationGroup g = (NotificationGroup)groups.get(position - 1 - s - 1);
                 int pos = NotificationCenterView.debugLevel;
-                final String pkg = g.packageName;
+                final String pkg = g.key;
             }
             return type;
         }
@@ -147,10 +147,10 @@ public final class NotificationAdapter extends RecyclerView.Adapter
         // past the first group row.
         final int normalAdd = startChildren + expandedGroup;
         // Last child
-        final int normalAddListEnd = normalAdd + ((NotificationGroup)groups.get(expandedGroup)).items.size();
+        final int normalAddListEnd = normalAdd + ((NotificationGroup)groups.get(expandedGroup)).notifications.size();
         
         if (position < normalAdd) {
-            if (((NotificationGroup)groups.get(position - 1 - s - 1)).items.size() == 1) {
+            if (((NotificationGroup)groups.get(position - 1 - s - 1)).notifications.size() == 1) {
                 return 11;
             }
             return 2;
@@ -158,7 +158,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter
             // Rows after the expanded block are shifted by its item count. The header row replaces
             // the collapsed group row, so a single subtraction of the item count realigns the
             // index.
-            if (((NotificationGroup)groups.get(position - 1 - s - 1 - ((NotificationGroup)groups.get(expandedGroup)).items.size())).items.size() == 1) {
+            if (((NotificationGroup)groups.get(position - 1 - s - 1 - ((NotificationGroup)groups.get(expandedGroup)).notifications.size())).notifications.size() == 1) {
                 return 1111;
             }
             return 22;
@@ -179,7 +179,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter
         if (type == 4) {
             try {
 				final PackageManager pm = context.getPackageManager();
-                ((AppNameViewHolder)holder).nameView.setText(pm.getApplicationLabel(pm.getApplicationInfo(((NotificationGroup)groups.get(expandedGroup)).packageName, 128)).toString().toUpperCase());
+                ((AppNameViewHolder)holder).nameView.setText(pm.getApplicationLabel(pm.getApplicationInfo(((NotificationGroup)groups.get(expandedGroup)).key, 128)).toString().toUpperCase());
 				final AppNameViewHolder holder_1 = (AppNameViewHolder)holder;
 				holder_1.nameView.setTextColor(getTextColor());
 			} catch (Exception e) {}
@@ -207,9 +207,9 @@ public final class NotificationAdapter extends RecyclerView.Adapter
                 if (dateView != null) {
 					dateView.setText(dateString);
                 }
-                (enabled ? (BadgeState)holder : (BadgeState)holder).iconView.setImageResource(2131231160);
+                (enabled ? (BadgeState)holder : (BadgeState)holder).actionIcon.setImageResource(2131231160);
 				final BadgeState holder_1 = (BadgeState)holder;
-				cardLayout = holder_1.cardLayout;
+				cardLayout = holder_1.container;
 				final BadgeState holder_2 = (BadgeState)holder;
 				final BadgeState holder_3 = (BadgeState)holder;
 				final BadgeState holder_4 = (BadgeState)holder;
@@ -249,13 +249,13 @@ public final class NotificationAdapter extends RecyclerView.Adapter
                     // expanded block.
                     adjust = index - 1 - notifications.size() - 1;
                 } else {
-                    adjust = index - 1 - notifications.size() - 1 - ((NotificationGroup)groups.get(expandedGroup)).items.size();
+                    adjust = index - 1 - notifications.size() - 1 - ((NotificationGroup)groups.get(expandedGroup)).notifications.size();
                 }
                 // A group row shows its first item; an empty group throws here and the row is left
                 // unbound.
-                final StatusBarNotification sbn = (StatusBarNotification)((NotificationGroup)groups.get(adjust)).items.get(0);
+                final StatusBarNotification sbn = (StatusBarNotification)((NotificationGroup)groups.get(adjust)).notifications.get(0);
                 if (!Utilities.ATLEAST_KITKAT) {
-                    ((FooterViewHolder)holder).countView.setText(((NotificationGroup)groups.get(adjust)).items.size() - 1 + " " + context.getString(2131952597));
+                    ((FooterViewHolder)holder).countView.setText(((NotificationGroup)groups.get(adjust)).notifications.size() - 1 + " " + context.getString(2131952597));
 					final FooterViewHolder holder_1 = (FooterViewHolder)holder;
 					holder_1.appNameView.setTextColor(getTextColor());
                     return;
@@ -320,7 +320,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter
 					}
                     
 					// Count header label
-					((FooterViewHolder)holder).countView.setText(((NotificationGroup)groups.get(adjust)).items.size() - 1 + " " + context.getString(2131952597));
+					((FooterViewHolder)holder).countView.setText(((NotificationGroup)groups.get(adjust)).notifications.size() - 1 + " " + context.getString(2131952597));
 					final FooterViewHolder footerHeader2 = (FooterViewHolder)holder;
 					footerHeader2.countView.setTextColor(getTextColor());
                     
@@ -334,12 +334,12 @@ public final class NotificationAdapter extends RecyclerView.Adapter
             // Minus one for the header card.
             sbn_1 = (StatusBarNotification)notifications.get(index - 1);
         } else if (type == 11) {
-            sbn_1 = (StatusBarNotification)((NotificationGroup)groups.get(index - 1 - notifications.size() - 1)).items.get(0);
+            sbn_1 = (StatusBarNotification)((NotificationGroup)groups.get(index - 1 - notifications.size() - 1)).notifications.get(0);
         } else if (type == 111) {
             // The extra -1 skips the app name header of the expanded group.
-            sbn_1 = (StatusBarNotification)((NotificationGroup)groups.get(expandedGroup)).items.get(index - 1 - notifications.size() - 1 - expandedGroup - 1);
+            sbn_1 = (StatusBarNotification)((NotificationGroup)groups.get(expandedGroup)).notifications.get(index - 1 - notifications.size() - 1 - expandedGroup - 1);
         } else {
-            sbn_1 = (StatusBarNotification)((NotificationGroup)groups.get(index - 1 - notifications.size() - 1 - ((NotificationGroup)groups.get(expandedGroup)).items.size())).items.get(0);
+            sbn_1 = (StatusBarNotification)((NotificationGroup)groups.get(index - 1 - notifications.size() - 1 - ((NotificationGroup)groups.get(expandedGroup)).notifications.size())).notifications.get(0);
         }
 		final StatusBarNotification sbn = sbn_1;
 		final Bundle extras2 = sbn.getNotification().extras;

@@ -17,20 +17,20 @@ import com.welrovan.os14.notificationtoolbar.NotificationCenterView;
  */
 public final class NotificationViewHolder extends RecyclerView.ViewHolder {
     public final ImageView iconView;
-    public final TextView primaryText;
-    public final TextView secondaryText;
-    public final TextView tertiaryText;
+    public final TextView appNameView;
+    public final TextView timeView;
+    public final TextView titleView;
     public final NotificationAdapter adapter;
-    public final TextView quaternaryText;
+    public final TextView textView;
 
     public NotificationViewHolder(NotificationAdapter holder, View view) {
         super(view);
         adapter = holder;
         iconView = (ImageView) view.findViewById(2131363334);
-        primaryText = (TextView) view.findViewById(2131363335);
-        secondaryText = (TextView) view.findViewById(2131363336);
-        tertiaryText = (TextView) view.findViewById(2131363337);
-        quaternaryText = (TextView) view.findViewById(2131363338);
+        appNameView = (TextView) view.findViewById(2131363335);
+        timeView = (TextView) view.findViewById(2131363336);
+        titleView = (TextView) view.findViewById(2131363337);
+        textView = (TextView) view.findViewById(2131363338);
         View blurView = view.findViewById(2131364475);
         DispatchCallbacks listener = holder.listener;
         // Blur is set up only when the adapter has a listener and the layout holds a BlurView. The

@@ -19,12 +19,12 @@ public final class PreDrawBlurListener implements ViewTreeObserver.OnPreDrawList
 	@Override
 	public final boolean onPreDraw() {
 		// Without a blur source the rows are not touched, and drawing still goes ahead.
-		if (view.blurSource != null) {
+		if (view.notificationManager != null) {
 			for (int i = 0; i < view.recyclerView.getChildCount(); i++) {
 				final View view2 = view.recyclerView.getChildAt(i).findViewById(2131364475);
 				if (view2 instanceof BlurView) {
 					final int size = view.getResources().getDimensionPixelSize(2131167242);
-					((BlurView)view2).createBlurDrawable(view.blurSource, size);
+					((BlurView)view2).createBlurDrawable(view.notificationManager, size);
 				}
 			}
 		}

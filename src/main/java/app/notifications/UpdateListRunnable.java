@@ -10,9 +10,9 @@ import java.util.ArrayList;
 public final class UpdateListRunnable implements Runnable {
 	public final ArrayList notifications;
 	public final ArrayList groups;
-	public final CustomThemeStepFragment owner;
+	public final DelayedStartTask owner;
 	
-	public UpdateListRunnable(final CustomThemeStepFragment owner, final ArrayList notifications, final ArrayList groups) {
+	public UpdateListRunnable(final DelayedStartTask owner, final ArrayList notifications, final ArrayList groups) {
 		this.owner = owner;
 		this.notifications = notifications;
 		this.groups = groups;
@@ -33,14 +33,14 @@ public final class UpdateListRunnable implements Runnable {
 		try {
 			
 			// Cleared and refilled in place, because the adapter holds these same list objects.
-			view.notifications.clear();
-			cent.groups.clear();
+			view.items.clear();
+			cent.extraItems.clear();
 			
-			cent.notifications.addAll(notifications);
-			cent.groups.addAll(groups);
+			cent.items.addAll(notifications);
+			cent.extraItems.addAll(groups);
 			int pos = NotificationCenterView.debugLevel;
-			cent.notifications.size();
-			cent.groups.size();
+			cent.items.size();
+			cent.extraItems.size();
 			// The expansion is reset because the old group index may point at a different group or
 			// past the end.
 			cent.adapter.expandedGroup = -1;

@@ -14,7 +14,7 @@ import app.pager.ViewListPagerAdapter
 import com.welrovan.theme.store.config.WpaperConfigService
 import com.welrovan.theme.store.fragment.WallpaperReceiver
 import com.welrovan.theme.store.view.WallpaperFeedView
-import com.weather.widget.ViewClickDispatcher
+import app.actions.ViewClickDispatcher
 
 class WallpaperFeedFragment : ThemeFragment(), ViewPager.OnPageChangeListener {
 

@@ -295,4 +295,7 @@ public class NotificationCenterView extends RelativeLayout {
         // torn down.
         cleanup();
     }
+
+    // Debug detail level read when rows and lists are updated; 0 is off.
+    public static int debugLevel;
 }
