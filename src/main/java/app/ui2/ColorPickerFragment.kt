@@ -19,13 +19,14 @@ import app.listeners.ProgressListener
 import com.android.customization.picker.theme.ActionClickListener
 import com.android.wallpaper.module.LauncherPrimeUtil
 import com.welrovan.theme.store.ThemePreviewActivity
-import com.weather.widget.ApplyClickListener
+import app.clicks.ApplyClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
+import com.welrovan.os14.launcher.R
 
 /**
  * Shape and icon style picker; builds the shape list, pager, page dots and style controls from
@@ -87,7 +88,7 @@ class ColorPickerFragment : Fragment(), CoroutineScope,
 
 
         if (ThemePreviewActivity.previewCache.isNotEmpty()) {
-            savedShapes.addAll(ThemePreviewActivity.previewCache)
+            savedShapes.addAll(ThemePreviewActivity.previewCache.map { SavedShape(it) })
         }
 
         themeInfo!!.let {

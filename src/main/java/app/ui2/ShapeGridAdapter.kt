@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ShapeItemBinding
 import kotlin.math.min
+import com.welrovan.os14.launcher.R
 
 /**
  * Adapter for one page of the shape grid; pageIndex selects which slice of fragment.shapeItems it

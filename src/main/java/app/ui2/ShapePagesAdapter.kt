@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.welrovan.os14.launcher.R
 
 class ShapePagesAdapter(val fragment: ColorPickerFragment) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -15,6 +15,7 @@ import com.welrovan.theme.store.config.WpaperConfigService
 import com.welrovan.theme.store.fragment.WallpaperReceiver
 import com.welrovan.theme.store.view.WallpaperFeedView
 import app.actions.ViewClickDispatcher
+import com.welrovan.os14.launcher.R
 
 class WallpaperFeedFragment : ThemeFragment(), ViewPager.OnPageChangeListener {
 
@@ -65,9 +66,9 @@ class WallpaperFeedFragment : ThemeFragment(), ViewPager.OnPageChangeListener {
         currentPage = 0
         binding.viewPager.adapter = ViewListPagerAdapter(pages)
         binding.viewPager.currentItem = currentPage
-        binding.tabs.select(currentPage)
+        binding.tabs.selectTab(currentPage)
         binding.viewPager.addOnPageChangeListener(this)
-        binding.tabs.attach(binding.viewPager)
+        binding.tabs.bindViewPager(binding.viewPager)
 
         val packageName = context?.packageName
         // The 3D button is shown only for these package names.
@@ -105,7 +106,7 @@ class WallpaperFeedFragment : ThemeFragment(), ViewPager.OnPageChangeListener {
         if (currentPage != i) {
             currentPage = i
             binding.viewPager.currentItem = currentPage
-            binding.tabs.select(currentPage)
+            binding.tabs.selectTab(currentPage)
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.beans.WallpaperDataBean
+import beans.WallpaperDataBean
 import util.CacheDirs
 import app.readonly.ErrorCallback
 import app.databinding.WallpaperPageBinding
@@ -18,6 +18,7 @@ import app.tasks.Workers
 import com.weather.widget.ClickDispatcher
 import java.util.Objects
 import kotlin.jvm.internal.Ref
+import com.welrovan.os14.launcher.R
 
 class WallpaperPageFragment : Fragment(), TaskScope {
 
