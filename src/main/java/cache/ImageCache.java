@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /** The customization preferences: whether themed icons are switched on. */
-public class ImageCache {
+public class ImageCache implements app.connectivity.ConnectivityState {
     private final SharedPreferences prefs;
 
     public ImageCache(Context context) {
@@ -13,5 +13,10 @@ public class ImageCache {
 
     public boolean isEnabled() {
         return prefs.getBoolean("themed_icon_enabled", false);
+    }
+
+    @Override
+    public boolean isConnected() {
+        return isEnabled();
     }
 }

@@ -161,17 +161,17 @@ public class DispatchCallbacks implements SelectionListener, ApplyCallback, Colo
         switch (this.kind) {
             case 0:
                 GridPickerHolder gridPickerHolder = (GridPickerHolder) this.target;
-                BottomActionBar bottomActionBar = gridPickerHolder.bottomActionBar;
+                BottomActionBar bottomActionBar = gridPickerHolder.actionBar;
                 // Every action view is re-enabled before the bar is hidden, so it shows enabled
                 // when it next appears.
                 for (ActionBarButton action : ActionBarButton.values()) {
                     ((View) bottomActionBar.actionMap.get(action)).setEnabled(true);
                 }
-                gridPickerHolder.bottomActionBar.setVisibility(View.GONE);
-                app.picker.PickerViewModel viewModel = gridPickerHolder.viewModel;
+                gridPickerHolder.actionBar.setVisibility(View.GONE);
+                gridoptions.GridViewModel viewModel = gridPickerHolder.viewModel;
                 // Saved in view-model state so the hidden bar survives recreation;
                 // TitleAnnounceCallback sets the same key back to TRUE.
-                viewModel.savedState.set("bottom_action_bar_visible", Boolean.FALSE);
+                viewModel.state.set("bottom_action_bar_visible", Boolean.FALSE);
                 return;
             default:
                 return;
@@ -264,8 +264,8 @@ public class DispatchCallbacks implements SelectionListener, ApplyCallback, Colo
         int parseInt = Integer.parseInt(str);
         PictureEffectSettingActivity pictureEffectSettingActivity = (PictureEffectSettingActivity) this.target;
         pictureEffectSettingActivity.selectedValue = parseInt;
-        pictureEffectSettingActivity.applyValue();
-        pictureEffectSettingActivity.updateViews();
+        pictureEffectSettingActivity.updatePreview();
+        pictureEffectSettingActivity.updateSelection();
         return true;
     }
 
@@ -437,14 +437,14 @@ public class DispatchCallbacks implements SelectionListener, ApplyCallback, Colo
                 ViewState viewState = (ViewState) this.target;
                 // A section without a controller gets no update.
                 if (viewState.controller != null) {
-                    boolean connected = ((ConnectivityState) LauncherPrimeUtil.getModuleInstance().fetchAdvertisingInfo(viewState.sectionView.getContext())).isConnected();
+                    boolean connected = ((ConnectivityState) LauncherPrimeUtil.getModuleInstance().getImageCache(viewState.sectionView.getContext())).isConnected();
                     viewState.sectionView.post(new StateUpdateRunnable(this, connected, 0));
                 }
                 return;
             default:
                 IconShapeSection iconShapeSection = (IconShapeSection) this.target;
                 if (iconShapeSection.controller != null) {
-                    boolean connected = ((ConnectivityState) LauncherPrimeUtil.getModuleInstance().fetchAdvertisingInfo(iconShapeSection.sectionView.getContext())).isConnected();
+                    boolean connected = ((ConnectivityState) LauncherPrimeUtil.getModuleInstance().getImageCache(iconShapeSection.sectionView.getContext())).isConnected();
                     iconShapeSection.sectionView.post(new StateUpdateRunnable(this, connected, 1));
                 }
                 return;

@@ -30,12 +30,13 @@ import actionbar.ActionBarButton;
 import adapters.GridAdapter;
 
 import app.settings.icon.ActionSectionHolder;
+import app.settings.icon.InsetsListener;
 
 import gridoptions.GridLoadTask;
 import gridoptions.GridSaveTask;
 import gridoptions.GridViewModel;
 
-import options.OptionItem;
+import app.options.CustomOption;
 
 import store.OptionsStore;
 
@@ -56,7 +57,7 @@ public class GridPickerHolder extends ActionSectionHolder {
     public PreviewState previewHolder;
 
     public static void applySelectedOption(
-            final GridPickerHolder holder, final OptionItem selected) {
+            final GridPickerHolder holder, final CustomOption selected) {
         // Expects a GridOption or null.
         GridOption selectedOption = (GridOption) selected;
         // Save the selection in the shared viewmodel.

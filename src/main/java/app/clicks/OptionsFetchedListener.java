@@ -9,7 +9,7 @@ import com.android.wallpaper.model.WallpaperInfo;
 import java.util.List;
 
 import app.blur.ArgRunnable;
-import loading.LoadCondition;
+import recurrence.FrequencyListener;
 import com.android.customization.model.color.ColorOptionsListener;
 import presenters.OptionsPresenter;
 import views.OptionsView;
@@ -18,7 +18,7 @@ import views.OptionsView;
  * Serves three callbacks; first and second are cast differently per callback, so their types must
  * match the interface it is registered as.
  */
-public final class OptionsFetchedListener implements com.android.wallpaper.module.d, LoadCondition, ColorOptionsListener {
+public final class OptionsFetchedListener implements com.android.wallpaper.module.WallpaperChangeListener, FrequencyListener, ColorOptionsListener {
   public final Object first;
   
   public final Object second;
@@ -29,22 +29,22 @@ public final class OptionsFetchedListener implements com.android.wallpaper.modul
   }
   
   @Override
-  public void b(WallpaperInfo wallpaperInfo, WallpaperInfo otherWallpaperInfo) {
+  public void onWallpaperChanged(WallpaperInfo wallpaperInfo, WallpaperInfo otherWallpaperInfo) {
     ((GridPickerHolder)this.first).getClass();
     WallpaperPreviewer wallpaperPreviewer = (WallpaperPreviewer)this.second;
-    wallpaperPreviewer.e = wallpaperInfo;
-    wallpaperPreviewer.f = null;
-    ImageView imageView = wallpaperPreviewer.d.c;
+    wallpaperPreviewer.wallpaperInfo = wallpaperInfo;
+    wallpaperPreviewer.themeController = null;
+    ImageView imageView = wallpaperPreviewer.previewer.wallpaperImageView;
     // Scheduling is skipped when there is no info or no image view; posting defers it to the UI
     // thread.
     if (wallpaperInfo != null && imageView != null)
-      wallpaperPreviewer.a.getWindow().getDecorView().post(new ArgRunnable(9, wallpaperPreviewer, imageView)); 
+      wallpaperPreviewer.activity.getWindow().getDecorView().post(new ArgRunnable(9, wallpaperPreviewer, imageView)); 
   }
   
   @Override
   public boolean canLoadAt(long time) {
     // Loading is allowed only when both conditions allow it.
-    return (((LoadCondition)this.first).canLoadAt(time) && ((LoadCondition)this.second).canLoadAt(time));
+    return (((FrequencyListener)this.first).canLoadAt(time) && ((FrequencyListener)this.second).canLoadAt(time));
   }
   
   @Override

@@ -13,7 +13,7 @@ import app.iconshape.IconShapeSection;
 import app.iconback.IconBackPresenter;
 import app.decorator.ViewState;
 
-import binding.BaseImageBinding;
+import app.settings.icon.HostFragment;
 
 /**
  * Kind 0 compares a GridOption with target; any other kind treats target as a BaseImageBinding and
@@ -82,7 +82,7 @@ public final class SwitchPredicate implements Predicate {
     } 
     // Keeps available section controllers on the binding and releases the others.
     SectionController controller = (SectionController)object;
-    BaseImageBinding baseImageBinding = (BaseImageBinding)this.target;
+    HostFragment baseImageBinding = (HostFragment)this.target;
     // The first matching type wins, so order matters for a controller of several types; available
     // controllers of no listed type still pass.
     if (controller.isAvailable(baseImageBinding.getContext())) {

@@ -1,7 +1,7 @@
 package app.clicks;
 
 import app.options.CustomOption;
-import app.picker.PickerViewModel;
+import gridoptions.GridViewModel;
 import app.selection.OptionSelectedListener;
 
 /**
@@ -9,25 +9,25 @@ import app.selection.OptionSelectedListener;
  */
 public final class TitleAnnounceCallback implements OptionSelectedListener {
 
-    public final OptionCallbacks b;
+    public final AnimatorHolder b;
 
-    public TitleAnnounceCallback(OptionCallbacks v1) {
+    public TitleAnnounceCallback(AnimatorHolder v1) {
         b = v1;
     }
 
     @Override
     public final void onOptionSelected(CustomOption messaging) {
-        OptionCallbacks callbacks = b;
+        AnimatorHolder callbacks = b;
         String title = messaging.getTitle();
         GridPickerHolder holder = (GridPickerHolder) callbacks.target;
-        int resId = messaging.isActive(holder.optionManager) ? 2131952895 : 2131952897;
+        int resId = messaging.isActive(holder.themeManager) ? 2131952895 : 2131952897;
         String string = holder.getContext().getString(resId, title);
-        holder.contentView.announceForAccessibility(string);
+        holder.contentLayout.announceForAccessibility(string);
         // Selection happens before showing the bar, and the saved flag keeps the bar visible
         // across recreation.
-        GridPickerHolder.selectOption(holder, messaging);
-        holder.bottomActionBar.setVisibility(0);
-        PickerViewModel viewModel = holder.viewModel;
-        viewModel.savedState.set("bottom_action_bar_visible", Boolean.TRUE);
+        GridPickerHolder.applySelectedOption(holder, messaging);
+        holder.actionBar.setVisibility(0);
+        GridViewModel viewModel = holder.viewModel;
+        viewModel.state.set("bottom_action_bar_visible", Boolean.TRUE);
     }
 }

@@ -43,9 +43,9 @@ import com.tortadex.LiveEffectItem;
 import com.tortadex.rgbLight.BreathLightItem;
 import com.tortadex.rgbLight.BreathLightSettingActivity;
 
-import model.LoadRequest;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import model.ModelFactory;
-import model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader;
 
 import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.load.Options;
@@ -304,7 +304,7 @@ public final class TaggedWrapper
   }
 
   @Override
-  public ModelLoader create(LoadRequest multiModelLoaderFactory) {
+  public ModelLoader create(MultiModelLoaderFactory multiModelLoaderFactory) {
     return (ModelLoader) this.value;
   }
 
@@ -468,7 +468,7 @@ public final class TaggedWrapper
       case 22:
         app.decorator.ViewState viewState = (app.decorator.ViewState) this.value;
         if (viewState.selectedOption != null) {
-          network.ConnectivityState state = (network.ConnectivityState) LauncherPrimeUtil.getModuleInstance().getImageCache(viewState.sectionView.getContext());
+          app.connectivity.ConnectivityState state = (app.connectivity.ConnectivityState) LauncherPrimeUtil.getModuleInstance().getImageCache(viewState.sectionView.getContext());
           boolean connected = state.isConnected();
           // The check runs only when a listener is attached; the result is posted to the view's
           // thread instead of being delivered here.
@@ -478,13 +478,13 @@ public final class TaggedWrapper
       case 27:
         IconShapeSection iconShapeSection = (IconShapeSection) this.value;
         if (iconShapeSection.controller != null) {
-          network.ConnectivityState sectionState = (network.ConnectivityState) LauncherPrimeUtil.getModuleInstance().getImageCache(iconShapeSection.sectionView.getContext());
+          app.connectivity.ConnectivityState sectionState = (app.connectivity.ConnectivityState) LauncherPrimeUtil.getModuleInstance().getImageCache(iconShapeSection.sectionView.getContext());
           boolean sectionConnected = sectionState.isConnected();
           iconShapeSection.sectionView.post(new DelayedAction(this, sectionConnected, 1));
         }
         break;
       default:
-        ((screen.HostFragment) this.value).getActivity().finish();
+        ((app.settings.icon.HostFragment) this.value).getActivity().finish();
         break;
     }
   }

@@ -7,6 +7,10 @@ import android.view.WindowInsets;
 public final class InsetsListener implements View.OnApplyWindowInsetsListener {
     public final Object owner;
 
+    public InsetsListener() {
+        this(null);
+    }
+
     public InsetsListener(Object owner) {
         this.owner = owner;
     }

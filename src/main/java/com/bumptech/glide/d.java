@@ -172,4 +172,17 @@ public final class d {
             throw new IllegalStateException("Cannot read raw resource " + rawId, e);
         }
     }
+
+    /** Looks value up in (start, value) pairs sorted by start: the value of the last pair starting at or below it. */
+    public static double q(double value, java.util.List table) {
+        double result = 0;
+        for (Object o : table) {
+            kotlin.Pair pair = (kotlin.Pair) o;
+            if (((Number) pair.getFirst()).doubleValue() > value) {
+                break;
+            }
+            result = ((Number) pair.getSecond()).doubleValue();
+        }
+        return result;
+    }
 }

@@ -4,7 +4,7 @@ package com.android.billingclient.api;
  * Pairs two values: a context (a) with the settings provider it updates (b), or an owner (a) with
  * the value it wraps (b).
  */
-public final class c_2 {
+public final class c_2 implements swatch.SwatchPalette {
     public final Object a;
     public final Object b;
 

@@ -21,4 +21,8 @@ public interface WallpaperModule {
     ImageCache getImageCache(Context context);
 
     WallpaperProvider getWallpaperProvider(Context context);
+
+    default store.OptionsStore getOptionsStore(Context context) {
+        return new store.OptionsStore(context.getApplicationContext());
+    }
 }

@@ -1,0 +1,5 @@
+package swatch;
+
+/** A palette of colour swatches. */
+public interface SwatchPalette {
+}
