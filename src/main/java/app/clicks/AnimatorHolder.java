@@ -402,8 +402,8 @@ public final class AnimatorHolder implements
                 final IconBackPresenter self2 = (IconBackPresenter) this.target;
                 if (self2.selectedOption != null) {
                     final boolean o2 = ((ImageCache) LauncherPrimeUtil.getModuleInstance()
-                            .getImageCache(self2.container.getContext())).isEnabled();
-                    self2.container.post(new ColorUpdateRunnable(this, o2, 1));
+                            .getImageCache(self2.sectionView.getContext())).isEnabled();
+                    self2.sectionView.post(new ColorUpdateRunnable(this, o2, 1));
                 }
                 return;
             }

@@ -124,7 +124,7 @@ public class DispatchCallbacks implements SelectionListener, ApplyCallback, Colo
 
     public DispatchCallbacks(TaggedWrapper wrapper) {
         this.kind = 4;
-        this.target = (zzai) wrapper.items;
+        this.target = (zzai) wrapper.value;
     }
 
     /**
@@ -341,7 +341,7 @@ public class DispatchCallbacks implements SelectionListener, ApplyCallback, Colo
                 return;
             case 18:
                 MineTabActivity mineTabActivity = (MineTabActivity) this.target;
-                mineTabActivity.selectTab(mineTabActivity.tabs.indexOf(mineTabActivity.currentTab));
+                mineTabActivity.setCurrentTab(mineTabActivity.currentIndex);
                 return;
             default:
                 ((WallpaperTabActivity) this.target).selectTab(0);

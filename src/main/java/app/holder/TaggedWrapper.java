@@ -444,7 +444,7 @@ public final class TaggedWrapper
       case 19:
         MineTabActivity mineTabActivity = (MineTabActivity) this.value;
         // Reselects the tab that is already current, by its position in tabs.
-        mineTabActivity.selectTab(mineTabActivity.tabs.indexOf(mineTabActivity.currentTab));
+        mineTabActivity.setCurrentTab(mineTabActivity.currentIndex);
         break;
       default:
         ((ThemeTabActivity) this.value).selectTab(0);

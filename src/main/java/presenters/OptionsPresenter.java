@@ -1,0 +1,8 @@
+package presenters;
+
+import views.OptionsView;
+
+/** Shows loaded options on a view. */
+public interface OptionsPresenter {
+    void present(OptionsView view);
+}

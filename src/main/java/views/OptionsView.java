@@ -1,0 +1,5 @@
+package views;
+
+/** A view that options are presented on. */
+public interface OptionsView {
+}
