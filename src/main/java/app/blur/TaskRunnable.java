@@ -38,19 +38,19 @@ import com.tortadex.edit.EffectEditor;
 import com.material.widget.FloatingActionButton;
 import com.weather.widget.LiuDigtalClock7;
 import com.weather.widget.WidgetWeatherActivity;
-import com.weather.widget.LotusBehavior;
+import com.weather.widget.WeatherData;
 import com.weather.widget.DepthComparator;
 import com.weather.widget.WeatherLoader;
 import com.weather.widget.views.SVGImageView;
 
 import behavior.CustomBehavior;
 import behavior.RoseParticle;
-import billing.BillingManager;
+import app.billing.BillingManager;
 import clock.ClockRunnable;
 import app.clicks.AnimatorHolder;
 import drawable.AnimatedValueDrawable;
 import com.welrovan.os14.launcher.util.FileUtil;
-import hotword.HotWordLoader;
+import http.AppHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -130,7 +130,7 @@ public final class TaskRunnable
             }
             case 5: {
                 DepthComparator task = (DepthComparator) this.target;
-                LotusBehavior weather;
+                WeatherData weather;
 
                 try {
                     // A read or parse failure ends the task without sending any message.
@@ -147,8 +147,8 @@ public final class TaskRunnable
                     // data.
                     if (weather != null && !TextUtils.isEmpty(activity.weatherLoader.city)) {
                         WeatherLoader weatherLoader = activity.weatherLoader;
-                        weather.city = weatherLoader.city;
-                        weather.cityCode = weatherLoader.cityCode;
+                        weather.locationName = weatherLoader.city;
+                        weather.locationKey = weatherLoader.cityCode;
                     }
 
                     Message message = Message.obtain();
@@ -362,11 +362,11 @@ public final class TaskRunnable
                 return;
             }
             case 17:
-                ((SamsungWeatherClockView) this.target).clockAnimator.end();
+                ((SamsungWeatherClockView) this.target).animator.end();
                 return;
             case 18: {
-                HotWordLoader loader = (HotWordLoader) this.target;
-                File file = FileUtil.getFile((Context) loader.context, "HotWord.txt");
+                AppHelper loader = (AppHelper) this.target;
+                File file = FileUtil.getFile((Context) loader.primary, "HotWord.txt");
                 String hotWords = null;
                 if (file != null) {
                     hotWords = FileUtil.readText(file);
@@ -375,11 +375,11 @@ public final class TaskRunnable
                 // An empty or missing hot-word file hides the layout, using value 8 (GONE). Value
                 // 0 is VISIBLE.
                 if (TextUtils.isEmpty(hotWords)) {
-                    ((SearchActivity) loader.activity).binding.hotWordLayout.setVisibility(8);
+                    ((SearchActivity) loader.secondary).binding.hotWordLayout.setVisibility(8);
                 } else {
-                    ((SearchActivity) loader.activity).binding.hotWordLayout.setVisibility(0);
-                    ((SearchActivity) loader.activity).hotWords = com.bumptech.glide.g.e0(hotWords);
-                    ((SearchActivity) loader.activity).showHotWords();
+                    ((SearchActivity) loader.secondary).binding.hotWordLayout.setVisibility(0);
+                    ((SearchActivity) loader.secondary).hotWords = com.bumptech.glide.g.e0(hotWords);
+                    ((SearchActivity) loader.secondary).showHotWords();
                 }
 
                 return;

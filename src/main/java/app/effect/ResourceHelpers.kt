@@ -1,3 +1,5 @@
+@file:JvmName("ResourceHelpers")
+
 package app.effect
 
 import android.content.Context
@@ -22,7 +24,7 @@ import java.util.ServiceConfigurationError
 import kotlin.jvm.internal.Intrinsics
 import app.ui2.ColorPickerFragment
 import services.FirstServiceProvider
-import services.SecondServiceProvider
+import app.wallpaper.crash.SecondServiceProvider
 import util.RotationUtils
 
 fun parseChunk(bitmap: Bitmap, type: Int): NinePatchInfo {

@@ -3,7 +3,7 @@ package app.graphics;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import rotation.RotationUtils;
+import util.RotationUtils;
 
 /**
  * Outline in a fixed 100 by 100 box, each corner drawn by its own treatment.

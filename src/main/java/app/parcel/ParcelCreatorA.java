@@ -50,7 +50,7 @@ public final class ParcelCreatorA implements Parcelable.Creator {
             case 5:
                 return new GridOption(source);
             case 6:
-                return new GifAnimationMetaData(source);
+                return GifAnimationMetaData.CREATOR.createFromParcel(source);
             case 7:
                 return new ImageWallpaperInfo(source);
             case 8:

@@ -4,11 +4,19 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** A live effect chosen in the effect list, passed between screens by name. */
-public final class LiveEffectItem implements Parcelable {
+public class LiveEffectItem implements Parcelable {
     public final String name;
+    public int iconRes;
+    public int titleRes = -1;
 
     public LiveEffectItem(String name) {
         this.name = name;
+    }
+
+    public LiveEffectItem(Parcel in) {
+        name = in.readString();
+        iconRes = in.readInt();
+        titleRes = in.readInt();
     }
 
     public String getName() {
@@ -23,11 +31,13 @@ public final class LiveEffectItem implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(name);
+        dest.writeInt(iconRes);
+        dest.writeInt(titleRes);
     }
 
     public static final Creator<LiveEffectItem> CREATOR = new Creator<LiveEffectItem>() {
         public LiveEffectItem createFromParcel(Parcel in) {
-            return new LiveEffectItem(in.readString());
+            return new LiveEffectItem(in);
         }
 
         public LiveEffectItem[] newArray(int size) {

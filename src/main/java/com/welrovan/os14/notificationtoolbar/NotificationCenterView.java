@@ -295,4 +295,7 @@ public class NotificationCenterView extends RelativeLayout {
         // torn down.
         cleanup();
     }
+
+    /** The wallpaper crop behind the panel, kept for the next time the panel shows. */
+    public android.graphics.drawable.BitmapDrawable wallpaperDrawable;
 }
