@@ -278,7 +278,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 if (context != null && previewer.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                     val ticker = TimeUtils.TimeTicker(androidx.activity.result.a_2(previewer, 16))
                     // Flag 2 registers the receiver as not exported.
-                    ContextCompat.registerReceiver(context, ticker, IntentFilter("android.intent.action.TIME_TICK"), 2)
+                    context.registerReceiver(ticker, IntentFilter("android.intent.action.TIME_TICK"), 2)
                     previewer.ticker = ticker
                 }
             }

@@ -242,11 +242,10 @@ class DispatchRunnable(
                     val intentFilter = IntentFilter("android.os.action.POWER_SAVE_MODE_CHANGED")
                     // RECEIVER_NOT_EXPORTED keeps the receiver from getting broadcasts sent by
                     // other apps.
-                    ContextCompat.registerReceiver(
-                        context,
+                    context.registerReceiver(
                         sectionController.refreshTask,
                         intentFilter,
-                        ContextCompat.RECEIVER_NOT_EXPORTED
+                        android.content.Context.RECEIVER_NOT_EXPORTED
                     )
                 }
             }

@@ -1,6 +1,7 @@
 package app.dispatch
 
 import android.content.ContentResolver
+import android.content.Intent
 import android.database.Cursor
 import android.net.Uri
 import android.os.Build

@@ -34,11 +34,10 @@ class WallpaperFeedFragment : ThemeFragment(), ViewPager.OnPageChangeListener {
         context?.let {
             // RECEIVER_NOT_EXPORTED accepts only broadcasts from this app. ContextCompat applies
             // it across API levels.
-            ContextCompat.registerReceiver(
-                it,
+            it.registerReceiver(
                 receiver,
                 IntentFilter("com.welrovan.theme_WALLPAPER_ONLINE_ACTION"),
-                ContextCompat.RECEIVER_NOT_EXPORTED
+                android.content.Context.RECEIVER_NOT_EXPORTED
             )
         }
     }
