@@ -298,4 +298,6 @@ public class NotificationCenterView extends RelativeLayout {
 
     // Debug detail level read when rows and lists are updated; 0 is off.
     public static int debugLevel;
+    /** The wallpaper crop behind the panel, kept for the next time the panel shows. */
+    public android.graphics.drawable.BitmapDrawable wallpaperDrawable;
 }
