@@ -39,7 +39,7 @@ public class PreviewActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        wallpaperItem = (WallpaperItem) getIntent().getSerializableExtra("extra_wallpaper_item");
+        wallpaperItem = getIntent().getParcelableExtra("extra_wallpaper_item");
         favorite = getIntent().getBooleanExtra("extra_favorite", false);
         current = this;
     }

@@ -3,10 +3,8 @@ package com.tortadex.wallpaper;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.io.Serializable;
-
 /** A wallpaper of the store, passed to the preview screen. */
-public final class WallpaperItem implements Serializable, Parcelable {
+public final class WallpaperItem implements Parcelable {
     public String name;
     public String url;
 
