@@ -119,6 +119,7 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
     private Folder mOpenFolder;
     private int mUnreadCount;
     private boolean mWorkspaceLoading = true;
+    private boolean mPaused = true;
     private final Runnable mFirstDrawRunnable = new Launcher$59();
     private final BroadcastReceiver mBadgeReceiver = new BroadcastReceiver() {
         @Override
@@ -156,6 +157,7 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         mWorkspaceHeaderBackground = findViewById(R.id.workspace_header_bg);
         mWorkspace = findViewById(R.id.workspace);
         mWorkspace.mLauncher = this;
+        mWorkspace.setOnLongClickListener(new TitleLongClickListener(this));
         mHotseat = findViewById(R.id.hotseat);
         mHotseat.setup(this);
         mAppsCustomizeTabHost = findViewById(R.id.apps_customize_pane);
@@ -193,8 +195,15 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        mPaused = true;
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
+        mPaused = false;
         ArrayList<Runnable> callbacks = new ArrayList<>(mBindOnResumeCallbacks);
         mBindOnResumeCallbacks.clear();
         for (Runnable r : callbacks) {
@@ -399,6 +408,9 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
 
     @Override
     public void finishBindingItems(boolean upgradePath) {
+        if (waitUntilResume(new Launcher$102(this, upgradePath))) {
+            return;
+        }
         mWorkspaceLoading = false;
         mWorkspace.requestLayout();
         onFinishBindingItems();
@@ -406,6 +418,7 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
 
     public void onFinishBindingItems() {
         runDeferredWork();
+        mHandler.post(new Launcher$12(this, 0));
     }
 
     @Override
@@ -427,11 +440,33 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         }
         if (addedApps != null) {
             mDrawerShowApps.addAll(addedApps);
+            packagesChanged(addedApps);
         }
+    }
+
+    /** Puts a bind off until the activity resumes; true when it was put off. */
+    boolean waitUntilResume(Runnable run) {
+        if (mPaused) {
+            mBindOnResumeCallbacks.remove(run);
+            mBindOnResumeCallbacks.add(run);
+            return true;
+        }
+        return false;
+    }
+
+    /** Records the packages of changed apps and rebinds what depends on them (the widget list). */
+    private void packagesChanged(ArrayList<AppInfo> apps) {
+        for (AppInfo app : apps) {
+            if (app.componentName != null && !mUpdatedPackages.contains(app.componentName.getPackageName())) {
+                mUpdatedPackages.add(app.componentName.getPackageName());
+            }
+        }
+        mHandler.post(new Launcher$13(this, 0));
     }
 
     @Override
     public void bindAppsUpdated(ArrayList<AppInfo> apps) {
+        packagesChanged(apps);
         final HashSet<ComponentName> updated = new HashSet<>();
         for (AppInfo app : apps) {
             updated.add(app.componentName);
@@ -446,6 +481,9 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
 
     @Override
     public void bindComponentsRemoved(ArrayList<String> packageNames, ArrayList<AppInfo> appInfos, boolean packageRemoved) {
+        if (waitUntilResume(new Launcher$105(this, packageNames, appInfos, packageRemoved))) {
+            return;
+        }
         final ArrayList<View> removed = new ArrayList<>();
         mWorkspace.mapOverItems(true, (view, info) -> {
             Intent intent = info.getIntent();
@@ -460,6 +498,7 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         for (AppInfo app : appInfos) {
             mDrawerShowApps.removeIf(a -> a.componentName.equals(app.componentName));
         }
+        packagesChanged(appInfos);
     }
 
     public void bindCommonItems(ArrayList<ComponentName> commonFavorite) {

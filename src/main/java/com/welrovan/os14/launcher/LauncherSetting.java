@@ -2,6 +2,7 @@ package com.welrovan.os14.launcher;
 
 import android.content.Context;
 import android.content.Intent;
+import android.preference.CheckBoxPreference;
 import android.preference.PreferenceActivity;
 
 /**
@@ -9,6 +10,7 @@ import android.preference.PreferenceActivity;
  */
 public class LauncherSetting extends PreferenceActivity {
     static final String EXTRA_PREFERENCE = "extra_preference";
+    public static CheckBoxPreference mMissedCallCount;
 
     public static void startLauncherSetting(Context context) {
         startLauncherSetting(context, null);
