@@ -90,4 +90,10 @@ public final class CacheDirs {
     public static void removeFavorite(Context context, Object item) {
         items.remove(item);
     }
+
+    /** The wallpapers of a saved config: a JSON array of WallpaperDataBean objects. */
+    public static ArrayList<beans.WallpaperDataBean> parseWallpapers(String json) {
+        return new com.google.gson.Gson().fromJson(json,
+                new com.google.gson.reflect.TypeToken<ArrayList<beans.WallpaperDataBean>>() { }.getType());
+    }
 }

@@ -40,7 +40,7 @@ public final class AdapterRefreshCoroutine extends SuspendLambda implements Func
       // string form is computed but not used
       Objects.toString(this.owner.cursor);
       // Full refresh of the adapter, with no per-item change details.
-      this.owner.adapter.notifyDataSetChanged();
+      this.owner.getAdapter().notifyDataSetChanged();
       return Unit.INSTANCE;
    }
 }

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
 import app.databinding.WallpaperFeedBinding
-import app.pager.ViewListPagerAdapter
+import themelist.ViewPagerAdapter as ViewListPagerAdapter
 import com.welrovan.theme.store.config.WpaperConfigService
 import com.welrovan.theme.store.fragment.WallpaperReceiver
 import com.welrovan.theme.store.view.WallpaperFeedView

@@ -12,9 +12,10 @@ import util.CacheDirs
 import app.readonly.ErrorCallback
 import app.databinding.WallpaperPageBinding
 import app.decoration.GridItemDecoration
-import app.tasks.Scopes
-import app.tasks.TaskScope
-import app.tasks.Workers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.Dispatchers
+import async.CoroutineLauncher
 import com.weather.widget.ClickDispatcher
 import java.util.Objects
 import kotlin.jvm.internal.Ref
@@ -24,8 +25,8 @@ class WallpaperPageFragment : Fragment(), TaskScope {
 
     lateinit var binding: WallpaperPageBinding
     lateinit var wallpaperData: WallpaperDataBean
-    val scope = Scopes.create()
-    override val coroutineContext get() = scope.context
+    val scope = MainScope()
+    override val coroutineContext get() = scope.coroutineContext
     val itemDecoration = GridItemDecoration()
     val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
     val adapter = WallpaperGridAdapter(this)
@@ -61,13 +62,18 @@ class WallpaperPageFragment : Fragment(), TaskScope {
         Objects.toString(wallpaperData.data)
         // Runs WallpaperLoadBlock on Workers.background within this fragment's scope. Its
         // completion goes to ErrorCallback mode 2.
-        Scopes.start(this, Workers.background, WallpaperLoadBlock(cachedItems, this, null), 2)
-            .onComplete(ErrorCallback(this, 2))
+        CoroutineLauncher.launch(this, Dispatchers.IO, WallpaperLoadBlock(cachedItems, this, null), 2)
+            .invokeOnCompletion(ErrorCallback(this, 2))
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
     }
+
+    /** The wallpapers this page shows, set by WallpaperLoadBlock once loaded. */
+    @Volatile
+    @JvmField
+    var cursor: List<Any?> = emptyList()
 
 }

@@ -30,5 +30,9 @@ public abstract class LayoutIdMap
         ResourceHelpers.putEntries(2131559235, LayoutIdMap.layoutIds, "layout/wallpaper_category_view_0", 2131559241, "layout/wallpaper_each_category_activity_0");
         ResourceHelpers.putEntries(2131559243, LayoutIdMap.layoutIds, "layout/wallpaper_feed_item_view_0", 2131559250, "layout/wallpaper_latest_view_list_0");
         LayoutIdMap.layoutIds.put("layout/wallpaper_preview_bottom_bar_layout_0", 2131559262);
+        LayoutIdMap.layoutIds.put("layout/color_picker_0", com.welrovan.os14.launcher.R.layout.color_picker);
+        LayoutIdMap.layoutIds.put("layout/shape_item_0", com.welrovan.os14.launcher.R.layout.shape_item);
+        LayoutIdMap.layoutIds.put("layout/dialog_wallpaper_feed_0", com.welrovan.os14.launcher.R.layout.dialog_wallpaper_feed);
+        LayoutIdMap.layoutIds.put("layout/fragment_wallpaper_page_0", com.welrovan.os14.launcher.R.layout.fragment_wallpaper_page);
     }
 }

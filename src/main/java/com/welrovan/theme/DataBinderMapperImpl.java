@@ -32,6 +32,10 @@ import app.binding.ThemeDetailBinding2;
 import app.binding.DownloadButtonBinding;
 import app.binding.FrameRecyclerBinding;
 import app.binding.ImageTextBinding;
+import app.binding.ColorPickerBinding;
+import app.binding.ShapeItemBinding;
+import app.databinding.WallpaperFeedBinding;
+import app.databinding.WallpaperPageBinding;
 
 import app.wallpaper.util.LayoutIdMap;
 import app.wallpaper.util.WallpaperTypeNames;
@@ -98,6 +102,14 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
 
   private static final int LAYOUT_WALLPAPERPREVIEWBOTTOMBARLAYOUT = 25;
 
+  private static final int LAYOUT_COLORPICKER = 26;
+
+  private static final int LAYOUT_SHAPEITEM = 27;
+
+  private static final int LAYOUT_DIALOGWALLPAPERFEED = 28;
+
+  private static final int LAYOUT_FRAGMENTWALLPAPERPAGE = 29;
+
 
   /**
    * Initial capacity matches the 25 entries. Each layout needs its own local id, or a later put
@@ -131,6 +143,10 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     wallpaperLayoutIds.put(R.layout.wallpaper_feed_item_view, LAYOUT_WALLPAPERFEEDITEMVIEW);
     wallpaperLayoutIds.put(R.layout.wallpaper_latest_view_list, LAYOUT_WALLPAPERLATESTVIEWLIST);
     wallpaperLayoutIds.put(R.layout.wallpaper_preview_bottom_bar_layout, LAYOUT_WALLPAPERPREVIEWBOTTOMBARLAYOUT);
+    wallpaperLayoutIds.put(R.layout.color_picker, LAYOUT_COLORPICKER);
+    wallpaperLayoutIds.put(R.layout.shape_item, LAYOUT_SHAPEITEM);
+    wallpaperLayoutIds.put(R.layout.dialog_wallpaper_feed, LAYOUT_DIALOGWALLPAPERFEED);
+    wallpaperLayoutIds.put(R.layout.fragment_wallpaper_page, LAYOUT_FRAGMENTWALLPAPERPAGE);
   }
 
   @Override
@@ -296,6 +312,30 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
             return new DownloadButtonBinding(view, component);
           }
           throw new IllegalArgumentException("The tag for wallpaper_preview_bottom_bar_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COLORPICKER: {
+          if ("layout/color_picker_0".equals(tag)) {
+            return new ColorPickerBinding(view, component);
+          }
+          throw new IllegalArgumentException("The tag for color_picker is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SHAPEITEM: {
+          if ("layout/shape_item_0".equals(tag)) {
+            return new ShapeItemBinding(view, component);
+          }
+          throw new IllegalArgumentException("The tag for shape_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGWALLPAPERFEED: {
+          if ("layout/dialog_wallpaper_feed_0".equals(tag)) {
+            return new WallpaperFeedBinding(view, component);
+          }
+          throw new IllegalArgumentException("The tag for dialog_wallpaper_feed is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTWALLPAPERPAGE: {
+          if ("layout/fragment_wallpaper_page_0".equals(tag)) {
+            return new WallpaperPageBinding(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_wallpaper_page is invalid. Received: " + tag);
         }
       }
     }
