@@ -32,9 +32,11 @@ public final class TimeTickRegistry extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        boolean tick = Intent.ACTION_TIME_TICK.equals(intent.getAction());
+        String action = intent.getAction();
         for (DateChangeListener listener : new ArrayList<>(listeners)) {
-            if (tick) {
+            if (Intent.ACTION_TIME_TICK.equals(action)) {
+                listener.onTimeTick();
+            } else if (Intent.ACTION_TIME_CHANGED.equals(action)) {
                 listener.onTimeChange();
             } else {
                 listener.onDateChange();

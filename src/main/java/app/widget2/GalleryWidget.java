@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.welrovan.os14.launcher.R;
-import com.welrovan.os14.widget.GalleryClickListener;
+import com.welrovan.os14.widget.PhotoPickClickListener;
 import com.welrovan.os14.widget.OSBasicWidget;
 import com.welrovan.theme.store.util.RoundRectImageView;
 
@@ -77,7 +77,7 @@ public final class GalleryWidget extends OSBasicWidget {
         titleView = (TextView) this.mWidgetContainer.findViewById(R.id.title_view);
         subtitleView = (TextView) this.mWidgetContainer.findViewById(R.id.subtitle_view);
         imageSize = getResources().getDisplayMetrics().widthPixels / 2;
-        photoView.setOnClickListener(new GalleryClickListener(this));
+        photoView.setOnClickListener(new PhotoPickClickListener(this));
     }
 
     /**

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.welrovan.os14.R;
 import com.welrovan.os14.draggablegridviewpager.ClickDispatcher;
-import com.welrovan.os14.launcher.blur.BlurDrawable;
+import app.blur.BlurDrawable2;
 import com.welrovan.os14.launcher.util.BatteryObserved;
 import com.welrovan.os14.widget.OSBasicWidget;
 import com.welrovan.os14.widget.clock.ClockView;
@@ -63,7 +63,7 @@ public final class IntentView extends OSBasicWidget implements DateChangeListene
         // 0x66FFFFFF is white at about 40% opacity.
         weekdayView.setTextColor(0x66FFFFFF);
         dayView.setTextColor(0x66FFFFFF);
-        mBlurDrawable = new BlurDrawable(mLauncher.mBlurWallpaperProvider,
+        mBlurDrawable = new BlurDrawable2(mLauncher.mBlurWallpaperProvider,
                 getResources().getDimensionPixelSize(R.dimen.config_centerSliceSize), 3);
         mWidgetContainer.setBackgroundResource(R.drawable.os14_rect_white_round);
         tickTask = new TaskRunnable(this, 16);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.welrovan.os14.launcher.R;
 import com.welrovan.os14.launcher.Utilities;
 import com.welrovan.os14.widget.OSBasicWidget;
-import com.welrovan.os14.widget.PhotoClickListener;
+import com.welrovan.os14.widget.GalleryPickClickListener;
 import com.welrovan.theme.store.util.RoundRectImageView;
 
 import java.io.File;
@@ -76,7 +76,7 @@ public final class PhotoWidget extends OSBasicWidget {
         TextView subTitleView = (TextView) this.mWidgetContainer.findViewById(R.id.subtitle_view);
         // Decode target is half the screen width, used for both dimensions.
         imageSize = getResources().getDisplayMetrics().widthPixels / 2;
-        photoView.setOnClickListener(new PhotoClickListener(this));
+        photoView.setOnClickListener(new GalleryPickClickListener(this));
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.welrovan.os14.launcher.CellLayout;
 import com.welrovan.os14.launcher.R;
 import com.welrovan.os14.launcher.Utilities;
-import com.welrovan.os14.launcher.blur.BlurDrawable;
+import app.blur.BlurDrawable2;
 import com.welrovan.os14.launcher.util.WifiObserved;
 import com.welrovan.os14.widget.OSBasicWidget;
 import com.welrovan.os14.widget.SettingsIconClickListener;
@@ -141,7 +141,7 @@ public final class QuickToggleWidget extends OSBasicWidget implements WifiObserv
             this.mWidgetContainer.setBackgroundColor(822083583);
         }
         else {
-            this.mWidgetContainer.setBackgroundDrawable(new BlurDrawable(this.mLauncher.mBlurWallpaperProvider, (float) this.getResources().getDimensionPixelSize(R.dimen.blur_window_corner_radius), 1));
+            this.mWidgetContainer.setBackgroundDrawable(new BlurDrawable2(this.mLauncher.mBlurWallpaperProvider, (float) this.getResources().getDimensionPixelSize(R.dimen.blur_window_corner_radius), 1));
         }
         this.settingsIcon.setOnClickListener(new SettingsIconClickListener(this));
         this.wifiStatusIcon.setOnClickListener(new WifiIconClickListener(this));

@@ -23,8 +23,8 @@ import com.welrovan.os14.launcher.databinding.ClockWidgetIos4x4Binding;
 import com.welrovan.os14.widget.OSBasicWidget;
 import com.welrovan.os14.widget.clock.ClockView;
 
-import app.time.DateChangeListener;
-import app.time.GinkgoParticle;
+import wallpaper.DateChangeListener;
+import wallpaper.TimeTickRegistry;
 
 /**
  * Square clock widget on an OS-styled container: a handler-driven clock refresh plus a separate
@@ -52,7 +52,7 @@ public final class ClockIos4x4Widget extends OSBasicWidget implements DateChange
         this.screenHeight = displayMetrics.heightPixels;
         // Inflated straight into mWidgetContainer (attach = true), so the binding's views live
         // inside the container that onMeasure sizes.
-        clockBinding = DataBindingUtil.inflate(LayoutInflater.from(mLauncher), R.layout.clock_widget_ios4x4, mWidgetContainer, true);
+        clockBinding = DataBindingUtil.inflate(LayoutInflater.from(mLauncher), R.layout.clock_widget_ios_4x4, mWidgetContainer, true);
         mWidgetContainer.bgColorLight = Color.parseColor("#1c1c1d");
         // Light and dark backgrounds share one color, so a color-mode switch leaves the background
         // unchanged.
@@ -83,7 +83,7 @@ public final class ClockIos4x4Widget extends OSBasicWidget implements DateChange
                 handler.post(updater);
             }
         }
-        GinkgoParticle.register(getContext(), this);
+        TimeTickRegistry.register(getContext(), this);
         // The second-updates runnable is created lazily and kept across detach and reattach, so
         // the same instance can later be removed by reference.
         if (this.secondUpdate == null) {
@@ -103,7 +103,7 @@ public final class ClockIos4x4Widget extends OSBasicWidget implements DateChange
 
     @Override
     public final void onDetachedFromWindow() {
-        GinkgoParticle.unregister(this);
+        TimeTickRegistry.unregister(this);
         Handler handler = this.handler;
         if (handler != null) {
             v_2 updater = this.clockUpdater;
@@ -211,7 +211,7 @@ public final class ClockIos4x4Widget extends OSBasicWidget implements DateChange
             // so with either null nothing restarts.
             if (!(updater == null || handler == null)) {
                 handler.post(updater);
-                GinkgoParticle.register(getContext(), this);
+                TimeTickRegistry.register(getContext(), this);
                 if (this.secondUpdate != null) {
                     int[] location = new int[2];
                     getLocationInWindow(location);
@@ -223,7 +223,7 @@ public final class ClockIos4x4Widget extends OSBasicWidget implements DateChange
                 }
             }
         } else if (8 == visibility && updater != null && handler != null) {
-            GinkgoParticle.unregister(this);
+            TimeTickRegistry.unregister(this);
             handler.removeCallbacks(updater);
             if (this.secondUpdate != null) {
                 removeCallbacks(this.secondUpdate);

@@ -16,8 +16,8 @@ import com.welrovan.os14.launcher.R;
 import com.welrovan.os14.widget.OSBasicWidget;
 import com.welrovan.os14.widget.clock.ClockView;
 
-import app.time.DateChangeListener;
-import app.time.GinkgoParticle;
+import wallpaper.DateChangeListener;
+import wallpaper.TimeTickRegistry;
 
 /**
  * Theme clock widget showing four image swatches; a click opens the system clock app when an
@@ -75,7 +75,7 @@ public final class ClockThemeWidget extends OSBasicWidget implements View.OnClic
                 handler.post(updater);
             }
         }
-        GinkgoParticle.register(getContext(), this);
+        TimeTickRegistry.register(getContext(), this);
         if (this.secondUpdate == null) {
             // Created once and reused, so later remove calls find the same instance that was
             // posted.
@@ -105,7 +105,7 @@ public final class ClockThemeWidget extends OSBasicWidget implements View.OnClic
 
     @Override
     public final void onDetachedFromWindow() {
-        GinkgoParticle.unregister(this);
+        TimeTickRegistry.unregister(this);
         Handler handler = this.handler;
         if (handler != null) {
             com.android.customization.model.color.DispatchRunnable updater = this.clockUpdater;
@@ -204,7 +204,7 @@ public final class ClockThemeWidget extends OSBasicWidget implements View.OnClic
         if (visibility == 0) {
             if (!(updater == null || handler == null)) {
                 handler.post(updater);
-                GinkgoParticle.register(getContext(), this);
+                TimeTickRegistry.register(getContext(), this);
                 if (this.secondUpdate != null) {
                     int[] location = new int[2];
                     getLocationInWindow(location);
@@ -216,7 +216,7 @@ public final class ClockThemeWidget extends OSBasicWidget implements View.OnClic
                 }
             }
         } else if (8 == visibility && updater != null && handler != null) {
-            GinkgoParticle.unregister(this);
+            TimeTickRegistry.unregister(this);
             handler.removeCallbacks(updater);
             com.facebook.ads.e_2 secondRunnable = this.secondUpdate;
             if (secondRunnable != null) {

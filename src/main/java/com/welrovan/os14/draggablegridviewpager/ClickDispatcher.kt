@@ -1,5 +1,6 @@
 package com.welrovan.os14.draggablegridviewpager
 
+import com.welrovan.os14.launcher.R
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -533,9 +534,9 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
             16 -> {
                 val intentView = this.target as IntentView
                 // Launch failures are dropped, so a missing target activity does nothing on tap.
-                if (intentView.intent != null) {
+                if (intentView.clockIntent != null) {
                     try {
-                        intentView.getContext().startActivity(intentView.intent)
+                        intentView.getContext().startActivity(intentView.clockIntent)
                     } catch (e: Exception) {
                     }
                 }

@@ -812,4 +812,13 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         } catch (android.content.ActivityNotFoundException ignored) {
         }
     }
+
+    /** The blurred wallpaper that widget backgrounds (BlurDrawable2) draw from. */
+    public app.blur.BlurWallpaperLoader mBlurWallpaperProvider;
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        mBlurWallpaperProvider = app.blur.BlurWallpaperLoader.getInstance(base);
+    }
 }

@@ -1,5 +1,6 @@
 package com.welrovan.os14.notificationtoolbar;
 
+import com.welrovan.os14.launcher.R;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;

@@ -1,5 +1,6 @@
 package com.welrovan.os14.notificationtoolbar;
 
+import com.welrovan.os14.launcher.R;
 import app.clicks.ClickHandler;
 
 import android.app.ActionBar;

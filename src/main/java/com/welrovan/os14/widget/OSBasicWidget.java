@@ -1,16 +1,75 @@
 package com.welrovan.os14.widget;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
-/** Base view of the launcher's own widgets. */
+import com.welrovan.os14.launcher.Launcher;
+
+import app.blur.BlurDrawable2;
+
+/**
+ * Base view of the launcher's own widgets: a content panel (mWidgetContainer) with the widget's
+ * title under it. Subclasses fill the panel in init(), which the constructor runs.
+ */
 public class OSBasicWidget extends FrameLayout {
+    public Launcher mLauncher;
+    public WidgetContainer mWidgetContainer;
+    public TextView mWidgetTitleView;
+    public BlurDrawable2 mBlurDrawable;
+    public int mCellHSpan;
+    public int mCellVSpan;
+    public boolean mDark;
+
     public OSBasicWidget(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
     public OSBasicWidget(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        if (context instanceof Launcher) {
+            mLauncher = (Launcher) context;
+        }
+        init();
+    }
+
+    public String getTitle() {
+        return "";
+    }
+
+    /** Builds the panel and the title; subclasses call it first, then add their views to the panel. */
+    public void init() {
+        Context context = getContext();
+        mWidgetContainer = new WidgetContainer(context);
+        LayoutParams containerParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        containerParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
+        addView(mWidgetContainer, containerParams);
+        mWidgetTitleView = new TextView(context);
+        mWidgetTitleView.setGravity(Gravity.CENTER);
+        mWidgetTitleView.setSingleLine(true);
+        mWidgetTitleView.setText(getTitle());
+        LayoutParams titleParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        titleParams.gravity = Gravity.BOTTOM;
+        addView(mWidgetTitleView, titleParams);
+    }
+
+    /** Reloads the widget's data; widgets that show stored data override it. */
+    public void updateData() {
+    }
+
+    /** Follows the system dark mode: sets mDark and the panel's colours. */
+    public void updateColorMode() {
+        int night = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        mDark = night == Configuration.UI_MODE_NIGHT_YES;
+        mWidgetContainer.setDark(mDark);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        updateColorMode();
     }
 }
