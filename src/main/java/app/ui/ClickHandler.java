@@ -14,7 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
-import callbacks.NotificationClickCallback;
+import app.clicks.DispatchCallbacks;
 
 import com.android.colorpicker.ColorPickerLayout;
 import com.android.colorpicker.ColorPickerView;
@@ -106,9 +106,9 @@ public final class ClickHandler implements View.OnClickListener {
                         // position p maps to notifications.get(p - 1).
                         if (adapterPosition <= holder.adapter.notifications.size()) {
                             NotificationAdapter adapter = holder.adapter;
-                            NotificationClickCallback callback = adapter.clickCallback;
+                            DispatchCallbacks callback = adapter.listener;
                             if (callback != null) {
-                                callback.onNotificationClicked((StatusBarNotification) adapter.notifications.get(adapterPosition - 1));
+                                callback.dismissNotification((StatusBarNotification) adapter.notifications.get(adapterPosition - 1));
                             }
                         } else {
                             NotificationAdapter adapter = holder.adapter;
@@ -128,9 +128,9 @@ public final class ClickHandler implements View.OnClickListener {
                                         // group 1.
                                         adapterPosition = adapterPosition - 1 - holder.adapter.notifications.size() - 1;
                                         NotificationAdapter current = holder.adapter;
-                                        NotificationClickCallback callback = current.clickCallback;
+                                        DispatchCallbacks callback = current.listener;
                                         if (callback != null) {
-                                            callback.onNotificationClicked((StatusBarNotification) ((NotificationGroup) current.groups.get(adapterPosition)).notifications.get(0));
+                                            callback.dismissNotification((StatusBarNotification) ((NotificationGroup) current.groups.get(adapterPosition)).notifications.get(0));
                                         }
                                     } else if (adapterPosition <= expandedEnd) {
                                         int position = adapterPosition - 1 - holder.adapter.notifications.size() - 1;
@@ -140,9 +140,9 @@ public final class ClickHandler implements View.OnClickListener {
                                         // including the expanded one, which gives the child's
                                         // index in that group.
                                         adapterPosition = position - expandedIndex - 1;
-                                        NotificationClickCallback callback = current.clickCallback;
+                                        DispatchCallbacks callback = current.listener;
                                         if (callback != null) {
-                                            callback.onNotificationClicked((StatusBarNotification) ((NotificationGroup) current.groups.get(expandedIndex)).notifications.get(adapterPosition));
+                                            callback.dismissNotification((StatusBarNotification) ((NotificationGroup) current.groups.get(expandedIndex)).notifications.get(adapterPosition));
                                         }
                                     } else {
                                         int position = adapterPosition - 1 - holder.adapter.notifications.size() - 1;
@@ -151,9 +151,9 @@ public final class ClickHandler implements View.OnClickListener {
                                         // of children it shows.
                                         adapterPosition = position - ((NotificationGroup) current.groups.get(current.expandedGroup)).notifications.size();
                                         NotificationAdapter latest = holder.adapter;
-                                        NotificationClickCallback callback = latest.clickCallback;
+                                        DispatchCallbacks callback = latest.listener;
                                         if (callback != null) {
-                                            callback.onNotificationClicked((StatusBarNotification) ((NotificationGroup) latest.groups.get(adapterPosition)).notifications.get(0));
+                                            callback.dismissNotification((StatusBarNotification) ((NotificationGroup) latest.groups.get(adapterPosition)).notifications.get(0));
                                         }
                                     }
                                 }
@@ -163,9 +163,9 @@ public final class ClickHandler implements View.OnClickListener {
                             // error this causes.
                             int groupIndex = adapterPosition - 1 - holder.adapter.notifications.size() - 1;
                             NotificationAdapter current = holder.adapter;
-                            NotificationClickCallback callback = current.clickCallback;
+                            DispatchCallbacks callback = current.listener;
                             if (callback != null) {
-                                callback.onNotificationClicked((StatusBarNotification) ((NotificationGroup) current.groups.get(groupIndex)).notifications.get(0));
+                                callback.dismissNotification((StatusBarNotification) ((NotificationGroup) current.groups.get(groupIndex)).notifications.get(0));
                             }
                         }
                     } catch (Exception e) {
