@@ -1,6 +1,8 @@
 package com.lib.request
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
@@ -45,6 +47,26 @@ class Request {
         fun baseUrl(url: String): String {
             val server = System.getProperty(SERVER_PROPERTY) ?: return url
             return url.replaceFirst(Regex("^https?://(?=[^/]+\\.example(/|$))"), server.removeSuffix("/") + "/")
+        }
+
+        /**
+         * Loads the image [path] at once (call off the main thread): a local file, an address, or a name beside
+         * the preview at [previewUrl]. Null when there is no such image or it can't be read.
+         */
+        @JvmStatic
+        fun loadBitmap(context: Context, path: String?, previewUrl: String?): Bitmap? {
+            if (path.isNullOrEmpty()) return null
+            if (path.startsWith("/")) return BitmapFactory.decodeFile(path)
+            val url = if (path.contains("://") || previewUrl == null) path
+            else previewUrl.substringBeforeLast('/') + "/" + path
+            return try {
+                client(context).newCall(okhttp3.Request.Builder().url(baseUrl(url)).build()).execute().use {
+                    val body = it.body()
+                    if (it.isSuccessful && body != null) BitmapFactory.decodeStream(body.byteStream()) else null
+                }
+            } catch (e: Exception) {
+                null
+            }
         }
 
         @Synchronized

@@ -11,14 +11,15 @@ import java.util.Arrays;
 import java.util.Objects;
 
 /**
- * The images of one icon decoration or icon back: its kind ("dec" or "back"), the image addresses
- * and a preview picture. Read from and written to JSON with Gson.
+ * The images of one icon decoration or icon back: its kind ("dec" or "back"), the image addresses,
+ * a preview picture and the mask image of a back. Read from and written to JSON with Gson.
  */
 @Keep
 public class IconMarkBean implements Parcelable {
     public String tag;
     public String[] data = new String[0];
     public String previewUrl;
+    public String mask;
 
     public IconMarkBean() {
     }
@@ -27,6 +28,7 @@ public class IconMarkBean implements Parcelable {
         tag = source.readString();
         data = source.createStringArray();
         previewUrl = source.readString();
+        mask = source.readString();
     }
 
     public String toJson() {
@@ -38,12 +40,12 @@ public class IconMarkBean implements Parcelable {
         if (!(o instanceof IconMarkBean)) return false;
         IconMarkBean other = (IconMarkBean) o;
         return Objects.equals(tag, other.tag) && Arrays.equals(data, other.data)
-                && Objects.equals(previewUrl, other.previewUrl);
+                && Objects.equals(previewUrl, other.previewUrl) && Objects.equals(mask, other.mask);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(tag, Arrays.hashCode(data), previewUrl);
+        return Objects.hash(tag, Arrays.hashCode(data), previewUrl, mask);
     }
 
     @Override
@@ -56,5 +58,6 @@ public class IconMarkBean implements Parcelable {
         dest.writeString(tag);
         dest.writeStringArray(data);
         dest.writeString(previewUrl);
+        dest.writeString(mask);
     }
 }
