@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.R;
 import app.databinding.IconDecItemBinding;
 
 import com.android.customization.model.decorator.IconDecOption;
@@ -121,7 +122,7 @@ public final class IconDecAdapter extends RecyclerView.Adapter {
 	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 		LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
 		int bindingId = IconDecItemBinding.bindingId;
-		IconDecItemBinding binding = (IconDecItemBinding) ViewDataBinding.inflateInternal(inflater, 2131558800, viewGroup, false,
+		IconDecItemBinding binding = (IconDecItemBinding) DataBindingUtil.inflate(inflater, 2131558800, viewGroup, false,
 				DataBindingUtil.getDefaultComponent());
 		return new IconViewHolder(binding);
 	}

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 
-import app.util.Checks;
+import com.bumptech.glide.util.Preconditions;
 
 import com.android.customization.model.decorator.IconDecOption;
 import com.android.customization.model.decorator.IconMarkBean;
@@ -14,10 +14,9 @@ import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import com.google.gson.Gson;
 
-import imageparser.ImageTypeParser;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import imagereader.ImageReader;
-import imagereader.RecyclableBufferedStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import app.launcher.GridUriProvider;
 
@@ -126,10 +125,10 @@ public final class ImageDecorParser implements ImageReader {
      * Image constructor: context is the pool, controller the parser list and dataSource wraps the
      * descriptor. A null pool or list fails its check before the remaining fields are set.
      */
-    public ImageDecorParser(ParcelFileDescriptor ext_bitmapFactory, List<ImageTypeParser> values, ArrayPool byteArrayPool) {
-        Checks.checkNotNull(byteArrayPool, "Argument must not be null");
+    public ImageDecorParser(ParcelFileDescriptor ext_bitmapFactory, List<ImageHeaderParser> values, ArrayPool byteArrayPool) {
+        Preconditions.checkNotNull(byteArrayPool, "Argument must not be null");
         context = byteArrayPool;
-        Checks.checkNotNull(values, "Argument must not be null");
+        Preconditions.checkNotNull(values, "Argument must not be null");
         controller = values;
         dataSource = new ParcelFileDescriptorRewinder(ext_bitmapFactory);
     }
@@ -153,10 +152,10 @@ public final class ImageDecorParser implements ImageReader {
         // the first result other than -1 wins. The result is -1 when none answers or the list is
         // empty.
         for (int i = 0, size = parsers.size(); i < size; i++) {
-            ImageTypeParser imageType = (ImageTypeParser) parsers.get(i);
-            RecyclableBufferedStream recyclableBufferedStream = null;
+            ImageHeaderParser imageType = (ImageHeaderParser) parsers.get(i);
+            RecyclableBufferedInputStream recyclableBufferedStream = null;
             try {
-                RecyclableBufferedStream recyclableBufferedStream1 = new RecyclableBufferedStream(new FileInputStream(store.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                RecyclableBufferedInputStream recyclableBufferedStream1 = new RecyclableBufferedInputStream(new FileInputStream(store.rewindAndGet().getFileDescriptor()), byteArrayPool);
                 recyclableBufferedStream = recyclableBufferedStream1;
                 int result = imageType.getOrientation(recyclableBufferedStream, byteArrayPool);
                 if (result != -1) {
@@ -248,10 +247,10 @@ public final class ImageDecorParser implements ImageReader {
         // Same scheme as getImageOrientation. The first type other than UNKNOWN wins, and UNKNOWN
         // is returned if none does.
         for (int i = 0, size = parsers.size(); i < size; i++) {
-            ImageTypeParser imageType = (ImageTypeParser) parsers.get(i);
-            RecyclableBufferedStream recyclableBufferedStream = null;
+            ImageHeaderParser imageType = (ImageHeaderParser) parsers.get(i);
+            RecyclableBufferedInputStream recyclableBufferedStream = null;
             try {
-                RecyclableBufferedStream recyclableBufferedStream1 = new RecyclableBufferedStream(new FileInputStream(store.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                RecyclableBufferedInputStream recyclableBufferedStream1 = new RecyclableBufferedInputStream(new FileInputStream(store.rewindAndGet().getFileDescriptor()), byteArrayPool);
                 recyclableBufferedStream = recyclableBufferedStream1;
                 ImageHeaderParser.ImageType imageType1 = imageType.getType(recyclableBufferedStream);
                 if (imageType1 != ImageHeaderParser.ImageType.UNKNOWN) {

@@ -24,6 +24,7 @@ import com.android.customization.model.color.DispatchRunnable;
 import com.android.customization.model.color.FilterPredicate;
 import com.android.customization.model.decorator.IconDecOption;
 import com.android.customization.picker.decorator.IconDecoratorSectionView;
+import app.R;
 import com.android.wallpaper.picker.SectionView;
 
 

@@ -164,7 +164,7 @@ public final class OptionAdapter extends RecyclerView.Adapter {
         int flag = CardOptionNodeBinding.flag;
         DataBindingComponent binding = DataBindingUtil.getDefaultComponent();
 
-        CardOptionNodeBinding invoker = (CardOptionNodeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.card_option_node, parent, false, binding);
+        CardOptionNodeBinding invoker = (CardOptionNodeBinding) DataBindingUtil.inflate(inflater, R.layout.card_option_node, parent, false, binding);
         return new OptionViewHolder(invoker);
     }
 }

@@ -27,9 +27,11 @@ import app.launcher.GridUriProvider;
 import wallpaper.picker.RecommendViewModel;
 import wallpaper.picker.SectionController;
 import app.task.DispatchTask;
-import app.theme.ThemeSettings;
+import app.decorator.PageIndicatorCallback;
+import store.SettingsStore;
 
 import com.android.customization.model.shape.IconShapeOption;
+import com.welrovan.os14.launcher.R;
 import com.android.customization.model.stroke.IconStrokeOption;
 import com.android.customization.picker.shape.IconShapeSectionView;
 import com.android.wallpaper.picker.SectionView;
@@ -39,7 +41,7 @@ import java.util.ArrayList;
 
 public final class IconShapeSection implements SectionController {
     public final RecommendViewModel controller;
-    public final BubbleParticle host;
+    public final IconShapeNameSaver host;
 
     /**
      * Filled once per createView call. Calling createView again on the same instance appends
@@ -51,7 +53,7 @@ public final class IconShapeSection implements SectionController {
     public RecyclerView strokeList;
     public SwitchCompat strokeSwitch;
     public ViewPager2 viewPager;
-    public CloverParticle pagerAdapter;
+    public ShapeRowAdapter pagerAdapter;
     /**
      * Columns per page. Together with rowCount it fixes how many shapes fit on one pager page.
      */
@@ -74,7 +76,7 @@ public final class IconShapeSection implements SectionController {
      */
     public int strokeMode = 0;
 
-    public IconShapeSection(BubbleParticle host, RecommendViewModel controller) {
+    public IconShapeSection(IconShapeNameSaver host, RecommendViewModel controller) {
         this.host = host;
         this.controller = controller;
     }
@@ -85,12 +87,12 @@ public final class IconShapeSection implements SectionController {
      * strokeList, which only happens when stroke is enabled.
      */
     public static void saveStrokeOption(IconShapeSection section) {
-        ThemeSettings settings = ThemeSettings.get(section.strokeList.getContext());
+        SettingsStore settings = SettingsStore.getInstance(section.strokeList.getContext());
         IconStrokeOption strokeOption = section.strokeOption;
         TaggedWrapper callback = new TaggedWrapper(section, 27);
         String json = new Gson().toJson(strokeOption);
-        boolean preview = settings.previewMode;
-        com.android.billingclient.api.c_2 provider = settings.provider;
+        boolean preview = settings.preview;
+        com.android.billingclient.api.c_2 provider = settings.source;
         ContentValues values = new ContentValues();
         values.put("name", json);
         ContentResolver contentResolver = ((Context) provider.a).getContentResolver();
@@ -144,10 +146,10 @@ public final class IconShapeSection implements SectionController {
             // selection below comes from the default shared preferences. These are separate
             // stores.
             String strokeOptionStr = prefs.getString("theme_icon_stroke", defStrokeStr);
-            ThemeSettings settings = ThemeSettings.get(context);
+            SettingsStore settings = SettingsStore.getInstance(context);
             // Preview mode is turned on before the dispatched task runs, so that task sees the
             // preview state.
-            settings.previewMode = true;
+            settings.preview = true;
             new DispatchTask(settings, 19).run();
             // An empty stored value, or an empty default string resource, skips parsing entirely
             // and leaves the default stroke option in place.
@@ -203,7 +205,7 @@ public final class IconShapeSection implements SectionController {
                 // The switch is set to the loaded state before the listener is attached, so
                 // restoring it does not trigger a save.
                 strokeSwitch.setChecked(strokeOption.strokeShape);
-                strokeSwitch.setOnCheckedChangeListener(new CustomBehavior(this));
+                strokeSwitch.setOnCheckedChangeListener(new StrokeToggleListener(this));
             } else {
                 strokeOption.autoFitColorOption = false;
                 strokeList = sectionView.findViewById(R.id.shape_stroke_list);
@@ -214,7 +216,7 @@ public final class IconShapeSection implements SectionController {
                         strokeList.getContext(), columnCount, LinearLayoutManager.VERTICAL, false);
                 strokeList.setLayoutManager(layoutManager);
 
-                RoseParticle adapter = new RoseParticle(this, strokeList.getContext());
+                StrokeOptionAdapter adapter = new StrokeOptionAdapter(this, strokeList.getContext());
                 strokeList.setAdapter(adapter);
             }
         }
@@ -328,7 +330,7 @@ public final class IconShapeSection implements SectionController {
         viewPager = sectionView.findViewById(R.id.shape_pager);
 
         // Preview mode is set before the task runs, mirroring the stroke settings setup above.
-        host.previewMode = true;
+        host.preview = true;
         new com.facebook.ads.e_2(host, 11).run();
 
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
@@ -373,7 +375,7 @@ public final class IconShapeSection implements SectionController {
 
         // The adapter is created only after options and selectedOptions are final, because it
         // receives this section and reads them from it.
-        pagerAdapter = new CloverParticle(this, context);
+        pagerAdapter = new ShapeRowAdapter(this, context);
         viewPager.setAdapter(pagerAdapter);
 
         // indicator
@@ -396,7 +398,7 @@ public final class IconShapeSection implements SectionController {
             imageView.setImageTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.icon_shape_indicator_color)));
         }
 
-        viewPager.registerOnPageChangeCallback(new CosmosParticle(indicator));
+        viewPager.registerOnPageChangeCallback(new PageIndicatorCallback(indicator));
 
         return sectionView;
     }

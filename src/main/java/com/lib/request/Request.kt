@@ -1,6 +1,9 @@
 package com.lib.request
 
 import android.content.Context
+import android.view.View
+import android.widget.ImageView
+import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
@@ -113,5 +116,16 @@ class Request {
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {}
             })
         }
+
+        /** Shows the picture [path] (an address, or a name under [previewUrl]) in [view] when it is an ImageView. */
+        fun loadImage(context: Context, view: View, path: String?, previewUrl: String?, placeholder: Int) {
+            val url = if (path != null && path.contains("://")) path else (previewUrl ?: "") + (path ?: "")
+            val image = view as? ImageView ?: return
+            val request = Glide.with(context).load(baseUrl(url))
+            (if (placeholder != 0) request.placeholder(placeholder) else request).into(image)
+        }
+
+        fun loadIcon(context: Context, view: View, path: String?, previewUrl: String?, placeholder: Int) =
+            loadImage(context, view, path, previewUrl, placeholder)
     }
 }

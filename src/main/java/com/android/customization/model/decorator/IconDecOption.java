@@ -13,7 +13,7 @@ import app.parcel.ParcelCreatorD;
 
 import com.google.gson.Gson;
 
-import option.CosmosParticle;
+import common.IconDecorSaveListener;
 import option.CustomBehavior;
 
 /**
@@ -72,7 +72,7 @@ public class IconDecOption implements CustomBehavior, Parcelable {
     }
 
     @Override
-    public boolean isActive(CosmosParticle manager) {
+    public boolean isActive(IconDecorSaveListener manager) {
         return true;
     }
 

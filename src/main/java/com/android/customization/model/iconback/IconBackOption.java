@@ -13,7 +13,7 @@ import app.parcel.ParcelCreatorB;
 
 import com.android.customization.model.decorator.IconMarkBean;
 
-import option.CosmosParticle;
+import common.IconDecorSaveListener;
 import option.CustomBehavior;
 
 /**
@@ -92,7 +92,7 @@ public class IconBackOption implements CustomBehavior, Parcelable {
     }
 
     @Override
-    public boolean isActive(CosmosParticle manager) {
+    public boolean isActive(IconDecorSaveListener manager) {
         return true;
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import app.parcel.ParcelCreatorE;
 
-import option.CosmosParticle;
+import common.IconDecorSaveListener;
 import option.CustomBehavior;
 
 /**
@@ -47,7 +47,7 @@ public class IconMaskOption implements CustomBehavior, Parcelable {
     }
 
     @Override
-    public boolean isActive(CosmosParticle manager) {
+    public boolean isActive(IconDecorSaveListener manager) {
         return true;
     }
 

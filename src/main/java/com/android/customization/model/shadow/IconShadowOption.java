@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import app.parcel.ParcelCreatorB;
 
 import option.CustomBehavior;
-import option.OptionManager;
+import common.IconDecorSaveListener;
 
 @Keep
 public class IconShadowOption implements CustomBehavior, Parcelable {
@@ -44,7 +44,7 @@ public class IconShadowOption implements CustomBehavior, Parcelable {
     }
 
     @Override
-    public boolean isActive(OptionManager manager) {
+    public boolean isActive(IconDecorSaveListener manager) {
         return true;
     }
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import app.parcel.ParcelCreatorC;
 
 import option.CustomBehavior;
-import option.OptionManager;
+import common.IconDecorSaveListener;
 
 @Keep
 public class IconShapeOption implements CustomBehavior, Parcelable {
@@ -34,7 +34,7 @@ public class IconShapeOption implements CustomBehavior, Parcelable {
     }
 
     @Override
-    public boolean isActive(OptionManager manager) {
+    public boolean isActive(IconDecorSaveListener manager) {
         return true;
     }
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import app.parcel.ParcelCreatorA;
 
 import option.CustomBehavior;
-import option.OptionManager;
+import common.IconDecorSaveListener;
 
 @Keep
 public class IconStrokeOption implements CustomBehavior, Parcelable {
@@ -26,7 +26,7 @@ public class IconStrokeOption implements CustomBehavior, Parcelable {
     }
 
     @Override
-    public boolean isActive(OptionManager manager) {
+    public boolean isActive(IconDecorSaveListener manager) {
         return true;
     }
 
