@@ -58,8 +58,8 @@ class DispatchClickListener private constructor(
 
                     // Throws ClassCastException if section.activity is not an AppCompatActivity.
                     val fm = (section.activity as AppCompatActivity).supportFragmentManager
-                    HostFragment.show(fm, 0, section.bitmapCallback)
-                    FontStyleFragment.refreshDelayed(section)
+                    HostFragment.showIconEditSheet(fm, 0, section.bitmapCallback)
+                    ViewState.refreshDelayed(section)
                 } else {
                     // 取消选中
                     section.selectedOption = null
@@ -67,7 +67,7 @@ class DispatchClickListener private constructor(
                     // callback mode 21.
                     decOptions.clear()
                     val callback = DispatchCallbacks(section, 21)
-                    section.settings.update(decOptions, callback)
+                    section.settings.saveDecorations(decOptions, callback)
                 }
                 // 刷新之前选中的项与当前项
                 decAdapter.notifyItemChanged(i / 2)

@@ -13,12 +13,10 @@ import com.welrovan.theme.store.KKStoreTabHostActivity;
 import com.welrovan.theme.store.ThemeDownloadActivity;
 import com.weather.widget.LiuDigtalClock;
 
-import app.applist.AppListProvider;
 import util.FeatureFlags;
 import app.controlcenter.panel.MobileDataTile;
 import feedback.FeedbackItem;
 import app.freestyle.style.FreeStyleLayerView;
-import app.theme.ThemeSettings;
 import switches.SwitchWidget;
 
 import java.lang.ref.WeakReference;
@@ -183,7 +181,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
             }
             case 6: {
                 String action = intent.getAction();
-                AppListProvider provider = (AppListProvider) target;
+                PackageIconProvider provider = (PackageIconProvider) target;
                 android.os.Process.myUserHandle();
                 // Same package handling as type 0, but driven by an AppListProvider.
                 if ("android.intent.action.PACKAGE_CHANGED".equals(action)
@@ -222,7 +220,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                     }
                 } else {
                     if ("android.intent.action.EXTERNAL_APPLICATIONS_AVAILABLE".equals(action)) {
-                        intent.getBooleanExtra(Intent.EXTRA_REPLACING, !ThemeSettings.enabled);
+                        intent.getBooleanExtra(Intent.EXTRA_REPLACING, !FeatureFlags.enabled);
                         intent.getStringArrayExtra(Intent.EXTRA_CHANGED_PACKAGE_LIST);
                         for (Object item : provider.getActivities()) {
                             androidx.exifinterface.media.a_2.z(item);

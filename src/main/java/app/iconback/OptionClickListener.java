@@ -47,7 +47,7 @@ public final class OptionClickListener implements View.OnClickListener {
             selectedOptions.clear();
             selectedOptions.add(option);
             FragmentManager fm = ((AppCompatActivity) presenter.activity).getSupportFragmentManager();
-            HostFragment.show(fm, 3, presenter.callback);
+            HostFragment.showIconEditSheet(fm, 3, presenter.callback);
             IconBackPresenter.saveSelection(presenter);
         } else {
             presenter.selectedOption = null;

@@ -92,7 +92,8 @@ public class GridUriProvider extends ContentProvider {
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         String key = uri.getLastPathSegment();
-        String name = values == null ? null : values.getAsString("name");
+        String name = values == null ? null : values.containsKey("name") ? values.getAsString("name")
+                : values.containsKey("boolean_value") ? values.getAsString("boolean_value") : values.getAsString("string_value");
         if (key == null || "list_options".equals(key) || name == null) {
             return 0;
         }

@@ -11,7 +11,7 @@ import com.android.customization.model.iconback.IconBackOption;
 import com.tortadex.colorpicker.ColorPickerDialog;
 import com.tortadex.rgbLight.BreathLightSettingActivity;
 
-import fragment.HostFragment;
+import app.settings.icon.HostFragment;
 import app.iconback.IconBackPresenter;
 import app.iconback.OptionAdapter;
 import device.DeviceSettingsUtil;
@@ -77,7 +77,7 @@ public final class SettingClickListener implements View.OnClickListener {
                         iconBackPresenter2.selectedOptions.clear();
                     }
                     iconBackPresenter2.selectedOptions.add(iconBackPresenter2.selectedOption);
-                    HostFragment.show(((AppCompatActivity) iconBackPresenter2.activity).getSupportFragmentManager(), 3, iconBackPresenter2.callback);
+                    HostFragment.showIconEditSheet(((AppCompatActivity) iconBackPresenter2.activity).getSupportFragmentManager(), 3, iconBackPresenter2.callback);
                 }
                 // The selection is saved on both removal and addition, before the view's state is
                 // flipped.

@@ -202,4 +202,15 @@ public abstract class f {
     public static <T> Lazy<T> K(Function0<? extends T> initializer) {
         return LazyKt.lazy(initializer);
     }
+
+    /** The feedback items of a JSON array; none for empty or malformed text. */
+    public static java.util.ArrayList J(String json) {
+        try {
+            java.util.ArrayList list = new com.google.gson.Gson().fromJson(json,
+                    new com.google.gson.reflect.TypeToken<java.util.ArrayList<feedback.FeedbackItem>>() { }.getType());
+            return list != null ? list : new java.util.ArrayList();
+        } catch (RuntimeException e) {
+            return new java.util.ArrayList();
+        }
+    }
 }

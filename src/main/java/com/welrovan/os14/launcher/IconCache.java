@@ -105,4 +105,12 @@ public class IconCache {
     public synchronized void flush() {
         mCache.clear();
     }
+
+    /** The colors made from the home wallpaper's main color; null when the wallpaper gives none. */
+    public palette.ColorScheme getColorScheme() {
+        if (android.os.Build.VERSION.SDK_INT < 27) return null;
+        android.app.WallpaperColors colors = android.app.WallpaperManager.getInstance(mContext)
+                .getWallpaperColors(android.app.WallpaperManager.FLAG_SYSTEM);
+        return colors == null ? null : new palette.ColorScheme(colors.getPrimaryColor().toArgb());
+    }
 }

@@ -297,4 +297,6 @@ public class NotificationToolbarMoreActivity extends BaseThemeActivity {
 		super.onResume();
 		MobclickAgent.onResume(this);
 	}
+
+	public final android.content.Context context = this;
 }

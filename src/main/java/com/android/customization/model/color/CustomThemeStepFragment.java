@@ -9,7 +9,7 @@ import com.android.wallpaper.model.WallpaperSectionController;
 import com.android.wallpaper.util.WallpaperColorWrap;
 
 import wallpaper.picker.SectionController;
-import workspace.WorkspaceController;
+import app.settings.icon.WorkspaceController;
 
 /**
  * One observer class serves two targets; kind picks the branch and the matching cast of target, so
@@ -39,9 +39,9 @@ public final /* synthetic */ class CustomThemeStepFragment implements Observer {
             default:
                 Boolean visible = (Boolean) value;
                 WallpaperSectionController wallpaperSectionController = (WallpaperSectionController) this.target;
-                View card = wallpaperSectionController.previewCard;
-                WorkspaceController callback = wallpaperSectionController.workspaceController;
-                WallpaperColorWrap tag = (WallpaperColorWrap) wallpaperSectionController.colorState.getLiveData().getValue();
+                View card = wallpaperSectionController.mHomeCard;
+                WorkspaceController callback = wallpaperSectionController.mHomeEffectRenderer;
+                WallpaperColorWrap tag = (WallpaperColorWrap) wallpaperSectionController.mColorModel.getLiveData().getValue();
                 // The card is detached and reattached at the same index so the layout rebuilds its
                 // preview while keeping its position among siblings.
                 ViewGroup parent = (ViewGroup) card.getParent();

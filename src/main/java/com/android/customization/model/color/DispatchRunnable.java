@@ -53,7 +53,7 @@ import com.weather.widget.WidgetWeatherActivity;
 import widget.clock.ClockThemeWidget;
 import clockwidget.ClockWidgetOne;
 import clockwidget.ClockWidgetTwo;
-import decor.IconDecoratorTask;
+import app.decorator.IconDecorWriter;
 import app.theme.list.DialogHolder;
 import diskcache.ChunkWriter;
 import app.grid.GridRefreshTask;
@@ -420,18 +420,18 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
             case 13:
-                IconDecoratorTask iconDecoratorTask = (IconDecoratorTask) this.target;
+                IconDecorWriter iconDecoratorTask = (IconDecorWriter) this.target;
                 // The color provider is only checked for presence; the query and update go through
                 // the owner's grid provider.
                 if ((ColorUriProvider) ProviderRegistry.get(iconDecoratorTask.context).uriProvider != null) {
-                    Cursor query2 = iconDecoratorTask.resolver.query(((GridUriProvider) iconDecoratorTask.owner.uriProvider).uriFor("icon_decorator_name"), null, null, null, null);
+                    Cursor query2 = iconDecoratorTask.resolver.query(((GridUriProvider) iconDecoratorTask.store.controller).uriFor("icon_decorator_name"), null, null, null, null);
                     if (query2 != null) {
                         if (query2.getCount() > 0 && query2.moveToFirst()) {
                             String string2 = query2.getString(0);
                             if (!TextUtils.isEmpty(string2)) {
                                 ContentValues contentValues2 = new ContentValues();
                                 contentValues2.put("name", string2);
-                                iconDecoratorTask.resolver.update(((GridUriProvider) iconDecoratorTask.owner.uriProvider).uriFor("icon_decorator_name_preview"), contentValues2, null, null);
+                                iconDecoratorTask.resolver.update(((GridUriProvider) iconDecoratorTask.store.controller).uriFor("icon_decorator_name_preview"), contentValues2, null, null);
                             }
                         }
                         // The cursor is closed whether or not a value was copied.
@@ -452,7 +452,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 15:
                 try {
-                    com.bumptech.glide.f.c = com.bumptech.glide.f.j((Context) this.target).a;
+                    com.bumptech.glide.f.c = com.android.wallpaper.module.LauncherPrimeUtil.fetchAdvertisingInfo((Context) this.target).a;
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -824,7 +824,7 @@ public final class DispatchRunnable implements Runnable {
                 advanceRipple();
                 return;
             default:
-                ((DialogHolder) this.target).dialog.dismiss();
+                ((DialogHolder) this.target).dismiss();
                 return;
         }
     }
