@@ -3,10 +3,10 @@ package wallpaper.picker;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 public final class RecommendViewModel extends ViewModel {
-    public final LazyValue currentLiveData;
+    public final Lazy currentLiveData;
     public RecommendViewModel() {
         this.currentLiveData = com.bumptech.glide.f.K(RecommendLiveDataFactory.INSTANCE);
     }

@@ -2,13 +2,13 @@ package wallpaper.picker;
 
 import androidx.lifecycle.ViewModel;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Keeps its live data in a LazyValue built from the section factory.
  */
 public final class SectionViewModel extends ViewModel {
-    public final LazyValue lazyLiveData;
+    public final Lazy lazyLiveData;
     public SectionViewModel() {
         this.lazyLiveData = com.bumptech.glide.f.K(SectionLiveDataFactory.INSTANCE);
     }

@@ -26,7 +26,7 @@ public final class WallpaperApplyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The session options are shared, so the flags set here stay on them for later users.
-        PickerSession source = ((CustomizationPickerActivity) this.sectionController.v).a;
+        PickerSession source = ((CustomizationPickerActivity) this.sectionController.mActivity).a;
         PickerOptions model = source.options;
         model.requested = true;
         model.current = this.isCurrent;

@@ -8,6 +8,7 @@ import com.welrovan.theme.store.ThemeDownloadActivity;
 
 import ads.AdHelper;
 import ads.AdUnit;
+import themestore.AdSupportApplication;
 
 /**
  * Shows a rewarded ad for the callback's ad unit. Ad events go to a RewardAdListener built from
@@ -27,7 +28,7 @@ public final class DownloadClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        AppBase appBase = (AppBase) this.application;
+        AdSupportApplication appBase = (AdSupportApplication) this.application;
         RewardAdListener rewardAdListener = new RewardAdListener(this);
         ((LauncherApplication) appBase).getClass();
         AdHelper.getInstance(this.activity).showRewardAd(this.callback, this.activity, rewardAdListener);

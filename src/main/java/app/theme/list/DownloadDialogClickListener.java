@@ -8,6 +8,7 @@ import com.welrovan.theme.store.ThemeDownloadActivity;
 
 import ads.AdHelper;
 import ads.AdUnit;
+import themestore.AdSupportApplication;
 
 /**
  * Shows a rewarded ad. AdRewardAction in mode 0 dismisses this dialog when the ad shows and starts
@@ -27,7 +28,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        AppBase appBase = (AppBase) this.application;
+        AdSupportApplication appBase = (AdSupportApplication) this.application;
         AdRewardAction adRewardAction = new AdRewardAction(0, this);
         ((LauncherApplication) appBase).getClass();
         AdHelper.getInstance(this.activity).showRewardAd(this.callback, this.activity, adRewardAction);

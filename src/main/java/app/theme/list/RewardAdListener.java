@@ -13,14 +13,14 @@ public final class RewardAdListener extends DeviceSettingsUtil {
     public final void onAdShow() {
         // Dismisses only while the dialog is showing, so a dialog that is already closed is left
         // alone.
-        if (this.host.progressDialog.isShowing()) {
-            this.host.progressDialog.dismiss();
+        if (this.host.dialogListener.isShowing()) {
+            this.host.dialogListener.dismiss();
         }
     }
 
     @Override
     public final void onAdReward() {
         // Records the granted reward on the owner.
-        this.host.owner.rewarded = true;
+        this.host.activity.rewarded = true;
     }
 }

@@ -49,7 +49,7 @@ public final class ThemeApplyRunnable implements Runnable {
         switch (mode) {
             case 0:
                 MineThemeTabView mineThemeTabView = (MineThemeTabView) view;
-                ThemeItem themeItem = mineThemeTabView.themeList.get(position);
+                ThemeItem themeItem = (ThemeItem) mineThemeTabView.themes.get(position);
                 String pkg = themeItem.packageName;
                 try {
                     Resources resources = mineThemeTabView.context.createPackageContext(pkg, Context.CONTEXT_IGNORE_SECURITY).getResources();
@@ -61,9 +61,9 @@ public final class ThemeApplyRunnable implements Runnable {
                         int resourceId = resources.getIdentifier(wallpaperName, "drawable", pkg);
                         // The wallpaperApplying flag limits the wallpaper step to one pass; the
                         // reposted run sees it set and falls through to the apply step.
-                        if (resourceId > 0 && !mineThemeTabView.wallpaperApplying) {
+                        if (resourceId > 0 && !mineThemeTabView.pendingApply) {
                             AppUtil.setWallpaperByResId(LauncherApplication.getContext(), resources, resourceId);
-                            mineThemeTabView.wallpaperApplying = true;
+                            mineThemeTabView.pendingApply = true;
                             // Returning here means the broadcast, the flag updates and finishApply
                             // happen only on the reposted run, 500 ms later.
                             mineThemeTabView.postDelayed(this, 500L);
@@ -75,9 +75,9 @@ public final class ThemeApplyRunnable implements Runnable {
                 }
                 // Reset so the next apply can set a wallpaper again; this is also reached when the
                 // package context cannot be created.
-                mineThemeTabView.wallpaperApplying = false;
+                mineThemeTabView.pendingApply = false;
                 try {
-                    String applyThemePackage = mineThemeTabView.applyThemePkg;
+                    String applyThemePackage = mineThemeTabView.currentThemePackage;
                     // With no applied package recorded, nothing is broadcast or marked, but
                     // finishApply still runs.
                     if (applyThemePackage != null) {
@@ -92,19 +92,19 @@ public final class ThemeApplyRunnable implements Runnable {
                         }
                         // If the old package has no recorded position, entry 1 is the one cleared.
                         int indexOf = 1;
-                        if (mineThemeTabView.themePositions.get(mineThemeTabView.applyThemePkg) != null) {
-                            indexOf = mineThemeTabView.themePositions.get(mineThemeTabView.applyThemePkg);
+                        if (mineThemeTabView.indexByPackage.get(mineThemeTabView.currentThemePackage) != null) {
+                            indexOf = (Integer) mineThemeTabView.indexByPackage.get(mineThemeTabView.currentThemePackage);
                         }
-                        mineThemeTabView.themeList.get(indexOf).applied = false;
-                        mineThemeTabView.applyThemePkg = themeItem.packageName;
-                        ThemeStoreUtils.saveAppliedThemePackage(mineThemeTabView.context, mineThemeTabView.applyThemePkg);
+                        ((ThemeItem) mineThemeTabView.themes.get(indexOf)).applied = false;
+                        mineThemeTabView.currentThemePackage = themeItem.packageName;
+                        ThemeStoreUtils.saveAppliedThemePackage(mineThemeTabView.context, mineThemeTabView.currentThemePackage);
                         ThemeStoreUtils.saveAppliedThemeName(mineThemeTabView.context, themeItem.name);
                         themeItem.applied = true;
                         mineThemeTabView.adapter.notifyDataSetChanged();
                     }
                 } catch (Exception ignored) {
                 }
-                mineThemeTabView.finishApply();
+                mineThemeTabView.dismissProgressAndRefresh();
                 return;
             case 1:
                 MineThemeView mineThemeView = (MineThemeView) view;
@@ -145,7 +145,7 @@ public final class ThemeApplyRunnable implements Runnable {
                         }
                         oldThemePosition = 1;
                         if (mineThemeView.themePositions.get(mineThemeView.applyThemePkg) != null) {
-                            oldThemePosition = mineThemeView.themePositions.get(mineThemeView.applyThemePkg);
+                            oldThemePosition = (Integer) mineThemeView.themePositions.get(mineThemeView.applyThemePkg);
                         }
                         mineThemeView.themeList.get(oldThemePosition).applied = false;
                         mineThemeView.applyThemePkg = themeItem2.packageName;

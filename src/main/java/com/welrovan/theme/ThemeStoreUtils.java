@@ -191,4 +191,14 @@ public abstract class ThemeStoreUtils {
         DEFAULT_VALUE = 0;
         new Canvas();
     }
+
+    public static int sourceType;
+
+    public static void saveAppliedThemePackage(Context context, String packageName) {
+        setThemePackageName(context, packageName);
+    }
+
+    public static void saveAppliedThemeName(Context context, String name) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_theme_name", name).commit();
+    }
 }

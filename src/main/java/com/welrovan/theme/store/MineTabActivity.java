@@ -29,7 +29,7 @@ import device.DeviceSettingsUtil;
 
 import java.util.ArrayList;
 
-import common.ThemeStoreInit;
+import util.CacheDirs;
 
 /**
  * Hosts the "mine" pages in one ViewPager with a matching tab strip. The order of `pages` must
@@ -74,7 +74,7 @@ public class MineTabActivity extends AppCompatActivity implements ViewPager.OnPa
     public void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate, so it happens ahead of any state the framework restores
         // there.
-        ThemeStoreInit.init();
+        CacheDirs.init();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mine_tab);
 
@@ -150,7 +150,7 @@ public class MineTabActivity extends AppCompatActivity implements ViewPager.OnPa
         filter.addAction("action_mine_data_change");
         filter.addAction("action_favorite_data_change");
         try {
-            ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            this.registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -23,15 +23,32 @@ public class TabView extends FrameLayout {
     }
 
     public void onCreate(Bundle savedInstanceState) {
+        initViews(savedInstanceState);
     }
 
     public void onStart() {
+        bindAdapter();
     }
 
     public void onStop() {
+        onHidden();
     }
 
     public void onDestroy() {
+        clearThemes();
+    }
+
+    /** Store pages find their views here, fill their adapter when shown, and clear their list when gone. */
+    public void initViews(Bundle savedInstanceState) {
+    }
+
+    public void bindAdapter() {
+    }
+
+    public void onHidden() {
+    }
+
+    public void clearThemes() {
     }
 
     public void refresh() {

@@ -33,7 +33,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
-import app.theme.list.AdApplication;
+import themestore.AdSupportApplication;
 import app.theme.list.DownloadCallback;
 import app.theme.list.DownloadClickListener;
 import app.theme.list.FileDownloadTask;
@@ -143,7 +143,7 @@ public class ThemeDownloadActivity extends AppCompatActivity implements View.OnC
         themeData = (ThemeItem) getIntent().getSerializableExtra("theme_data");
         titleView.setText(themeData.name);
         subtitleView.setText(themeData.name);
-        downloadButton.fileSize = themeData.zipSize;
+        downloadButton.fileSize = (long) themeData.zipSize;
         previewUrls = new String[3];
         ArrayList previewList = new ArrayList(themeData.previews);
         // With three or more previews the second one is dropped, then up to three are kept. For
@@ -223,7 +223,7 @@ public class ThemeDownloadActivity extends AppCompatActivity implements View.OnC
         try {
             // Registration failures are swallowed, so the receiver may not be registered;
             // onDestroy allows for that.
-            ContextCompat.registerReceiver(this,
+            registerReceiver(
                     unlockReceiver,
                     new IntentFilter(getPackageName() + ".PRIME_THEME_UNLOCK_ACTION"),
                     4);
@@ -237,7 +237,7 @@ public class ThemeDownloadActivity extends AppCompatActivity implements View.OnC
         if (!KKStoreTabHostActivity.isPrimeUser(getApplicationContext())) {
             if (themeData.isPrime) {
                 Application app = getApplication();
-                if (app instanceof AdApplication) {
+                if (app instanceof AdSupportApplication) {
                     AdUnit slot = AdHelper.getInstance(this).getAd(this, true);
                     if (slot != null) {
                         DialogHolder holder = new DialogHolder(this);
@@ -304,5 +304,5 @@ public class ThemeDownloadActivity extends AppCompatActivity implements View.OnC
         MobclickAgent.onResume(this);
     }
 
-
+    public boolean rewarded;
 }

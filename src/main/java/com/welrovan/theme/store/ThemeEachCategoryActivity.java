@@ -79,8 +79,8 @@ public class ThemeEachCategoryActivity extends AppCompatActivity implements View
         themeReceiver = new BluetoothStateReceiver(this, 4);
         // One receiver is registered for two actions. The single unregisterReceiver call in
         // onDestroy removes both filters.
-        ContextCompat.registerReceiver(this, themeReceiver, new IntentFilter("com.welrovan.themeaction_uninstalled_theme"), 4);
-        ContextCompat.registerReceiver(this, themeReceiver, new IntentFilter("com.welrovan.themeaction_installed_theme"), 4);
+        this.registerReceiver(themeReceiver, new IntentFilter("com.welrovan.themeaction_uninstalled_theme"), 4);
+        this.registerReceiver(themeReceiver, new IntentFilter("com.welrovan.themeaction_installed_theme"), 4);
         MobclickThemeReceiver.onEvent(getApplicationContext(), "theme_click_category_para");
     }
 
@@ -121,7 +121,7 @@ public class ThemeEachCategoryActivity extends AppCompatActivity implements View
 
 		try {
 			// Any failure here leaves configJson null, and the list stays empty.
-			configJson = ThemeConfigService.b();
+			configJson = ThemeConfigService.getThemesJson();
 		}
 		catch (Exception ignored) {
 		}

@@ -18,7 +18,7 @@ import com.bumptech.glide.manager.v_2;
 import com.welrovan.theme.ThemeStoreUtils;
 import com.welrovan.theme.store.config.ThemeConfigService;
 
-import sorting.ThemeComparator;
+import themelist.ThemeComparator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -128,7 +128,7 @@ public class ThemeLatestView extends TabView
         }
         String configJson = null;
         try {
-            configJson = ThemeConfigService.b();
+            configJson = ThemeConfigService.getThemesJson();
         } catch (Exception ignored) {
         }
         if (configJson != null) {

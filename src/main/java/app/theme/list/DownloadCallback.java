@@ -1,0 +1,5 @@
+package app.theme.list;
+
+/** The screen a theme download reports to: FileDownloadTask drives its download button. */
+public interface DownloadCallback {
+}
