@@ -1,14 +1,14 @@
 package cache;
 
 import android.content.Context;
-import android.content.SharedPreferences;
+
+import state.ConnectivityState;
 
 /** The customization preferences: whether themed icons are switched on. */
-public class ImageCache {
-    private final SharedPreferences prefs;
+public class ImageCache extends ConnectivityState {
 
     public ImageCache(Context context) {
-        prefs = context.getSharedPreferences("customization_preferences", Context.MODE_PRIVATE);
+        super(context.getSharedPreferences("customization_preferences", Context.MODE_PRIVATE));
     }
 
     public boolean isEnabled() {

@@ -15,7 +15,7 @@ import com.welrovan.os14.slidingmenu.lib.SidebarLayoutCustom;
 
 import app.weather.widget.AppDrawerView;
 import app.weather.widget.WeatherWidgetView;
-import store.IconStore;
+import prefs.IconStore;
 
 /**
  * The sidebar behind the home screen: its cards (clock, weather, recent apps) in the order stored in

@@ -271,7 +271,7 @@ public final class TaskRunnable implements Runnable {
             case 12:
                 // Every pending editor is committed synchronously, so this should run off the main
                 // thread.
-                for (SharedPreferences.Editor editor : (Collection<SharedPreferences.Editor>) ((store.IconStore) obj).editors.values()) {
+                for (SharedPreferences.Editor editor : (Collection<SharedPreferences.Editor>) ((prefs.IconStore) obj).editors.values()) {
                     editor.commit();
                 }
                 return;

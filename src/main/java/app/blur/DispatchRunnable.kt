@@ -38,7 +38,7 @@ import util.FeatureFlags
 import app.iconshape.MaskSaveTask
 import app.launcher.ForecastFragment
 import app.launcher.GridUriProvider
-import app.prefs.IconStore
+import prefs.IconStore
 import app.video.wallpaper.ViewHolderCallback
 import app.weather.widget.ContentViewHolder
 import widget.clock.ClockIos4x4Widget

@@ -3,7 +3,7 @@ package app.folder.background
 import android.app.Dialog
 import android.content.Context
 import android.view.View
-import app.prefs.IconStore
+import prefs.IconStore
 import com.nordelor.launcher.folder.FolderExpandBgBean
 import com.google.gson.Gson
 import com.welrovan.os14.launcher.FolderIcon

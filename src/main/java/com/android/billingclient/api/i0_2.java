@@ -41,4 +41,9 @@ public final class i0_2 implements ProductDetailsResponseListener {
         }
         s_2.launch(task, builder);
     }
+
+    /** Kind 6: the icon back download source for an application context. */
+    public i0_2(android.content.Context context, int kind) {
+        this(kind, context, null);
+    }
 }

@@ -21,4 +21,9 @@ public abstract class WallpaperInfo implements Parcelable {
     public int describeContents() {
         return 0;
     }
+
+    /** The image source of this wallpaper's thumbnail, or null when it has none. */
+    public app.preview.FlowerBehavior getThumbAsset(android.content.Context context) {
+        return null;
+    }
 }

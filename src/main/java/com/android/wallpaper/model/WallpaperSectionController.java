@@ -52,7 +52,7 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 
-import asset.FlowerBehavior;
+import app.preview.FlowerBehavior;
 import asset.RainParticle;
 
 import wallpaper.picker.WallpaperApplyClickListener;

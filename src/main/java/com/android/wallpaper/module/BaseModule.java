@@ -22,13 +22,13 @@ public abstract class BaseModule implements WallpaperModule {
     public ThemedIconPreviewStore themedIconPreviewStore;
     public AppSupport appSupport;
     public PrimeManager primeManager;
-    public PreferenceStore preferenceStore;
-    public IconCache iconCache;
+    public CurrentWallpaperProvider preferenceStore;
+    public ConnectivityCallback iconCache;
     public DataLoader dataLoader;
     public com.android.billingclient.api.v_2 billingClient;
     public PrimeManager pricingManager;
     public WallpaperSettings wallpaperSettings;
-    public PrimeManager subscriptionManager;
+    public DefaultWallpaperStatusChecker subscriptionManager;
     public IconShapeProvider shapeProvider;
     public IconShapeStore iconShapeStore;
 
@@ -58,9 +58,9 @@ public abstract class BaseModule implements WallpaperModule {
         return this.featureProvider;
     }
 
-    public final synchronized PreferenceStore getPreferenceStore(Context context) {
+    public final synchronized CurrentWallpaperProvider getPreferenceStore(Context context) {
         if (this.preferenceStore == null) {
-            this.preferenceStore = new PreferenceStore(context.getApplicationContext());
+            this.preferenceStore = new CurrentWallpaperProvider(context.getApplicationContext());
         }
         return this.preferenceStore;
     }
@@ -77,9 +77,9 @@ public abstract class BaseModule implements WallpaperModule {
         return categoryFragment;
     }
 
-    public final synchronized IconCache getIconCache(Context context) {
+    public final synchronized ConnectivityCallback getIconCache(Context context) {
         if (this.iconCache == null) {
-            this.iconCache = new IconCache(context.getApplicationContext());
+            this.iconCache = new ConnectivityCallback(context.getApplicationContext());
         }
         return this.iconCache;
     }
@@ -131,5 +131,28 @@ public abstract class BaseModule implements WallpaperModule {
             this.primeManager = new PrimeManager();
         }
         return this.primeManager;
+    }
+
+    public WallpaperSectionsFactory sectionsFactory;
+
+    @Override
+    public WallpaperLoader getWallpaperLoader(Context context) {
+        return new WallpaperLoader(getPreferenceStore(context));
+    }
+
+    @Override
+    public synchronized WallpaperSectionsFactory getWallpaperProvider(Context context) {
+        if (this.sectionsFactory == null) {
+            this.sectionsFactory = new WallpaperSectionsFactory(0);
+        }
+        return this.sectionsFactory;
+    }
+
+    public final WallpaperLoader getWallpaperInfoFactory(Context context) {
+        return getWallpaperLoader(context);
+    }
+
+    public final WallpaperSectionsFactory getSectionsFactory(Context context) {
+        return getWallpaperProvider(context);
     }
 }

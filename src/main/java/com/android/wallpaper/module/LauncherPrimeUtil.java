@@ -28,7 +28,7 @@ import java.util.HashMap;
 import action.PromptAction;
 import adid.AdIdInterface;
 import adid.AdServiceConnection;
-import billing.BillingManager;
+import app.billing.BillingManager;
 import util.FeatureFlags;
 import dialog.RatePrimeDialog;
 import prefs.IconStore;
@@ -650,5 +650,9 @@ public abstract class LauncherPrimeUtil {
     // Rethrows any throwable without declaring it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    public static synchronized BaseModule getModule() {
+        return (BaseModule) moduleInstance;
     }
 }

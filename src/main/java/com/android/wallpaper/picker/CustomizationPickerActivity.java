@@ -30,4 +30,7 @@ public class CustomizationPickerActivity extends AppCompatActivity implements Ic
                     .commit();
         }
     }
+
+    /** Reloads the sections page by recreating the screen. */
+    public PickerDelegate pickerDelegate = force -> recreate();
 }

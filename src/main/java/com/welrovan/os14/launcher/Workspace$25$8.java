@@ -6,7 +6,7 @@ import android.preference.Preference;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.os14.launcher.setting.sub.IconListPreference;
 
-import iconstore.IconStore;
+import prefs.IconStore;
 
 /**
  * One listener class serves two preferences, chosen by type: 0 for a folder background color,

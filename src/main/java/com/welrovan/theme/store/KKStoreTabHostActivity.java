@@ -47,4 +47,13 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
         setContentView(themeTab);
         currentTab = getIntent().getStringExtra(EXTRA_TAB);
     }
+
+    /** Tells open theme screens that prime themes are now unlocked. */
+    public static void notifyPurchased(Context context) {
+        context.sendBroadcast(new Intent(context.getPackageName() + ".PRIME_THEME_UNLOCK_ACTION").setPackage(context.getPackageName()));
+    }
+
+    public static void refreshPurchasedState(Context context) {
+        onPrimeThemeUnlocked(context);
+    }
 }

@@ -111,4 +111,7 @@ public class DarkModeSectionController implements SectionController, LifecycleOb
         this.lifecycle.removeObserver(this);
         this.context = null;
     }
+
+    /** State shared by every dark mode section; the sections factory reads it before building one. */
+    public static Object sharedState;
 }

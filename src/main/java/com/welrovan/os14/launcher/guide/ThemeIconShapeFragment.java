@@ -40,7 +40,7 @@ import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.os14.launcher.util.AppUtil;
 import com.tortadex.edit.ActivityKillRunnable;
 
-import store.IconStore;
+import prefs.IconStore;
 
 import java.util.ArrayList;
 

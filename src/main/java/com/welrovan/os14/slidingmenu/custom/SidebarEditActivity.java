@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import sidebar.SidebarListAdapter;
-import store.IconStore;
+import prefs.IconStore;
 import app.weather.widget.ListDividerDecoration;
 import app.weather.widget.MostUsedAdapter;
 import app.weather.widget.SidebarMoveCallback;

@@ -1,0 +1,5 @@
+package com.android.wallpaper.module;
+
+/** The default feature set: no optional features. */
+public class DefaultFeatureProvider implements FeatureProvider {
+}

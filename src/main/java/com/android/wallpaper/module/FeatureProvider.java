@@ -1,0 +1,5 @@
+package com.android.wallpaper.module;
+
+/** Optional picker features the module offers. */
+public interface FeatureProvider {
+}

@@ -1,0 +1,5 @@
+package store;
+
+/** Store of the icon shape the module keeps; none is made yet. */
+public class IconShapeStore {
+}
