@@ -150,7 +150,7 @@ public class MineTabActivity extends AppCompatActivity implements ViewPager.OnPa
         filter.addAction("action_mine_data_change");
         filter.addAction("action_favorite_data_change");
         try {
-            this.registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
+            ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -94,9 +94,9 @@ public class MineThemeTabView extends TabView implements AdapterView.OnItemClick
         try {
             // One receiver instance serves both actions. The second action name is built from the
             // host package name. A single unregisterReceiver call removes both filters.
-            context.registerReceiver(receiver, new IntentFilter("uninstall_theme"), Context.RECEIVER_NOT_EXPORTED);
+            ContextCompat.registerReceiver(context, receiver, new IntentFilter("uninstall_theme"), ContextCompat.RECEIVER_NOT_EXPORTED);
 
-            context.registerReceiver(receiver, new IntentFilter(this.getContext().getPackageName() + ".ACTION_APPLY_THEME"), Context.RECEIVER_NOT_EXPORTED);
+            ContextCompat.registerReceiver(context, receiver, new IntentFilter(this.getContext().getPackageName() + ".ACTION_APPLY_THEME"), ContextCompat.RECEIVER_NOT_EXPORTED);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -223,7 +223,7 @@ public class ThemeDownloadActivity extends AppCompatActivity implements View.OnC
         try {
             // Registration failures are swallowed, so the receiver may not be registered;
             // onDestroy allows for that.
-            registerReceiver(
+            ContextCompat.registerReceiver(this,
                     unlockReceiver,
                     new IntentFilter(getPackageName() + ".PRIME_THEME_UNLOCK_ACTION"),
                     4);

@@ -79,8 +79,8 @@ public class ThemeEachCategoryActivity extends AppCompatActivity implements View
         themeReceiver = new BluetoothStateReceiver(this, 4);
         // One receiver is registered for two actions. The single unregisterReceiver call in
         // onDestroy removes both filters.
-        this.registerReceiver(themeReceiver, new IntentFilter("com.welrovan.themeaction_uninstalled_theme"), 4);
-        this.registerReceiver(themeReceiver, new IntentFilter("com.welrovan.themeaction_installed_theme"), 4);
+        ContextCompat.registerReceiver(this, themeReceiver, new IntentFilter("com.welrovan.themeaction_uninstalled_theme"), 4);
+        ContextCompat.registerReceiver(this, themeReceiver, new IntentFilter("com.welrovan.themeaction_installed_theme"), 4);
         MobclickThemeReceiver.onEvent(getApplicationContext(), "theme_click_category_para");
     }
 
