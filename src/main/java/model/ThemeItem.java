@@ -50,4 +50,25 @@ public class ThemeItem implements Serializable {
         this.name = name;
         this.previewUrl = previewUrl;
     }
+
+    /** Whether the user built this theme; custom themes keep their own icon settings in the preview. */
+    public boolean isCustom;
+
+    /** The folder the theme archive is downloaded to (ends with a separator). */
+    public String getMImgFilePath() {
+        return savePath;
+    }
+
+    public String getDownloadUrl() {
+        return zipUrl;
+    }
+
+    /** The archive size in megabytes. */
+    public double getSize() {
+        return zipSize;
+    }
+
+    public String getThemePackage() {
+        return packageName;
+    }
 }

@@ -9,8 +9,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
-import beans.ThemeItem
-import app.binding.ThemeDetailBinding
+import model.ThemeItem
+import app.binding.BaseThemeBinding as ThemeDetailBinding
 import completion.ItemFactoryProxy
 import com.android.customization.picker.theme.ActionClickListener
 import com.welrovan.os14.launcher.compat.MediaCompat
@@ -18,9 +18,9 @@ import com.welrovan.theme.store.view.ThemeDetailHeaderBehavior
 import com.weather.widget.ClickDispatcher
 import helper.ActivityHelper
 import java.io.File
-import ta.c0_2
-import ta.k0_2
-import ta.v_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import app.theme.list.DownloadTask
 import app.theme.list.PreviewAdapter
 import app.theme.list.ThemeDetailAdapter
@@ -78,7 +78,7 @@ class ThemeDetailActivity : AppCompatActivity() {
         // The cast fails when the extra is missing or not a ThemeItem; it must run before any
         // getDataBean call, as dataBean is lateinit.
         dataBean = intent.getSerializableExtra("theme_data") as ThemeItem
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_theme_detail)
+        binding = DataBindingUtil.setContentView(this, R.layout.theme_detail_layout)
         val slipAdapter = ThemeDetailAdapter(this, this)
         binding.headerRecycler.adapter = slipAdapter
         binding.headerRecycler.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
@@ -98,8 +98,8 @@ class ThemeDetailActivity : AppCompatActivity() {
         binding.recommendList.adapter = previewAdapter
         binding.recommendList.addItemDecoration(previewAdapter.decoration)
         binding.recommendList.layoutManager = previewAdapter.layoutManager
-        v_2.d(k0_2.a, c0_2.b, ThemeDetailLoader(this, null), 2)
-            .C(ItemFactoryProxy(previewAdapter, 1))
+        GlobalScope.async(Dispatchers.IO, block = ThemeDetailLoader(this, null))
+            .invokeOnCompletion(ItemFactoryProxy(previewAdapter, 1))
         // Push the header list down by the item height, its margin and the fill space
         val padding = resources.getDimensionPixelOffset(R.dimen.theme_slip_item_height)
         val marginBottom = resources.getDimensionPixelOffset(R.dimen.theme_slip_margin)

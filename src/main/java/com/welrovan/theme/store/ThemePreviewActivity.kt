@@ -10,7 +10,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import beans.ThemeItem
+import model.ThemeItem
 import app.binding.ThemePreviewBinding
 import app.readonly.ErrorCallback
 import app.clicks.ClickHandler
@@ -23,13 +23,14 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import app.graphics.IconShape
-import ta.c0_2
-import ta.v_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import app.theme.list.ThemePreviewAdapter
 import app.theme.list.ThemePreviewLoader
 import app.theme.list.ThemePreviewSwitcher
 import themes.SystemUtil
-import themes.ThemeUtil
+import com.welrovan.os14.launcher.theme.ThemeUtil
 
 class ThemePreviewActivity : AppCompatActivity(), CoroutineScope by MainScope() {
     companion object {
@@ -73,8 +74,8 @@ class ThemePreviewActivity : AppCompatActivity(), CoroutineScope by MainScope() 
             getBinding().fragmentContainer.visibility = View.GONE
             // Cleared so the next back press takes the default path.
             previewFragment = null
-            v_2.d(this, c0_2.b, ThemePreviewSwitcher(this, null), 2)
-                .C(ErrorCallback(this, 1))
+            async(Dispatchers.IO, block = ThemePreviewSwitcher(this, null))
+                .invokeOnCompletion(ErrorCallback(this, 1))
         } else {
             super.onBackPressed()
         }
@@ -94,7 +95,7 @@ class ThemePreviewActivity : AppCompatActivity(), CoroutineScope by MainScope() 
                 WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
             )
         }
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_theme_preview)
+        binding = DataBindingUtil.setContentView(this, R.layout.theme_preview_layout)
         getBinding().topBar.setPadding(
             getBinding().topBar.left,
             SystemUtil.getStatusBarHeight(this),
@@ -164,7 +165,7 @@ class ThemePreviewActivity : AppCompatActivity(), CoroutineScope by MainScope() 
         }
         // Load more previews only while fewer than 12 are cached
         if (previewCache.size < 12) {
-            v_2.k(this, c0_2.b, ThemePreviewLoader(this, null), 2)
+            launch(Dispatchers.IO, block = ThemePreviewLoader(this, null))
         }
     }
 

@@ -1,0 +1,31 @@
+package com.tortadex.views;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.View;
+
+/** A download button: fills with progress (0-100) and shows currentText, or completeText when done. */
+public class DownloadProgressButton extends View {
+    public String currentText = "";
+    public String completeText = "";
+    public int progress;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public DownloadProgressButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        paint.setTextAlign(Paint.Align.CENTER);
+        paint.setTextSize(16 * getResources().getDisplayMetrics().density);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        paint.setColor(0xFF2196F3);
+        canvas.drawRect(0, 0, getWidth() * Math.min(progress, 100) / 100f, getHeight(), paint);
+        paint.setColor(progress > 0 && progress < 100 ? Color.DKGRAY : Color.BLACK);
+        String text = progress >= 100 ? completeText : currentText;
+        canvas.drawText(text == null ? "" : text, getWidth() / 2f, getHeight() / 2f - (paint.ascent() + paint.descent()) / 2, paint);
+    }
+}
