@@ -121,7 +121,7 @@ public class ThemeEachCategoryActivity extends AppCompatActivity implements View
 
 		try {
 			// Any failure here leaves configJson null, and the list stays empty.
-			configJson = ThemeConfigService.b();
+			configJson = ThemeConfigService.getThemesJson();
 		}
 		catch (Exception ignored) {
 		}
