@@ -5,7 +5,7 @@ import app.ui2.AdapterRefreshCoroutine
 import app.ui2.WallpaperPageFragment
 import com.welrovan.theme.store.ThemePreviewActivity
 import coroutines.ContinuationHandle
-import coroutines.CoroutineLauncher
+import async.CoroutineLauncher
 import dispatchers.MainDispatcherHolder
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda

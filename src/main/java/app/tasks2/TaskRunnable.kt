@@ -13,7 +13,7 @@ import com.weather.widget.WeatherLoader
 import com.weather.widget.WeatherUpdateRunnable
 import com.weather.widget.WidgetWeatherActivity
 import java.io.File
-import wallpaper.BitmapCallback
+import app.preview.BitmapCallback
 import wallpaper.BitmapUtils
 import wallpaper.WallpaperRenderer
 import weatherview.DepthComparator

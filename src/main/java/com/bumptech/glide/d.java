@@ -172,4 +172,17 @@ public final class d {
             throw new IllegalStateException("Cannot read raw resource " + rawId, e);
         }
     }
+
+    /** Whether swiping up opens the super folder folderId (FolderSuperConfigActivity's stored choice). */
+    public static boolean isSuperFolderSwipeOpenGesture(Context context, int folderId) {
+        return context.getSharedPreferences(com.welrovan.os14.launcher.folder.FolderSuperConfigActivity.SUPER_FOLDER_PREF_NAME, 0)
+                .getBoolean(com.welrovan.os14.launcher.folder.FolderSuperConfigActivity.SUPER_FOLDER_SWIPE_GESTURE + "_" + folderId, false);
+    }
+
+    /** The background stored for the super folder folderId, or null. */
+    public static com.welrovan.os14.launcher.folder.SuperFolderBgItem getSuperFolderBgItem(Context context, int folderId) {
+        String json = context.getSharedPreferences(com.welrovan.os14.launcher.folder.FolderSuperConfigActivity.SUPER_FOLDER_PREF_NAME, 0)
+                .getString(com.welrovan.os14.launcher.folder.FolderSuperConfigActivity.SUPER_FOLDER_BG + "_" + folderId, null);
+        return json == null ? null : new com.google.gson.Gson().fromJson(json, com.welrovan.os14.launcher.folder.SuperFolderBgItem.class);
+    }
 }

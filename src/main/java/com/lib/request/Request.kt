@@ -1,6 +1,9 @@
 package com.lib.request
 
 import android.content.Context
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.signature.ObjectKey
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
@@ -112,6 +115,14 @@ class Request {
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {}
             })
+        }
+
+        /** Shows the preview image at [url] (a placeholder host goes to the stand-in server) in [view]; [placeholder] 0 for none. */
+        @JvmStatic
+        fun loadPreview(context: Context, view: ImageView, name: String, url: String, placeholder: Int) {
+            var request = Glide.with(context).load(baseUrl(url)).signature(ObjectKey(name))
+            if (placeholder != 0) request = request.placeholder(placeholder)
+            request.into(view)
         }
     }
 }

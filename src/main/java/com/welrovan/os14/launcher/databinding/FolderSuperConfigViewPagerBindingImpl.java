@@ -1,0 +1,57 @@
+package com.welrovan.os14.launcher.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.viewpager2.widget.ViewPager2;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.welrovan.os14.launcher.R;
+
+public final class FolderSuperConfigViewPagerBindingImpl extends FolderSuperConfigViewPagerBinding {
+    public long mDirtyFlags = -1L;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    public FolderSuperConfigViewPagerBindingImpl(View root, DataBindingComponent component) {
+        this(root, component, mapBindings(component, root, 1, null, sViewsWithIds));
+    }
+
+    private FolderSuperConfigViewPagerBindingImpl(View root, DataBindingComponent component, Object[] bindings) {
+        super(component, root, (ViewPager2) bindings[0]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}
