@@ -1,0 +1,16 @@
+package com.material.widget;
+
+import android.content.Context;
+import android.widget.ImageButton;
+
+/** A round action button; update redraws it for its current state. */
+public class FloatingActionButton extends ImageButton {
+    public FloatingActionButton(Context context) {
+        super(context);
+    }
+
+    public void update() {
+        refreshDrawableState();
+        invalidate();
+    }
+}

@@ -1,0 +1,40 @@
+package com.spx.egl;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.widget.FrameLayout;
+
+import tasks.SnowParticle;
+import tasks.TaskRunnable;
+
+/** A looping video player view: the player is made off the main thread once the view has a surface. */
+public class MPlayerView extends FrameLayout implements MediaPlayer.OnPreparedListener {
+    public MediaPlayer mediaPlayer;
+    public final GLTextureView glView;
+
+    public MPlayerView(Context context) {
+        super(context);
+        glView = new GLTextureView(context);
+        addView(glView);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        new Thread(new TaskRunnable(new SnowParticle(this, 0), 0)).start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+
+    @Override
+    public void onPrepared(MediaPlayer player) {
+        player.start();
+    }
+}
