@@ -181,7 +181,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
             case 9:
-                GuideSetDefaultView guideSetDefaultView = (GuideSetDefaultView) ((guide.GuideHolder) obj).view;
+                GuideSetDefaultView guideSetDefaultView = (GuideSetDefaultView) ((app.notifications.ViewAnimatorListener) obj).layout;
                 // remainingRepeats counts how many more times the guide animation may be started;
                 // at zero nothing is started and the count stays at zero.
                 if (guideSetDefaultView.remainingRepeats != 0) {
@@ -204,7 +204,7 @@ public final class TaskRunnable implements Runnable {
                     mineWallpaperView.wallpapers = new ArrayList();
                 }
                 // Copy each theme's wallpaper drawable into its target file
-                for (theme.ThemeItem themeItem : (ArrayList<theme.ThemeItem>) mineWallpaperView.wallpapers) {
+                for (model.ThemeItem themeItem : (ArrayList<model.ThemeItem>) mineWallpaperView.wallpapers) {
                     InputStream inputStream = null;
                     FileOutputStream fileOutputStream = null;
                     BufferedOutputStream bufferedOutputStream = null;
@@ -285,17 +285,17 @@ public final class TaskRunnable implements Runnable {
                 ((WallpaperWallPreviewActivity) snowParticle.owner).binding.wallpaperList.loadMoreHelper.enabled = true;
                 return;
             case 14:
-                billing.BillingManager billingManager = (billing.BillingManager) obj;
+                app.billing.BillingManager billingManager = (app.billing.BillingManager) obj;
                 billingManager.listener.onBillingClientSetupFinished();
                 // The follow-up request uses action 16 of ActionRunnable; it runs at once when the
                 // billing service is connected, otherwise it is handed to executeServiceRequest,
                 // which receives it while the connection is still down.
-                dispatch.ActionRunnable actionRunnable = new dispatch.ActionRunnable(billingManager, 16);
-                if (billingManager.isServiceConnected) {
+                app.blur.TaskRunnable actionRunnable = new app.blur.TaskRunnable(billingManager, 16);
+                if (billingManager.ready) {
                     actionRunnable.run();
                     return;
                 } else {
-                    billingManager.executeServiceRequest(actionRunnable);
+                    billingManager.startConnection(actionRunnable);
                     return;
                 }
             case 15:
@@ -303,7 +303,7 @@ public final class TaskRunnable implements Runnable {
                 int videoRotation = 0;
                 // Progress is reported through a TaggedWrapper holding this runnable with tag 26.
                 videoGenerator.progressListener = new app.holder.TaggedWrapper(this, 26);
-                video.VideoExportConfig subTitleConfig = (video.VideoExportConfig) obj;
+                videoexport.VideoExportConfig subTitleConfig = (videoexport.VideoExportConfig) obj;
                 File file = new File(subTitleConfig.outputPath);
                 // Any existing output file is deleted before generating so the export never
                 // appends to stale data.
@@ -452,12 +452,12 @@ public final class TaskRunnable implements Runnable {
                     hour = hourOfHalfDay;
                 }
                 // Digits are built separately to keep two characters: 7 becomes "07".
-                intentView.hourText.setText(hour / 10 + "" + hour % 10);
-                intentView.minuteText.setText(minute / 10 + "" + minute % 10);
+                intentView.timeView.setText(hour / 10 + "" + hour % 10);
+                intentView.dayView.setText(minute / 10 + "" + minute % 10);
                 Date date = new Date(System.currentTimeMillis());
                 // Day and month names use Locale.ENGLISH whatever the device language is.
-                intentView.weekText.setText(new SimpleDateFormat("EEEE", Locale.ENGLISH).format(date));
-                intentView.dateText.setText(new SimpleDateFormat("MMMM dd", Locale.ENGLISH).format(date));
+                intentView.weekdayView.setText(new SimpleDateFormat("EEEE", Locale.ENGLISH).format(date));
+                intentView.dateView.setText(new SimpleDateFormat("MMMM dd", Locale.ENGLISH).format(date));
                 return;
             case 17:
                 int currentMinute = Calendar.getInstance().get(12);
@@ -496,7 +496,7 @@ public final class TaskRunnable implements Runnable {
                     // Ending the running animation first lets refresh start from its final state.
                     animator.end();
                 }
-                samsungWeatherClockView.refresh();
+                samsungWeatherClockView.updateViews();
                 return;
             case 19:
                 settings.IconStrokeTask iconStrokeTask = (settings.IconStrokeTask) obj;

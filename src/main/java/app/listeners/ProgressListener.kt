@@ -88,12 +88,12 @@ class ProgressListener(@JvmField val target: Any, @JvmField val mode: Int) : See
                 val speed = (seekBar.progress - 20) / 100.0f + 1.0f
                 val fragment = target as ColorPickerFragment
                 fragment.scale = speed
-                val pickerState = fragment.state!!
-                pickerState.scale = fragment.scale
+                val pickerState = fragment.themeInfo!!
+                pickerState.sizeFactor = fragment.scale
                 // The stored state is clamped to 0.8..1.2, but the fragment's own scale keeps the
                 // unclamped value.
-                pickerState.scale = Math.max(0.8f, Math.min(1.2f, pickerState.scale))
-                fragment.refresh()
+                pickerState.sizeFactor = Math.max(0.8f, Math.min(1.2f, pickerState.sizeFactor))
+                fragment.launchPreviewLoad()
             }
             0 -> {}
         }

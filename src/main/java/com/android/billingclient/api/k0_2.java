@@ -1,10 +1,12 @@
 package com.android.billingclient.api;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.loaders.FileHandleResolver;
 import com.badlogic.gdx.files.FileHandle;
+import com.videoclip.VideoClipActivity;
 import com.welrovan.theme.store.MineTabActivity;
 
 import app.R;
@@ -14,7 +16,7 @@ import app.options.SaveCallback;
 /**
  * Callbacks chosen by kind a for the owner b: 9 opens the wallpaper page of a MineTabActivity, 12
  * shows the applied count once an IconBackPresenter's selection is saved, 19 resolves a sensor
- * wallpaper's asset names inside the app's assets.
+ * wallpaper's asset names inside the app's assets, 5 ends the video export of a VideoClipActivity.
  */
 public final class k0_2 implements View.OnClickListener, SaveCallback, FileHandleResolver {
     public final int a;
@@ -47,5 +49,24 @@ public final class k0_2 implements View.OnClickListener, SaveCallback, FileHandl
     @Override
     public FileHandle resolve(String fileName) {
         return Gdx.files.internal(fileName);
+    }
+
+    /** Kind 5: the video export of a VideoClipActivity failed. */
+    public void q(Exception e) {
+        endExport(R.string.video_export_failed);
+    }
+
+    /** Kind 5: the video export of a VideoClipActivity is written. */
+    public void n() {
+        endExport(R.string.video_export_done);
+    }
+
+    private void endExport(int message) {
+        VideoClipActivity activity = (VideoClipActivity) this.b;
+        activity.runOnUiThread(() -> {
+            activity.binding.exportMask.setVisibility(View.GONE);
+            activity.binding.exportProgress.setVisibility(View.GONE);
+            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+        });
     }
 }

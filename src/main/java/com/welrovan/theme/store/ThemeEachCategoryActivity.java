@@ -210,5 +210,7 @@ public class ThemeEachCategoryActivity extends AppCompatActivity implements View
 			}
 		}
     }
-	
+
+	/** How many category screens are open; read when a theme list load ends. */
+	public static int instanceCount;
 }
