@@ -64,7 +64,7 @@ public final class PanelCheckedListener implements CompoundButton.OnCheckedChang
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when starting from a non-activity
                 // context.
                 intent.addFlags(268435456);
-                common.IntentStarter.startActivity(controlCenterPanel.context, intent);
+                device.IntentStarter.startActivitySafely(controlCenterPanel.context, intent);
                 controlCenterPanel.closePanel();
                 Toast.makeText(controlCenterPanel.context, 2131952121, 1).show();
                 return;

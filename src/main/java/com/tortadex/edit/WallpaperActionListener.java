@@ -6,7 +6,7 @@ import android.view.View;
 
 import effect.EffectEntry;
 import effect.EffectGroup;
-import themedata.WallpaperData;
+import model.WallpaperItem2;
 import app.theme.list.ThemeImageAdapter;
 
 import com.android.wallpaperpicker.WallpaperCropActivity;
@@ -64,7 +64,7 @@ public final class WallpaperActionListener implements View.OnClickListener {
                 Intent intent = new Intent(adapter.context, WallpaperSetActivity.class);
                 // The wallpaper data is handed to the detail screen under the "wallpaper_data"
                 // extra.
-                intent.putExtra("wallpaper_data", (WallpaperData) obj2);
+                intent.putExtra("wallpaper_data", (WallpaperItem2) obj2);
                 adapter.context.startActivity(intent);
                 return;
             default:

@@ -8,7 +8,7 @@ import android.os.Looper;
 /**
  * The launcher's application.
  */
-public class LauncherApplication extends Application {
+public class LauncherApplication extends Application implements themes.ThemeHost {
     /** When set, the home screen keeps its items in the desktop_ tables. */
     public static boolean DISABLE_ALL_APPS = false;
     private static Context sContext;
