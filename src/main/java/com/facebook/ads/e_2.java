@@ -194,7 +194,7 @@ public final class e_2 implements Runnable {
             IconShapeNameSaver saver = (IconShapeNameSaver) this.target;
             if (a0_2.a(saver.context).c != null) {
                Cursor cursor = saver.resolver.query(
-                       ((GridUriProvider) saver.settings.uriProvider).buildUri("icon_shape_name"),
+                       ((GridUriProvider) saver.provider.c).buildUri("icon_shape_name"),
                        null, null, null, null);
                if (cursor != null) {
                   // An empty cursor or an empty name leaves the preview entry unchanged. A
@@ -205,7 +205,7 @@ public final class e_2 implements Runnable {
                         ContentValues values = new ContentValues();
                         values.put("name", shapeName);
                         saver.resolver.update(
-                                ((GridUriProvider) saver.settings.uriProvider).buildUri("icon_shape_name_preview"),
+                                ((GridUriProvider) saver.provider.c).buildUri("icon_shape_name_preview"),
                                 values, null, null);
                      }
                   }
