@@ -16,8 +16,7 @@ import effect.EffectEntry;
 import effect.EffectGroup;
 import app.controlcenter.panel.AndroidHelpers;
 import imagepicker.ImageGridAdapter;
-import loadconfig.LoadStrategies;
-import loadconfig.LoadStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import sitedata.Website;
 import sites.SiteViewHolder;
 import sites.TopSitesAdapter;
@@ -106,7 +105,7 @@ public final class EditActionListener implements View.OnClickListener {
                         imageSelectorActivity.selectedImage = image;
                         imageSelectorActivity.selectedCount = size;
                         String path = image.path;
-                        LoadStrategy imageOption = LoadStrategies.PREVIEW;
+                        DiskCacheStrategy imageOption = DiskCacheStrategy.NONE;
                         Uri uri = image.uri;
                         com.bumptech.glide.RequestBuilder imageRequestBuilder;
                         // A content Uri is preferred, and the file path is used only when the
