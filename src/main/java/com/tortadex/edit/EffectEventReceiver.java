@@ -23,7 +23,7 @@ import com.welrovan.theme.store.MobclickThemeReceiver;
 import com.tortadex.LiveEffectItem;
 import com.weather.widget.BatteryClockWeather4x2;
 import constants.IntentExtraKeys;
-import imagecycle.ImageCycler;
+import toggles.ImageCycler;
 import netstate.NetworkChangeListener;
 import netstate.NetworkStateHolder;
 import device.DeviceSettingsUtil;
@@ -274,10 +274,10 @@ public final class EffectEventReceiver extends BroadcastReceiver {
                     String stringExtra4 = intent.getStringExtra("uninstall_name");
                     // Uninstalling the current theme first resets to the default, so the UI never
                     // points at a removed theme.
-                    if (TextUtils.equals(mineThemeTabView.currentTheme, stringExtra3)) {
-                        mineThemeTabView.resetTheme(1);
+                    if (TextUtils.equals(mineThemeTabView.currentThemePackage, stringExtra3)) {
+                        mineThemeTabView.selectTheme(1);
                     }
-                    Context context2 = mineThemeTabView.tabContext;
+                    Context context2 = mineThemeTabView.context;
                     boolean themeFlag = ThemeSettings.enabled;
                     try {
                         // The lookup throws when the package is not installed, and that exception
@@ -295,20 +295,20 @@ public final class EffectEventReceiver extends BroadcastReceiver {
                         }
                     } catch (Exception unused2) {
                         // not installed as an app: delete the downloaded theme files instead
-                        String str2 = ((ThemeItem) mineThemeTabView.themeItems.get(intExtra2)).packageName;
+                        String str2 = ((ThemeItem) mineThemeTabView.themes.get(intExtra2)).packageName;
                         // Built-in themes and names of 22 characters or fewer are never deleted;
                         // the rest has its first 19 characters cut to get the folder and zip name
                         // under themeDir.
                         if (!(TextUtils.equals("native", str2) || TextUtils.equals("com.welrovan.os14.launcher.androidL", str2) || TextUtils.equals("com.welrovan.os14.launcher.s8", str2) || TextUtils.equals("com.welrovan.os14.launcher.s8.unity", str2) || TextUtils.equals("com.welrovan.os14.launcher.cube_3d", str2) || TextUtils.equals("com.welrovan.os14.launcher.colortheme", str2) || str2.length() <= 22)) {
                             String substring = str2.substring(19);
-                            File file = new File(android.support.v4.media.b_2.c(new StringBuilder(), ((ThemeItem) mineThemeTabView.themeItems.get(intExtra2)).themeDir, substring));
-                            File file2 = new File(androidx.exifinterface.media.a_2.s(new StringBuilder(), ((ThemeItem) mineThemeTabView.themeItems.get(intExtra2)).themeDir, substring, ".zip"));
+                            File file = new File(android.support.v4.media.b_2.c(new StringBuilder(), ((ThemeItem) mineThemeTabView.themes.get(intExtra2)).themeDir, substring));
+                            File file2 = new File(androidx.exifinterface.media.a_2.s(new StringBuilder(), ((ThemeItem) mineThemeTabView.themes.get(intExtra2)).themeDir, substring, ".zip"));
                             // The refresh and the "uninstalled" broadcast happen only when one of
                             // the files existed.
                             if (file.exists() || file2.exists()) {
                                 com.bumptech.glide.f.f(file.getPath());
                                 com.bumptech.glide.f.e(file2.getPath());
-                                mineThemeTabView.refreshThemes();
+                                mineThemeTabView.refresh();
                                 Intent intent3 = new Intent();
                                 intent3.setAction("com.welrovan.themeaction_uninstalled_theme");
                                 intent3.setPackage("com.welrovan.os14.launcher");
@@ -318,7 +318,7 @@ public final class EffectEventReceiver extends BroadcastReceiver {
                     }
                     // The analytics event is sent on every uninstall request, whichever branch ran
                     // and even if nothing was removed.
-                    MobclickThemeReceiver.sendEvent(mineThemeTabView.tabContext, "uninstall");
+                    MobclickThemeReceiver.sendEvent(mineThemeTabView.context, "uninstall");
                     return;
                 } else if (TextUtils.equals(action2, ((MineThemeTabView) reference).getContext().getPackageName() + ".ACTION_APPLY_THEME")) {
                     mineThemeTabView = (MineThemeTabView) reference;
@@ -328,13 +328,13 @@ public final class EffectEventReceiver extends BroadcastReceiver {
                         stringExtra5 = intent.getStringExtra("EXTRA_THEME_PKG");
                     }
                     if (!TextUtils.isEmpty(stringExtra5)) {
-                        mineThemeTabView.setCurrentTheme(stringExtra5);
+                        mineThemeTabView.setThemePackage(stringExtra5);
                     }
-                    if (mineThemeTabView.themeItems != null) {
-                        for (ThemeItem themeItem : (ArrayList<ThemeItem>) mineThemeTabView.themeItems) {
+                    if (mineThemeTabView.themes != null) {
+                        for (ThemeItem themeItem : (ArrayList<ThemeItem>) mineThemeTabView.themes) {
                             // Each item is marked applied if either its file name or its package
                             // name matches, so exactly the current theme shows as applied.
-                            themeItem.applied = TextUtils.equals(themeItem.fileName, mineThemeTabView.currentTheme) || TextUtils.equals(themeItem.packageName, mineThemeTabView.currentTheme);
+                            themeItem.applied = TextUtils.equals(themeItem.fileName, mineThemeTabView.currentThemePackage) || TextUtils.equals(themeItem.packageName, mineThemeTabView.currentThemePackage);
                         }
                     }
                     if (mineThemeTabView.adapter != null) {

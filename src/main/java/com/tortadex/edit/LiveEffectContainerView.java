@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /** One effect page of the editor: a list of effects. */
 public class LiveEffectContainerView extends RecyclerView {
-    public RecyclerView.Adapter adapter;
+    public EffectAdapter adapter;
 
     public LiveEffectContainerView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -65,7 +65,7 @@ import wallpaper.picker.IconSettingsViewModel;
 import section.BaseThemeBinding;
 import wallpaper.picker.IconHostListener;
 
-import app.settings.icon.WorkspaceController;
+import workspace.WorkspaceController;
 
 import app.launcher.ColorResolver;
 import preview.CustomThemeStepFragment;

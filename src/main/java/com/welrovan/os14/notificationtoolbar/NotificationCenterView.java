@@ -298,4 +298,14 @@ public class NotificationCenterView extends RelativeLayout {
 
     // Debug detail level read when rows and lists are updated; 0 is off.
     public static int debugLevel;
+
+    /** Hides the notification center, sliding it up when animate is set. */
+    public void close(boolean animate) {
+        if (animate) {
+            setExpanded(false);
+        } else {
+            setTranslationY(-(float) getHeight());
+            setVisibility(View.INVISIBLE);
+        }
+    }
 }
