@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrovan.os14.draggablegridviewpager.ClickDispatcher;
 
+import tasks.SnowParticle;
+
 /**
  * Holder for the media card. It keeps the views that get bound later and wires each control to its
  * listener.

@@ -30,7 +30,7 @@ public final class a_2 implements Runnable {
                 return;
             case 9: {
                 ContentViewHolder holder = (ContentViewHolder) target;
-                View contentView = holder.contentView;
+                View contentView = holder.eventList;
                 // The counterpart of the task that clears the top padding when there are events.
                 contentView.setPadding(contentView.getPaddingLeft(), holder.weekRowHeight,
                         contentView.getPaddingRight(), contentView.getPaddingBottom());

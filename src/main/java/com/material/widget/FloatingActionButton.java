@@ -13,4 +13,9 @@ public class FloatingActionButton extends ImageButton {
         refreshDrawableState();
         invalidate();
     }
+
+    /** The same redraw, as the blur task calls it. */
+    public void f() {
+        update();
+    }
 }

@@ -42,7 +42,7 @@ import app.notifications.AnimatorEndListener;
 import app.notifications.AnimatorListener;
 
 import behavior.CustomBehavior;
-import behavior.SnowParticle;
+import tasks.SnowParticle;
 
 import effects.CloverParticle;
 
