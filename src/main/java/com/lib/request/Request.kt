@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.signature.ObjectKey
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
@@ -149,5 +150,12 @@ class Request {
 
         fun loadIcon(context: Context, view: View, path: String?, previewUrl: String?, placeholder: Int) =
             loadImage(context, view, path, previewUrl, placeholder)
+        /** Shows the preview image at [url] (a placeholder host goes to the stand-in server) in [view]; [placeholder] 0 for none. */
+        @JvmStatic
+        fun loadPreview(context: Context, view: ImageView, name: String, url: String, placeholder: Int) {
+            var request = Glide.with(context).load(baseUrl(url)).signature(ObjectKey(name))
+            if (placeholder != 0) request = request.placeholder(placeholder)
+            request.into(view)
+        }
     }
 }

@@ -301,4 +301,14 @@ public class NotificationCenterView extends RelativeLayout {
     public static int debugLevel;
     /** The wallpaper crop behind the panel, kept for the next time the panel shows. */
     public android.graphics.drawable.BitmapDrawable wallpaperDrawable;
+
+    /** Hides the notification center, sliding it up when animate is set. */
+    public void close(boolean animate) {
+        if (animate) {
+            setExpanded(false);
+        } else {
+            setTranslationY(-(float) getHeight());
+            setVisibility(View.INVISIBLE);
+        }
+    }
 }
