@@ -506,7 +506,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     colorPickerLayout.updateHexText(colorPickerLayout.colorPickerView.getColor());
                 }
                 if (paletteDialog.showAlpha) {
-                    int oldColor = colorPickerLayout.oldCenterColor = paletteDialog.color;
+                    int oldColor = colorPickerLayout.oldCenterColor = paletteDialog.selected;
                     ColorPickerView pickerView = colorPickerLayout.colorPickerView;
                     if (pickerView != null) {
                         pickerView.setColor(oldColor, false);
@@ -522,7 +522,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // Without alpha the colour is forced opaque. Example: 0x80123456 gives
                     // "80123456", trimmed to "123456" and parsed as 0xFF123456. A 7-digit string
                     // loses its single leading alpha digit.
-                    String hexString = Integer.toHexString(paletteDialog.color);
+                    String hexString = Integer.toHexString(paletteDialog.selected);
                     if (hexString.length() == 7) {
                         hexString = hexString.substring(1);
                     } else if (hexString.length() == 8) {

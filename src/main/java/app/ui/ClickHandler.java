@@ -16,9 +16,9 @@ import android.view.animation.AnimationUtils;
 
 import callbacks.NotificationClickCallback;
 
-import com.android.colorpicker.ColorPickerLayout;
-import com.android.colorpicker.ColorPickerView;
-import com.android.colorpicker.ui.ColorPickerPalette;
+import com.tortadex.colorpicker.ColorPickerLayout;
+import com.tortadex.colorpicker.ColorPickerView;
+import com.tortadex.ui.ColorPickerPalette;
 import com.android.wallpaperpicker.WallpaperPickerActivity;
 import com.solririo.iconshape.activity.IconShapeSettingActivity;
 import com.gallery.imageselector.ImageSelectorActivity;
@@ -51,8 +51,8 @@ import app.notifications.NotificationAdapter;
 import app.notifications.NotificationGroup;
 import app.notifications.NotificationViewHolder;
 
-import picker.ColorPanelDrawable;
-import picker.ColorPickerDialog;
+import colorpicker.ColorPanelDrawable;
+import colorpicker.ColorPaletteDialog;
 
 import prefs.IconStore;
 
@@ -205,42 +205,42 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 6: {
-                ColorPickerDialog pickerDialog = ((ColorPickerPalette) o).dialog;
+                ColorPaletteDialog pickerDialog = ((ColorPickerPalette) o).dialog;
                 Context context = pickerDialog.getActivity();
                 ColorPickerLayout layout = (ColorPickerLayout) ((LayoutInflater) context.getSystemService("layout_inflater"))
                         .inflate(2131558499, null);
-                boolean alphaEnabled = pickerDialog.alphaEnabled;
+                boolean alphaEnabled = pickerDialog.showAlpha;
                 ColorPickerView pickerView = layout.colorPickerView;
                 // The cached alpha drawing state is dropped only when visibility changes, forcing
                 // it to be rebuilt at the next layout.
-                if (pickerView.alphaSliderVisible != alphaEnabled) {
-                    pickerView.alphaSliderVisible = alphaEnabled;
+                if (pickerView.alphaSliderEnabled != alphaEnabled) {
+                    pickerView.alphaSliderEnabled = alphaEnabled;
                     pickerView.alphaPattern = null;
                     pickerView.alphaShader = null;
-                    pickerView.alphaBounds = null;
+                    pickerView.alphaRect = null;
                     pickerView.requestLayout();
                 }
-                if (layout.hexEnabled) {
+                if (layout.hexInputEnabled) {
                     // "#AARRGGBB" with alpha, "#RRGGBB" without.
-                    if (layout.colorPickerView.alphaSliderVisible) {
+                    if (layout.colorPickerView.alphaSliderEnabled) {
                         // Nine characters allow '#' plus eight hex digits.
-                        layout.hexEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
+                        layout.hexEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
                     } else {
-                        layout.hexEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(7)});
+                        layout.hexEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(7)});
                     }
-                    layout.updateHexValue(layout.colorPickerView.getColor());
+                    layout.updateHexText(layout.colorPickerView.getColor());
                 }
                 ColorPanelDrawable panel;
                 int panelColor;
-                if (pickerDialog.alphaEnabled) {
-                    int color = layout.color = pickerDialog.selectedColor;
+                if (pickerDialog.showAlpha) {
+                    int color = layout.oldCenterColor = pickerDialog.selected;
                     ColorPickerView colorView = layout.colorPickerView;
                     if (colorView != null) {
                         colorView.setColor(color, false);
                     }
-                    panel = layout.newColorPanel;
+                    panel = layout.oldColorDrawable;
                     if (panel != null) {
-                        panelColor = layout.color;
+                        panelColor = layout.oldCenterColor;
                         panel.color = panelColor;
                         panel.paint.setColor(panelColor);
                         panel.invalidateSelf();
@@ -249,27 +249,27 @@ public final class ClickHandler implements View.OnClickListener {
                     // Integer.toHexString drops leading zeros and has no '#'. Seven or eight
                     // digits keep only the last six, while shorter strings are passed on as they
                     // are.
-                    String hex = Integer.toHexString(pickerDialog.selectedColor);
+                    String hex = Integer.toHexString(pickerDialog.selected);
                     if (hex.length() == 7) {
                         hex = hex.substring(1);
                     } else if (hex.length() == 8) {
                         hex = hex.substring(2);
                     }
                     // A fixed 'ff' prefix makes the colour fully opaque when alpha is disabled.
-                    int color = layout.color = Color.parseColor("#ff" + hex);
+                    int color = layout.oldCenterColor = Color.parseColor("#ff" + hex);
                     ColorPickerView colorView = layout.colorPickerView;
                     if (colorView != null) {
                         colorView.setColor(color, false);
                     }
-                    panel = layout.newColorPanel;
+                    panel = layout.oldColorDrawable;
                     if (panel != null) {
-                        panelColor = layout.color;
+                        panelColor = layout.oldCenterColor;
                         panel.color = panelColor;
                         panel.paint.setColor(panelColor);
                         panel.invalidateSelf();
                     }
                 }
-                layout.updateHexValue(layout.color);
+                layout.updateHexText(layout.oldCenterColor);
                 MaterialDialog alert = new MaterialDialog(pickerDialog.getActivity());
                 alert.setView(layout);
                 alert.setPositiveButton(2131952120, new DialogButtonListener(pickerDialog, layout, 3, alert));
