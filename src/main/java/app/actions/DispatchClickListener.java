@@ -82,7 +82,7 @@ import app.support.ColorPickerDialogClickListener;
 import themestore.AdSupportApplication;
 import app.theme.list.DialogHolder;
 import themestore.DownloadButtonListener;
-import themestore.RewardDialogListener;
+import app.theme.list.DownloadClickListener;
 import themestore.SortOptionAdapter;
 import app.theme.list.WallpaperApplyTask;
 import themeutil.ThemeProgressDialog;
@@ -153,23 +153,23 @@ public final class DispatchClickListener implements View.OnClickListener {
                         if (footerViewHolder.adapter.expandedGroup == -1) {
                             // Example: with 3 top items and the footer at adapter position 6, the
                             // group index is 6 - 1 - 3 - 1 = 1.
-                            footerViewHolder.adapter.expandedGroup = footerViewHolder.getAdapterPosition() - 1 - footerViewHolder.adapter.topItems.size() - 1;
+                            footerViewHolder.adapter.expandedGroup = footerViewHolder.getAdapterPosition() - 1 - footerViewHolder.adapter.notifications.size() - 1;
                             footerViewHolder.adapter.notifyDataSetChanged();
                         } else if (footerViewHolder.adapter.groups.size() > footerViewHolder.adapter.expandedGroup) {
                             // The expanded group's notification rows sit between the top items and
                             // this footer. When that group lies above the clicked footer, its row
                             // count must be subtracted to get the footer's group index.
-                            if (footerViewHolder.adapter.expandedGroup + 1 + footerViewHolder.adapter.topItems.size() + 1 < footerViewHolder.getAdapterPosition()) {
+                            if (footerViewHolder.adapter.expandedGroup + 1 + footerViewHolder.adapter.notifications.size() + 1 < footerViewHolder.getAdapterPosition()) {
                                 // Example: 2 top items, group 0 expanded with 4 notifications,
                                 // footer at position 9. The result is 9 - 1 - 2 - 1 - 4 = 1.
-                                footerViewHolder.adapter.expandedGroup = (footerViewHolder.getAdapterPosition() - 1 - footerViewHolder.adapter.topItems.size() - 1)
+                                footerViewHolder.adapter.expandedGroup = (footerViewHolder.getAdapterPosition() - 1 - footerViewHolder.adapter.notifications.size() - 1)
                                         - ((NotificationGroup) footerViewHolder.adapter.groups.get(footerViewHolder.adapter.expandedGroup)).notifications.size();
                                 footerViewHolder.adapter.notifyDataSetChanged();
-                                DispatchCallbacks itemActions = footerViewHolder.adapter.callbacks;
+                                DispatchCallbacks itemActions = footerViewHolder.adapter.listener;
                                 if (itemActions != null) {
                                     // Scrolls to the newly expanded group's row, which is two rows
                                     // past the top items plus the group index.
-                                    int targetPos = footerViewHolder.adapter.topItems.size() + 2 + footerViewHolder.adapter.expandedGroup;
+                                    int targetPos = footerViewHolder.adapter.notifications.size() + 2 + footerViewHolder.adapter.expandedGroup;
                                     NotificationCenterView center = (NotificationCenterView) itemActions.target;
                                     RecyclerView recyclerView = center.recyclerView;
                                     if (recyclerView != null) {
@@ -177,11 +177,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                                     }
                                 }
                             } else {
-                                footerViewHolder.adapter.expandedGroup = footerViewHolder.getAdapterPosition() - 1 - footerViewHolder.adapter.topItems.size() - 1;
+                                footerViewHolder.adapter.expandedGroup = footerViewHolder.getAdapterPosition() - 1 - footerViewHolder.adapter.notifications.size() - 1;
                                 footerViewHolder.adapter.notifyDataSetChanged();
                             }
                         } else {
-                            footerViewHolder.adapter.expandedGroup = footerViewHolder.getAdapterPosition() - 1 - footerViewHolder.adapter.topItems.size() - 1;
+                            footerViewHolder.adapter.expandedGroup = footerViewHolder.getAdapterPosition() - 1 - footerViewHolder.adapter.notifications.size() - 1;
                             footerViewHolder.adapter.notifyDataSetChanged();
                         }
                     } catch (Exception expandEx) {
@@ -191,7 +191,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 4:
                 NotificationCenterView notificationCenterView = (NotificationCenterView) this.target;
-                notificationCenterView.hide(false);
+                notificationCenterView.setExpanded(false);
                 if (Utilities.ATLEAST_LOLLIPOP) {
                     Intent intentSendDrawableData = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
                     // Resolving first avoids ActivityNotFoundException on devices without this
@@ -221,7 +221,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 AnimatorHolder animatorHolder = musicControlView.controlListener;
                 if (animatorHolder != null) {
                     int playerType = musicControlView.playerType;
-                    ControlCenterPanel controlCenterPanel = (ControlCenterPanel) animatorHolder.owner;
+                    ControlCenterPanel controlCenterPanel = (ControlCenterPanel) animatorHolder.target;
                     // Without notification-listener access the player cannot be controlled, so
                     // access is requested first and nothing else happens on this click.
                     if (!ControlCenterPanel.isNotificationAccessGranted(controlCenterPanel.context)) {
@@ -306,11 +306,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // State 0 starts a download. Prime themes need a prime user, a granted reward,
                     // a watched rewarded ad or the upgrade screen, checked in that order.
                     if (state == 0) {
-                        if (KKStoreTabHostActivity.isPrimeUser(themeDownloadActivity.getApplicationContext()) || !themeDownloadActivity.theme.isPrime) {
+                        if (KKStoreTabHostActivity.isPrimeUser(themeDownloadActivity.getApplicationContext()) || !themeDownloadActivity.themeData.isPrime) {
                             themeDownloadActivity.startDownload();
                             return;
                         }
-                        if (themeDownloadActivity.rewardGranted) {
+                        if (themeDownloadActivity.pendingDownload) {
                             themeDownloadActivity.startDownload();
                             return;
                         }
@@ -321,7 +321,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                             AdUnit adHandle = AdManager.getInstance(themeDownloadActivity).obtainAd(themeDownloadActivity, true);
                             if (adHandle != null) {
                                 DialogHolder dialogHolder = new DialogHolder(themeDownloadActivity);
-                                dialogHolder.listener = new RewardDialogListener(themeDownloadActivity, application, adHandle, dialogHolder);
+                                dialogHolder.listener = new DownloadClickListener(themeDownloadActivity, application, adHandle, dialogHolder);
                                 dialogHolder.show();
                                 return;
                             }
@@ -341,31 +341,31 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // State 2 applies an already downloaded theme. The applied name and package
                     // are saved before the broadcasts so receivers read the new values.
                     if (state == 2) {
-                        ThemeStoreUtils.saveAppliedThemePackage(themeDownloadActivity, themeDownloadActivity.theme.packageName);
-                        ThemeStoreUtils.saveAppliedThemeName(themeDownloadActivity, themeDownloadActivity.theme.name);
+                        ThemeStoreUtils.setThemePackageName(themeDownloadActivity, themeDownloadActivity.themeData.packageName);
+                        ThemeStoreUtils.saveThemeFileName(themeDownloadActivity, themeDownloadActivity.themeData.name);
                         Intent intent6 = new Intent("action_download_and_apply_theme");
-                        intent6.putExtra("extra_theme_package_name", themeDownloadActivity.theme.packageName);
+                        intent6.putExtra("extra_theme_package_name", themeDownloadActivity.themeData.packageName);
                         intent6.setPackage(themeDownloadActivity.getPackageName());
                         themeDownloadActivity.sendBroadcast(intent6);
-                        ThemeDownloadActivity themeDownloadActivity2 = themeDownloadActivity.thisActivity;
-                        themeDownloadActivity.progressDialog = new ThemeProgressDialog(themeDownloadActivity2, 2131559180);
-                        themeDownloadActivity.progressDialog.setProgressStyle(0);
-                        themeDownloadActivity.progressDialog.setCancelable(true);
-                        Window window = themeDownloadActivity.progressDialog.getWindow();
+                        ThemeDownloadActivity themeDownloadActivity2 = themeDownloadActivity.activity;
+                        themeDownloadActivity.applyDialog = new ThemeProgressDialog(themeDownloadActivity2, 2131559180);
+                        themeDownloadActivity.applyDialog.setProgressStyle(0);
+                        themeDownloadActivity.applyDialog.setCancelable(true);
+                        Window window = themeDownloadActivity.applyDialog.getWindow();
                         if (window != null) {
                             // Gravity 17 is Gravity.CENTER.
                             window.getAttributes().gravity = 17;
                         }
-                        themeDownloadActivity.progressDialog.show();
+                        themeDownloadActivity.applyDialog.show();
                         String applyAction = themeDownloadActivity.getPackageName() + ".ACTION_APPLY_THEME";
                         Intent intent7 = new Intent(applyAction);
-                        intent7.putExtra("EXTRA_THEME_FILE_NAME", themeDownloadActivity.theme.name);
-                        intent7.putExtra("EXTRA_THEME_PKG", themeDownloadActivity.theme.packageName);
-                        intent7.putExtra("EXTRA_THEME_NAME", themeDownloadActivity.theme.name);
+                        intent7.putExtra("EXTRA_THEME_FILE_NAME", themeDownloadActivity.themeData.name);
+                        intent7.putExtra("EXTRA_THEME_PKG", themeDownloadActivity.themeData.packageName);
+                        intent7.putExtra("EXTRA_THEME_NAME", themeDownloadActivity.themeData.name);
                         intent7.setPackage(themeDownloadActivity.getPackageName());
                         themeDownloadActivity.sendBroadcast(intent7);
                         MobclickThemeReceiver.logEvent(themeDownloadActivity.getApplicationContext(), "theme_click_apply");
-                        String themeName = themeDownloadActivity.theme.name.trim();
+                        String themeName = themeDownloadActivity.themeData.name.trim();
                         String wallpaperPath = androidx.exifinterface.media.a_2.s(new StringBuilder(), com.bumptech.glide.f.d_3, themeName, "/wallpaper.jpg");
                         // The theme's wallpaper is looked up first under the app's theme
                         // directory, then under .ThemePlay on external storage. If neither exists,
@@ -380,11 +380,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                                 new WallpaperApplyTask(themeDownloadActivity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{sdcardWallpaperPath});
                                 return;
                             } else {
-                                themeDownloadActivity.onApplyFinished();
+                                themeDownloadActivity.dismissApplyDialog();
                                 return;
                             }
                         } catch (Exception ignored) {
-                            themeDownloadActivity.onApplyFinished();
+                            themeDownloadActivity.dismissApplyDialog();
                             return;
                         }
                     }
@@ -420,46 +420,46 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // Themes backed by a theme file are keyed by name; all others are keyed by package
                 // name. Like counts and liked flags use the same key.
                 if (themeItem.themeFile != null) {
-                    themeApplyActivity.likeCount = ThemeStoreUtils.getLikeCount(themeApplyActivity, themeItem.nameLikeCount, themeItem.name);
-                    themeApplyActivity.isLiked = ThemeStoreUtils.isThemeLiked(themeApplyActivity, themeApplyActivity.themeItem.name);
+                    themeApplyActivity.likeCount = ThemeStoreUtils.getLikeNum(themeApplyActivity, themeItem.nameLikeCount, themeItem.name);
+                    themeApplyActivity.isLiked = ThemeStoreUtils.isLiked(themeApplyActivity, themeApplyActivity.themeItem.name);
                 } else {
-                    themeApplyActivity.likeCount = ThemeStoreUtils.getLikeCount(themeApplyActivity, themeItem.packageLikeCount, themeItem.packageName);
-                    themeApplyActivity.isLiked = ThemeStoreUtils.isThemeLiked(themeApplyActivity, themeApplyActivity.themeItem.packageName);
+                    themeApplyActivity.likeCount = ThemeStoreUtils.getLikeNum(themeApplyActivity, themeItem.packageLikeCount, themeItem.packageName);
+                    themeApplyActivity.isLiked = ThemeStoreUtils.isLiked(themeApplyActivity, themeApplyActivity.themeItem.packageName);
                 }
                 // Toggles the like. The displayed and stored count moves by one from the value
                 // just reloaded, so repeated clicks alternate between +1 and -1 rather than
                 // drifting.
                 if (!themeApplyActivity.isLiked) {
-                    ThemeStoreUtils.addLikedTheme(themeApplyActivity, themeApplyActivity.themeItem);
+                    ThemeStoreUtils.voteUp(themeApplyActivity, themeApplyActivity.themeItem);
                     themeApplyActivity.likeCountText.setText(String.valueOf(themeApplyActivity.likeCount + 1));
                     ThemeItem themeItem2 = themeApplyActivity.themeItem;
                     if (themeItem2.themeFile != null) {
-                        ThemeStoreUtils.saveLikeCount(themeApplyActivity, themeApplyActivity.likeCount + 1, themeItem2.name);
+                        ThemeStoreUtils.setLikeNum(themeApplyActivity, themeApplyActivity.likeCount + 1, themeItem2.name);
                         themeApplyActivity.themeItem.nameLikeCount = themeApplyActivity.likeCount + 1;
                     } else {
-                        ThemeStoreUtils.saveLikeCount(themeApplyActivity, themeApplyActivity.likeCount + 1, themeItem2.packageName);
+                        ThemeStoreUtils.setLikeNum(themeApplyActivity, themeApplyActivity.likeCount + 1, themeItem2.packageName);
                         themeApplyActivity.themeItem.packageLikeCount = themeApplyActivity.likeCount + 1;
                     }
                     themeApplyActivity.likeButton.setImageResource(2131231925);
                     ThemeItem themeItem3 = themeApplyActivity.themeItem;
-                    ThemeStoreUtils.setThemeLiked(themeApplyActivity, themeItem3.themeFile != null ? themeItem3.name : themeItem3.packageName, true);
+                    ThemeStoreUtils.setLiked(themeApplyActivity, themeItem3.themeFile != null ? themeItem3.name : themeItem3.packageName, true);
                     themeApplyActivity.themeItem.liked = true;
                     MobclickThemeReceiver.logEvent(themeApplyActivity, "theme_click_favorite");
                     return;
                 }
-                ThemeStoreUtils.removeLikedTheme(themeApplyActivity, themeApplyActivity.themeItem);
+                ThemeStoreUtils.voteDown(themeApplyActivity, themeApplyActivity.themeItem);
                 themeApplyActivity.likeCountText.setText(String.valueOf(themeApplyActivity.likeCount - 1));
                 ThemeItem themeItem4 = themeApplyActivity.themeItem;
                 if (themeItem4.themeFile != null) {
-                    ThemeStoreUtils.saveLikeCount(themeApplyActivity, themeApplyActivity.likeCount - 1, themeItem4.name);
+                    ThemeStoreUtils.setLikeNum(themeApplyActivity, themeApplyActivity.likeCount - 1, themeItem4.name);
                     themeApplyActivity.themeItem.nameLikeCount = themeApplyActivity.likeCount - 1;
                 } else {
-                    ThemeStoreUtils.saveLikeCount(themeApplyActivity, themeApplyActivity.likeCount - 1, themeItem4.packageName);
+                    ThemeStoreUtils.setLikeNum(themeApplyActivity, themeApplyActivity.likeCount - 1, themeItem4.packageName);
                     themeApplyActivity.themeItem.packageLikeCount = themeApplyActivity.likeCount - 1;
                 }
                 themeApplyActivity.likeButton.setImageResource(2131231924);
                 ThemeItem themeItem5 = themeApplyActivity.themeItem;
-                ThemeStoreUtils.setThemeLiked(themeApplyActivity, themeItem5.themeFile != null ? themeItem5.name : themeItem5.packageName, false);
+                ThemeStoreUtils.setLiked(themeApplyActivity, themeItem5.themeFile != null ? themeItem5.name : themeItem5.packageName, false);
                 themeApplyActivity.themeItem.liked = false;
                 return;
             case 14:
@@ -579,11 +579,11 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 22:
                 SamsungWeatherClockView samsungWeatherClockView = (SamsungWeatherClockView) this.target;
                 Context context2 = samsungWeatherClockView.getContext();
-                samsungWeatherClockView.weatherInfo = WidgetWeatherActivity.loadWeatherInfo(context2.getSharedPreferences("widget_weather_preference", 0), null);
+                samsungWeatherClockView.weather = WidgetWeatherActivity.loadWeatherInfo(context2.getSharedPreferences("widget_weather_preference", 0), null);
                 NetworkInfo activeNetworkInfo = ((ConnectivityManager) context2.getSystemService("connectivity")).getActiveNetworkInfo();
                 // Without an active network nothing is refreshed and no spinner starts.
                 if (activeNetworkInfo != null && activeNetworkInfo.isAvailable()) {
-                    WeatherLoader weatherLoader = samsungWeatherClockView.weatherInfo;
+                    WeatherLoader weatherLoader = samsungWeatherClockView.weather;
                     if (weatherLoader != null) {
                         String weatherUrl = com.bumptech.glide.e_2.B(weatherLoader);
                         AsyncTask asyncTask = samsungWeatherClockView.weatherTask;
@@ -605,11 +605,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                         refreshIconX.setPivotX(refreshIconX.getWidth() / 2.0f);
                         View refreshIconY = samsungWeatherClockView.refreshIcon;
                         refreshIconY.setPivotY(refreshIconY.getWidth() / 2.0f);
-                        samsungWeatherClockView.refreshAnimator = ObjectAnimator.ofFloat(samsungWeatherClockView.refreshIcon, View.ROTATION, 0.0f, 360.0f);
+                        samsungWeatherClockView.animator = ObjectAnimator.ofFloat(samsungWeatherClockView.refreshIcon, View.ROTATION, 0.0f, 360.0f);
                         // The spin repeats indefinitely (-1) at 600 ms per turn until the
                         // request's result handler stops it.
-                        samsungWeatherClockView.refreshAnimator.setDuration(600L).setRepeatCount(-1);
-                        samsungWeatherClockView.refreshAnimator.start();
+                        samsungWeatherClockView.animator.setDuration(600L).setRepeatCount(-1);
+                        samsungWeatherClockView.animator.start();
                     } else {
                         WidgetWeatherActivity.addWeatherListener(samsungWeatherClockView);
                         WidgetWeatherActivity.requestWeatherUpdate(samsungWeatherClockView.getContext());
@@ -697,7 +697,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     com.android.customization.model.color.ColorEntry photoFrame = cropPhotoActivity.photoFrame;
                     photoFrame.files = list;
                     // The store is updated before the broadcast so receivers see the new image.
-                    cropPhotoActivity.frameStore.update(photoFrame);
+                    cropPhotoActivity.frameStore.saveEntry(photoFrame);
                     int rahmenStyle = IntentExtraKeys.rahmenStyle;
                     Intent rahmenIntent = new Intent("com.welrovan.os14..rahmen.ACTION_SHOW_RAHMEN_UPDATE_EVENT");
                     rahmenIntent.setPackage("com.welrovan.os14.launcher");

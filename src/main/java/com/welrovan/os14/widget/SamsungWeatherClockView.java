@@ -18,6 +18,7 @@ import com.weather.widget.CloverParticle;
 import com.weather.widget.CosmosParticle;
 import com.weather.widget.PetalParticle;
 import com.weather.widget.WeatherLoader;
+import com.weather.widget.WeatherRequestTask;
 import com.weather.widget.WeatherTask;
 import com.weather.widget.WidgetWeatherActivity;
 import app.actions.DispatchClickListener;
@@ -133,4 +134,6 @@ public class SamsungWeatherClockView extends ConstraintLayout implements CloverP
             post(new TaskRunnable(this, 17));
         }
     }
+
+    public WeatherRequestTask weatherTask;
 }

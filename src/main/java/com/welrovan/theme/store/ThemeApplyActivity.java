@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import model.ThemeItem;
+
 /** Shows an installed theme with apply and like buttons. */
 public class ThemeApplyActivity extends AppCompatActivity {
     public ImageView likeButton;
@@ -12,4 +14,5 @@ public class ThemeApplyActivity extends AppCompatActivity {
     public int likeCount;
     public boolean isLiked;
     public boolean ready;
+    public ThemeItem themeItem;
 }
