@@ -5,9 +5,12 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 
 import java.util.ArrayList;
 
@@ -23,7 +26,18 @@ public final class BlurWallpaperLoader {
     public Bitmap wallpaperBitmap;
     public Bitmap defaultBitmap;
     public int wallpaperColor = 0xFF808080;
-    public float blurRadius = 25f;
+    public int blurRadius = 25;
+    /** A picture handed in to blur instead of the wallpaper; cleared once its blur is saved. */
+    public Bitmap pendingBitmap;
+    public Bitmap blurBitmap;
+    public Bitmap overlayBitmap;
+    public int sourceWidth;
+    public final Canvas canvas = new Canvas();
+    public final Path path = new Path();
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final DisplayMetrics displayMetrics = new DisplayMetrics();
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final Runnable updateRunnable = new TaskRunnable(this, 0);
 
     public BlurWallpaperLoader(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -63,5 +77,13 @@ public final class BlurWallpaperLoader {
             defaultBitmap.eraseColor(Color.GRAY);
         }
         new Handler(Looper.getMainLooper()).post(new TaskRunnable(this, 0));
+    }
+
+    /** Blurs by scaling down by blurRadius / 3 (at least 2) and back up with filtering. */
+    public Bitmap blur(Bitmap source) {
+        int factor = Math.max(2, blurRadius / 3);
+        Bitmap small = Bitmap.createScaledBitmap(source, Math.max(1, source.getWidth() / factor),
+                Math.max(1, source.getHeight() / factor), true);
+        return Bitmap.createScaledBitmap(small, source.getWidth(), source.getHeight(), true);
     }
 }

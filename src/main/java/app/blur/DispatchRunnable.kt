@@ -177,10 +177,10 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 }
             }
             1 -> (target as Toolbar).invalidateMenu()
-            2 -> ContentLoadingProgressBar.d(target as ContentLoadingProgressBar)
+            2 -> (target as ContentLoadingProgressBar).show()
             3 -> ProcessLifecycleOwner.a(target as ProcessLifecycleOwner)
             4 -> WindowAreaControllerImpl.b(target as WindowAreaPresentationSessionCallback)
-            5 -> com.google.android.material.datepicker.d.b(target as View)
+            5 -> com.google.android.material.internal.ViewUtils.requestFocusAndShowKeyboard(target as View)
             6 -> {
                 val launcher = target as Launcher
                 // Only for old users: removes the daily tracking keys, then records version 63 and

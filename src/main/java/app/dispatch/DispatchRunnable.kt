@@ -69,7 +69,7 @@ class DispatchRunnable(
                 }
             }
             1 -> FullyDrawnReporter.a(target as FullyDrawnReporter)
-            2 -> ContentLoadingProgressBar.b(target as ContentLoadingProgressBar)
+            2 -> (target as ContentLoadingProgressBar).hide()
             3 -> {
                 val callbacks = target as DispatchCallbacks
                 val themeTabController = callbacks.target as ThemeTabController
