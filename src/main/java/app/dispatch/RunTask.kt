@@ -57,9 +57,9 @@ class RunTask(@JvmField val target: Any, @JvmField val mode: Int) : Runnable {
 				(target as TestSuiteActivity).finish()
 			}
 			1 -> (target as ComponentActivity).invalidateMenu()
-			2 -> ComponentDialog.a(target as ComponentDialog)
-			3 -> ContentLoadingProgressBar.a(target as ContentLoadingProgressBar)
-			4 -> ComputableLiveData.b(target as ComputableLiveData<*>)
+			2 -> (target as ComponentDialog).onBackPressed()
+			3 -> (target as ContentLoadingProgressBar).hide()
+			4 -> (target as ComputableLiveData<*>).invalidate()
 			5 -> ExtensionWindowBackendApi0.a(target as Consumer<*>)
 			6 -> {
 				val dialog = target as MaterialDialog

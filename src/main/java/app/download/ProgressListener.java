@@ -1,0 +1,6 @@
+package app.download;
+
+/** Told how far a download has got, in whole percent. */
+public interface ProgressListener {
+    void onProgress(int percent);
+}
