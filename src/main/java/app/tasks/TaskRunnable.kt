@@ -1,6 +1,6 @@
 package app.tasks
 
-import app.effect.ResourceHelpers
+import app.effect.addFourIntegers
 import app.icon.IconProvider
 import app.icon.LauncherAppsIconProvider
 import app.icon.PackageIconProvider
@@ -362,7 +362,7 @@ class TaskRunnable : Runnable {
                                             shapes["iconback_purple_type_var_shape"] as Drawable?
                                         )
                                         hsvKeysList.add(0)
-                                        ResourceHelpers.addValues(60, 120, 180, 240, hsvKeysList)
+                                        addFourIntegers(60, 120, 180, 240, hsvKeysList)
                                         hsvKeysList.add(320)
                                     }
                                     // Hue keys are ordered against the icon's hue, the first one with a shape wins

@@ -150,8 +150,8 @@ public class ThemeIconShapeFragment extends Fragment {
         shapeList.add("hive");
 
         // one preview drawable per entry of shapeList, in the same order
-        ResourceHelpers.addFourInts(R.drawable.squircle, R.drawable.shape_1, R.drawable.shape2, R.drawable.rr, shapeIconList);
-        ResourceHelpers.addFourInts(R.drawable.shape3, R.drawable.shape4, R.drawable.shape5, R.drawable.shapehh, shapeIconList);
+        ResourceHelpers.addFourIntegers(R.drawable.squircle, R.drawable.shape_1, R.drawable.shape2, R.drawable.rr, shapeIconList);
+        ResourceHelpers.addFourIntegers(R.drawable.shape3, R.drawable.shape4, R.drawable.shape5, R.drawable.shapehh, shapeIconList);
         shapeIconList.add(R.drawable.shape7);
         shapeIconList.add(R.drawable.shape8);
         
