@@ -213,7 +213,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
             }
             10 -> {
                 val vh = target as ContentViewHolder
-                vh.adapter?.notifyDataSetChanged()
+                vh.eventAdapter?.notifyDataSetChanged()
             }
             11 -> {
                 val task = target as MaskSaveTask

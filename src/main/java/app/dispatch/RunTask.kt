@@ -117,11 +117,11 @@ class RunTask(@JvmField val target: Any, @JvmField val mode: Int) : Runnable {
 
 			11 -> {
 				val controller = target as DarkModeSectionController
-				val context = controller.d
+				val context = controller.context
 				// The receiver is unregistered only when both the context and the receiver are
 				// set.
 				if (context != null) {
-					val receiver = controller.c
+					val receiver = controller.refreshTask
 					if (receiver != null) context.unregisterReceiver(receiver)
 				}
 			}
