@@ -40,7 +40,6 @@ import com.lib.request.Request;
 import config.IconConstants;
 
 import app.decorator.IconDecorWriter;
-import decor.WallpaperViewState;
 
 import app.iconback.IconBackPresenter;
 import app.iconback.IconBackStorage;
@@ -92,7 +91,7 @@ public class HostFragment extends ActionSectionHolder implements wallpaper.picke
     public com.android.customization.model.color.ThemeTabController colorModel;
     public WallpaperRecommendSectionView recommendSection;
     public IconBackPresenter dataLoader;
-    public WallpaperViewState wallpaperLoader;
+    public app.decorator.ViewState wallpaperLoader;
     public IconShapeSection settingsProvider;
     public WallpaperRecommendSimpleSectionView recommendSimpleSection;
 
@@ -138,10 +137,10 @@ public class HostFragment extends ActionSectionHolder implements wallpaper.picke
         if (getResources().getBoolean(2131034134)) {
             IconBackStorage instance = IconBackStorage.getInstance(getContext());
             instance.mPreviewMode = false;
-            instance.put(dataLoader.ThumbnailKey, new com.android.wallpaper.module.p_2());
+            instance.saveOptions(dataLoader.selectedOptions, new com.android.wallpaper.module.p_2());
             IconDecorWriter instance2 = IconDecorWriter.getInstance(getContext());
             instance2.preview = false;
-            instance2.put(wallpaperLoader.ImageKey, new com.android.wallpaper.module.WallpaperSectionsFactory(11));
+            instance2.saveDecorations(wallpaperLoader.decOptions, new com.android.wallpaper.module.WallpaperSectionsFactory(11));
         }
         SettingsStore instance3 = SettingsStore.getInstance(getContext());
         instance3.preview = false;
@@ -159,7 +158,7 @@ public class HostFragment extends ActionSectionHolder implements wallpaper.picke
         ((Context) source.a).getContentResolver().update(((GridUriProvider) source.b).getUri(isPreview ? "icon_stroke_name_preview" : "icon_stroke_name"), contentValues, null, null);
         IconShapeNameSaver instance4 = IconShapeNameSaver.getInstance(getContext());
         instance4.preview = false;
-        instance4.put(settingsProvider.shapeOption, new app.graphics.SettingsChangeListener());
+        instance4.saveShapes(settingsProvider.selectedOptions, new app.graphics.SettingsChangeListener());
         Context activity = getActivity();
         if (com.android.customization.model.color.FlowerBehavior.instance == null) {
             Context applicationContext = activity.getApplicationContext();
@@ -187,7 +186,7 @@ public class HostFragment extends ActionSectionHolder implements wallpaper.picke
                 com.android.wallpaper.module.WallpaperModule moduleInstance = com.android.wallpaper.module.LauncherPrimeUtil.getModuleInstance();
                 FragmentActivity activity = getActivity();
                 final com.android.wallpaper.module.BaseModule baseModule = (com.android.wallpaper.module.BaseModule) moduleInstance;
-                com.android.wallpaper.module.l0_2 wallpaperPickerLauncher = new com.android.wallpaper.module.l0_2(baseModule.m(activity), baseModule.d(getActivity()), null, false);
+                com.android.wallpaper.module.l0_2 wallpaperPickerLauncher = new com.android.wallpaper.module.l0_2(baseModule.getWallpaperStore(activity), baseModule.getPreferenceStore(getActivity()), null, false);
                 wallpaperPickerLauncher.c(requireActivity(), getParentFragmentManager(), new com.android.billingclient.api.v_2(9, this, wallpaperPickerLauncher), false);
                 return;
             }
@@ -263,7 +262,7 @@ public class HostFragment extends ActionSectionHolder implements wallpaper.picke
         // released.
         this.releasables.addAll(filterVisible(sectionControllers));
         TypeToken<?> parameterized = TypeToken.get(IconMarkBean.class);
-        Request.Companion companion = Request.a;
+        Request.Companion companion = Request.Companion;
         Context context3 = getContext();
         String str = IconConstants.requestUrl;
         ThemedIconCallback themedIconCallback = new ThemedIconCallback(sectionViewModel);
@@ -271,7 +270,7 @@ public class HostFragment extends ActionSectionHolder implements wallpaper.picke
         companion.getClass();
         // The themed icon result reaches sectionViewModel through ThemedIconCallback. A failed
         // request changes nothing.
-        Request.Companion.f(context3, str, "themed_icon", "themed_icon", themedIconCallback, type);
+        Request.Companion.requestConfig(context3, str, "themed_icon", "themed_icon", themedIconCallback, type);
         this.releasables.forEach(new MusicParticle(this, findViewById2, inflate, viewGroup3));
         // Posted so that restoring from bundle2 runs after onCreateView has returned.
         this.scrollView.post(new androidx.window.layout.adapter.sidecar.b_2(12, this, bundle2));
@@ -305,7 +304,7 @@ public class HostFragment extends ActionSectionHolder implements wallpaper.picke
             View findViewById5 = inflate.findViewById(2131362037);
             if (findViewById5 != null) {
                 findViewById5.setVisibility(View.VISIBLE);
-                findViewById5.setOnClickListener(new com.android.customization.picker.theme.a_2(this, 3));
+                findViewById5.setOnClickListener(new com.android.customization.picker.theme.MultiActionClickListener(this, 3));
             }
         }
         AppBarLayout appBarLayout = inflate.findViewById(2131361963);
@@ -332,7 +331,7 @@ public class HostFragment extends ActionSectionHolder implements wallpaper.picke
         if (!this.isConfigChanging) {
             WallpaperSectionController wallpaperSectionController = this.sectionController;
             if (wallpaperSectionController != null) {
-                WallpaperColorWrap currentColors = wallpaperSectionController.x;
+                WallpaperColorWrap currentColors = wallpaperSectionController.mCurrentColors;
                 if (currentColors != null) {
                     WallpaperColorWrap.f_2 = currentColors;
                 }

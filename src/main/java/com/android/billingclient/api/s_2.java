@@ -15,7 +15,8 @@ import app.blur.TaskRunnable;
  * QueryProductsTask, 18 hands in-app purchases to the BillingManager, 19 launches a
  * LaunchPurchaseTask's flow with the queried SkuDetails.
  */
-public final class s_2 implements ProductDetailsResponseListener, PurchasesUpdatedListener, SkuDetailsResponseListener {
+public final class s_2 implements ProductDetailsResponseListener, PurchasesUpdatedListener, SkuDetailsResponseListener,
+        com.tortadex.colorpicker.ColorPickerDialog.OnColorSelectedListener {
     public final int a;
     public final Object b;
 
@@ -62,5 +63,13 @@ public final class s_2 implements ProductDetailsResponseListener, PurchasesUpdat
                 .setPackage("com.welrovan.os14.launcher");
         intent.putExtra("key", task.sku);
         manager.activity.sendBroadcast(intent);
+    }
+
+    /** Kind 7: the breath-light color picked for a SettingClickListener's index; it shows on the listener's image. */
+    @Override
+    public void onColorSelected(int color) {
+        app.rgblight.SettingClickListener listener = (app.rgblight.SettingClickListener) this.b;
+        ((int[]) listener.target)[listener.index] = color;
+        ((android.widget.ImageView) listener.extra).setColorFilter(color);
     }
 }
