@@ -7,4 +7,5 @@ public class GifItem extends BaseConfigItem {
     public boolean autoFps = true;
     public int fps;
     public int outroDuration;
+    public int introDuration;
 }
