@@ -1,0 +1,7 @@
+package com.bumptech.glide.manager;
+
+/** A callback interface with one optional hook, b(). */
+public interface f {
+    default void b() {
+    }
+}
