@@ -8,7 +8,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.ApplyCallback
+import app.options.ApplyCallback
 import com.android.customization.model.color.FlowerBehavior
 import com.android.customization.model.color.ColorOption
 import com.android.customization.model.color.ThemedIconOption
