@@ -175,14 +175,14 @@ public final class d {
 
     /** Whether swiping up opens the super folder folderId (FolderSuperConfigActivity's stored choice). */
     public static boolean isSuperFolderSwipeOpenGesture(Context context, int folderId) {
-        return context.getSharedPreferences(com.welrovan.os14.launcher.folder.FolderSuperConfigActivity.SUPER_FOLDER_PREF_NAME, 0)
-                .getBoolean(com.welrovan.os14.launcher.folder.FolderSuperConfigActivity.SUPER_FOLDER_SWIPE_GESTURE + "_" + folderId, false);
+        return context.getSharedPreferences("super_folder_pref_name", 0)
+                .getBoolean("super_folder_swipe_gesture_" + folderId, false);
     }
 
     /** The background stored for the super folder folderId, or null. */
     public static com.welrovan.os14.launcher.folder.SuperFolderBgItem getSuperFolderBgItem(Context context, int folderId) {
-        String json = context.getSharedPreferences(com.welrovan.os14.launcher.folder.FolderSuperConfigActivity.SUPER_FOLDER_PREF_NAME, 0)
-                .getString(com.welrovan.os14.launcher.folder.FolderSuperConfigActivity.SUPER_FOLDER_BG + "_" + folderId, null);
+        String json = context.getSharedPreferences("super_folder_pref_name", 0)
+                .getString("super_folder_bg_" + folderId, null);
         return json == null ? null : new com.google.gson.Gson().fromJson(json, com.welrovan.os14.launcher.folder.SuperFolderBgItem.class);
     }
 }

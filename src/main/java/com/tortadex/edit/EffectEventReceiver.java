@@ -83,7 +83,7 @@ public final class EffectEventReceiver extends BroadcastReceiver {
                             // without such a tag would throw here.
                             if (((Integer) liveEffectContainerView.getTag()).intValue() == effectContainerView.currentIndex) {
                                 String name = liveEffectItem.getName();
-                                EffectAdapter adapter = liveEffectContainerView.adapter;
+                                EffectAdapter adapter = (EffectAdapter) liveEffectContainerView.adapter;
                                 // Rebinding is skipped when the name is unchanged, so repeated
                                 // broadcasts of the same item cost nothing.
                                 if (!TextUtils.equals(adapter.selectedName, name)) {

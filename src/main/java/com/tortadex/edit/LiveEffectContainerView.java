@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /** One effect page of the editor: a list of effects. */
 public class LiveEffectContainerView extends RecyclerView {
-    public EffectAdapter adapter;
+    public RecyclerView.Adapter adapter;
 
     public LiveEffectContainerView(Context context, AttributeSet attrs) {
         super(context, attrs);
