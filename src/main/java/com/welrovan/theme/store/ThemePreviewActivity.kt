@@ -75,7 +75,7 @@ class ThemePreviewActivity : AppCompatActivity(), CoroutineScope by MainScope() 
             // Cleared so the next back press takes the default path.
             previewFragment = null
             async(Dispatchers.IO, block = ThemePreviewSwitcher(this, null))
-                .invokeOnCompletion(ErrorCallback(this, 1))
+                .invokeOnCompletion(ErrorCallback(this, 1)::invoke)
         } else {
             super.onBackPressed()
         }

@@ -1,0 +1,5 @@
+package com.android.customization.picker.theme;
+
+/** The activity that shows the custom theme steps. */
+public interface CustomThemeStepHost {
+}
