@@ -14,4 +14,22 @@ public class WallpaperItem2 implements Serializable {
         this.name = name;
         this.imageUrl = imageUrl;
     }
+
+    /** The favourite mark under its other name. */
+    public boolean isFavorite() {
+        return favorite;
+    }
+
+    public void setFavorite(boolean favorite) {
+        this.favorite = favorite;
+    }
+
+    /** The favourite count under its other name. */
+    public int getLikeCount() {
+        return favoriteCount;
+    }
+
+    public void setLikeCount(int likeCount) {
+        this.favoriteCount = likeCount;
+    }
 }

@@ -103,4 +103,11 @@ public final class IconStore {
     public void removeKey(String name, String key) {
         remove(name, key);
     }
+
+    /** Writes every pending edit to disk now. */
+    public synchronized void commit() {
+        for (SharedPreferences.Editor editor : editors.values()) {
+            editor.commit();
+        }
+    }
 }
