@@ -47,4 +47,24 @@ public class ThemeTab extends LinearLayout {
     public void bindViewPager(ViewPager pager) {
         viewPager = pager;
     }
+
+    /** A tab shown in a RippleView; the listener hears when its ripple is done. */
+    public void addTab(int index, String title, callback.Callback listener) {
+        RippleView ripple = new RippleView(getContext(), null);
+        TextView tab = new TextView(getContext());
+        tab.setText(title);
+        tab.setGravity(Gravity.CENTER);
+        ripple.addView(tab, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        ripple.setTag(index);
+        ripple.setOnClickListener(v -> {
+            selectTab(index);
+            if (viewPager != null) {
+                viewPager.setCurrentItem(index);
+            }
+            if (listener != null) {
+                listener.onComplete(ripple);
+            }
+        });
+        addView(ripple, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+    }
 }
