@@ -30,11 +30,12 @@ import app.ui2.ColorPickerListener
 import app.launcher.ColorResolver
 import app.launcher.GridUriProvider
 import app.settings.AccentColorFragment
-import app.settings.ApplyDialogFragment
-import app.settings.ActionSectionHolder
-import app.colorpicker.ColorPaletteDialog
+import app.settings.icon.ApplyDialogFragment
+import app.settings.icon.ActionSectionHolder
+import colorpicker.ColorPaletteDialog
 import actionbar.ActionBarButton
-import app.drawables.DrawableUnwrapper
+import wallpaper.util.DrawableUnwrapper
+import com.android.customization.model.grid.GridOption
 
 /**
  * Shared click listener; [mode] selects which screen's handler runs on [target].
@@ -48,37 +49,37 @@ class ClickHandler(@JvmField val target: Any, @JvmField val mode: Int) : View.On
 	override fun onClick(view: View) {
 		when (mode) {
 			0 -> {
-				val fragment = target as GridFragment
-				val option = fragment.optionsAdapter.getSelectedOption()
-				val bottomActionBar = fragment.bottomActionBar
+				val fragment = target as GridPickerHolder
+				val option = fragment.adapter.selectedOption as GridOption
+				val bottomActionBar = fragment.actionBar
 				// Every action-bar button is disabled before the grid is written, so repeated taps
 				// cannot start a second update while this one is pending.
 				for (button in ActionBarButton.values()) {
-					(bottomActionBar.a[button] as View).isEnabled = false
+					(bottomActionBar.actionMap[button] as View).isEnabled = false
 				}
-				val saveTask = fragment.saveTask
+				val saveTask = fragment.optionLoader
 				val callback = fragment.applyCallback
-				val name = option.e
-				val store = saveTask.store
+				val name = option.name
+				val store = saveTask.provider
 				val values = ContentValues()
 				values.put("name", name)
 				// Success means exactly one row was updated; zero rows or several rows both report
 				// an error.
-				if ((store.a as Context).contentResolver
-						.update((store.b_4 as GridUriProvider).getUri("default_grid"), values, null, null) == 1) {
+				if ((store.holder as Context).contentResolver
+						.update((store.context as GridUriProvider).getUri("default_grid"), values, null, null) == 1) {
 					callback.onSuccess()
 				} else {
-					callback.onError()
+					callback.onFailure()
 				}
 			}
 			1 -> {
 				val sectionView = target as DarkModeSectionView
 				// The flag is flipped before the listener is called, so the listener receives the
 				// new dark-mode state; a null listener leaves only the flag changed.
-				sectionView.b = !sectionView.b
-				val isDark = sectionView.b
+				sectionView.darkModeEnabled = !sectionView.darkModeEnabled
+				val isDark = sectionView.darkModeEnabled
 				val listener = sectionView.a
-				listener?.a(sectionView.context, isDark)
+				listener?.onViewActivated(sectionView.context, isDark)
 			}
 			2 -> (target as ThemedIconSectionView).b.toggle()
 			3 -> MaterialDatePicker.b(target as MaterialDatePicker<*>, view)
@@ -90,7 +91,7 @@ class ClickHandler(@JvmField val target: Any, @JvmField val mode: Int) : View.On
 				FlipWidgetConfigBottomSheet.closeSheet(sheet)
 			}
 			5 -> {
-				(target as NotificationToolbarMoreActivity).hostActivity.finish()
+				(target as NotificationToolbarMoreActivity).finish()
 			}
 			6 -> {
 				val activity = target as MainActivity
@@ -131,15 +132,15 @@ class ClickHandler(@JvmField val target: Any, @JvmField val mode: Int) : View.On
 				// The checked state is inverted first, then the tint of the first layer under the
 				// ripple background is set again to the theme accent colour.
 				state.setChecked(!state.checked)
-				(DrawableUnwrapper.unwrap(view.findViewById<View>(2131362837).background as RippleDrawable) as LayerDrawable)
+				(DrawableUnwrapper.getRippleDrawable(view.findViewById<View>(2131362837).background as RippleDrawable) as LayerDrawable)
 					.getDrawable(0).setTint(ColorResolver.resolveColor(fragment.activity, R.attr.colorAccent))
 			}
 			12 -> {
 				val dialog = target as ApplyDialogFragment
 				// The flag is set before the callback and dismiss, so the dialog can tell a button
 				// choice apart from any other way of closing.
-				dialog.handled = true
-				dialog.callback.onChoice(0)
+				dialog.result = true
+				dialog.listener.onValueSelected(0)
 				dialog.dismiss()
 			}
 			13 -> {
@@ -182,7 +183,7 @@ class ClickHandler(@JvmField val target: Any, @JvmField val mode: Int) : View.On
 				(target as SetDefaultLauncherActivity).finish()
 			}
 			else -> {
-				val pager = (target as PreviewPager).a
+				val pager = (target as PreviewPager).viewPager
 				// Goes back one page with animation; on the first page this requests index -1.
 				pager.setCurrentItem(pager.currentItem - 1, true)
 			}

@@ -97,6 +97,12 @@ public class GridPickerHolder extends ActionSectionHolder {
 
     public final ClickHandler actionListener = new ClickHandler(this, 0);
 
+    /** Told whether the chosen grid was written; on success the home screen is shown with it. */
+    public final callbacks.SaveResultCallback applyCallback = () -> startActivity(
+            new android.content.Intent(android.content.Intent.ACTION_MAIN)
+                    .addCategory(android.content.Intent.CATEGORY_HOME)
+                    .setPackage(requireContext().getPackageName()));
+
     @Override
     public final void resetSelection() {
         // Deselect option

@@ -11,6 +11,12 @@ import com.android.wallpaper.widget.BottomActionBar;
 /** A picker page with a toolbar at its top. */
 public abstract class ActionSectionHolder extends Fragment {
     public Toolbar toolbar;
+    /** The page's main action, run by its action button. */
+    public Action action;
+
+    public interface Action {
+        void perform();
+    }
 
     public abstract CharSequence getTitle();
 

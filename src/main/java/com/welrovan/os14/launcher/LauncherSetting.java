@@ -25,4 +25,17 @@ public class LauncherSetting extends PreferenceActivity {
         }
         context.startActivity(intent);
     }
+    /** Opens the system's home-app settings so the user can pick this launcher as the default. */
+    public static void makeDefaultLauncherPre(Context context) {
+        Intent intent = new Intent(android.provider.Settings.ACTION_HOME_SETTINGS);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            context.startActivity(new Intent(android.provider.Settings.ACTION_SETTINGS)
+                    .addFlags(intent.getFlags()));
+        }
+    }
 }

@@ -9,10 +9,22 @@ import java.lang.ref.WeakReference;
 /** Chooses the clock widget's look; the running instance is reachable through activityRef. */
 public class ClockSettingActivity extends AppCompatActivity {
     public static WeakReference<ClockSettingActivity> activityRef;
+    /** 101 when opened for a clock widget just dropped or edited on the workspace. */
+    public int requestType;
+    public boolean isDropWidget;
+    public boolean adaptWallpaperColor;
+    public int selectedPosition = -1;
+    public String themeKey;
+    public boolean themeChanged;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activityRef = new WeakReference<>(this);
+        requestType = getIntent().getIntExtra("request_type", 0);
+        isDropWidget = getIntent().getBooleanExtra("extra_is_drop_widget", false);
+        adaptWallpaperColor = android.preference.PreferenceManager.getDefaultSharedPreferences(this)
+                .getBoolean("clock_color_adapter_wallpaper", false);
+        themeKey = com.welrovan.os14.launcher.setting.data.SettingData.getWidgetClockThemeKey(this);
     }
 }
