@@ -29,7 +29,7 @@ import app.ui2.ColorPickerFragment
 import app.ui2.ColorPickerListener
 import app.launcher.ColorResolver
 import app.launcher.GridUriProvider
-import app.settings.AccentColorFragment
+import app.settings.icon.AccentColorFragment
 import app.settings.icon.ApplyDialogFragment
 import app.settings.icon.ActionSectionHolder
 import colorpicker.ColorPaletteDialog
@@ -132,7 +132,7 @@ class ClickHandler(@JvmField val target: Any, @JvmField val mode: Int) : View.On
 				// The checked state is inverted first, then the tint of the first layer under the
 				// ripple background is set again to the theme accent colour.
 				state.setChecked(!state.checked)
-				(DrawableUnwrapper.getRippleDrawable(view.findViewById<View>(2131362837).background as RippleDrawable) as LayerDrawable)
+				(DrawableUnwrapper.getRippleDrawable(view.findViewById<View>(2131362837)!!.background as RippleDrawable) as LayerDrawable)
 					.getDrawable(0).setTint(ColorResolver.resolveColor(fragment.activity, R.attr.colorAccent))
 			}
 			12 -> {

@@ -90,4 +90,15 @@ public class LiuDigtalClock extends LinearLayout implements CloverParticle {
             weatherView.setText(loader.temperature + " " + loader.description);
         }
     }
+    /** A tap on the weather line asks for fresh weather; a tap elsewhere opens the system clock. */
+    public static void onClockClick(LiuDigtalClock clock, android.view.View view) {
+        if (view == clock.weatherView) {
+            automaticUpdateWeather(clock.getContext(), clock);
+            return;
+        }
+        try {
+            clock.getContext().startActivity(getClockIntent(clock.getContext()));
+        } catch (Exception ignored) {
+        }
+    }
 }

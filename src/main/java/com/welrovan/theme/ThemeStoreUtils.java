@@ -191,4 +191,23 @@ public abstract class ThemeStoreUtils {
         DEFAULT_VALUE = 0;
         new Canvas();
     }
+    /** Liked themes are kept as a set of their ids (or package names) under "pref_liked_themes". */
+    public static void addLiked(Context context, ThemeItem theme) {
+        java.util.Set<String> liked = new java.util.HashSet<>(PreferenceManager.getDefaultSharedPreferences(context)
+                .getStringSet("pref_liked_themes", new java.util.HashSet<>()));
+        liked.add(theme.themeId != null ? theme.themeId : theme.packageName);
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putStringSet("pref_liked_themes", liked).commit();
+    }
+
+    public static void removeLiked(Context context, ThemeItem theme) {
+        java.util.Set<String> liked = new java.util.HashSet<>(PreferenceManager.getDefaultSharedPreferences(context)
+                .getStringSet("pref_liked_themes", new java.util.HashSet<>()));
+        liked.remove(theme.themeId != null ? theme.themeId : theme.packageName);
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putStringSet("pref_liked_themes", liked).commit();
+    }
+
+    /** The like count shown for a theme; the same store as setLikeNum. */
+    public static void saveLikeCount(Context context, int count, String key) {
+        setLikeNum(context, count, key);
+    }
 }

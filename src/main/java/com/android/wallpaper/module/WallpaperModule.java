@@ -5,7 +5,7 @@ import android.content.Context;
 import com.android.wallpaper.model.WallpaperInfo;
 
 import cache.ImageCache;
-import color.AccentColorFragment;
+import app.settings.icon.AccentColorFragment;
 
 /**
  * Factory for wallpaper components. One implementation is registered globally through

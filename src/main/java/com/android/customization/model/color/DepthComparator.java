@@ -2,7 +2,7 @@ package com.android.customization.model.color;
 
 import java.util.function.Supplier;
 
-import workspace.AccentColorFragment;
+import app.settings.icon.AccentColorFragment;
 
 /**
  * Supplier whose kind chooses the source cast; both branches return 1 for true and 0 for false.

@@ -23,12 +23,12 @@ import com.weather.widget.LiuDigtalClock
 import com.widgetbox.lib.framewidget.FrameEditActivity
 import app.holder.TaggedWrapper
 import app.ui2.ColorPickerFragment
-import videoexport.VideoExportConfig
+import video.VideoExportConfig
 import tasks.Size
 import tasks.TaskRunnable
-import wallpaperpicker.AccentColorFragment
-import wallpaperpicker.ApplyDialogFragment
-import wallpaperpicker.HostFragment
+import app.settings.icon.AccentColorFragment
+import app.settings.icon.ApplyDialogFragment
+import app.settings.icon.HostFragment
 import wallpaperpicker.LiveWallpaperFragment
 import wallpaperpicker.SectionUpdateEvent
 import java.util.concurrent.Executors
@@ -172,13 +172,13 @@ class ActionClickListener(
 
                     val exportConfig = VideoExportConfig(videoPath, outputPath)
                     exportConfig.frameRate = frameRate
-                    exportConfig.resolver = videoClipActivity.getContentResolver()
-                    exportConfig.activity = videoClipActivity
-                    exportConfig.sourceUri = videoClipActivity.videoUri
+                    exportConfig.contentResolver = videoClipActivity.getContentResolver()
+                    exportConfig.context = videoClipActivity
+                    exportConfig.inputUri = videoClipActivity.videoUri
                     exportConfig.tagged = tagged
                     tagged.toString()
-                    exportConfig.mode = 2
-                    exportConfig.size = Size(exportWidth, exportHeight)
+                    exportConfig.fillMode = 2
+                    exportConfig.outputResolution = Size(exportWidth, exportHeight)
                     exportConfig.startMs = videoClipActivity.startMs
                     exportConfig.endMs = videoClipActivity.endMs
                     exportConfig.callback = com.android.billingclient.api.k0_2(videoClipActivity, 5)
@@ -307,8 +307,8 @@ class ActionClickListener(
                 val dialogFragment = target as ApplyDialogFragment
                 // confirmed is set before the listener runs and before dismiss, so dismissal
                 // handling can tell a confirm from a cancel.
-                dialogFragment.confirmed = true
-                dialogFragment.listener.onAction(1)
+                dialogFragment.result = true
+                dialogFragment.listener.onValueSelected(1)
                 dialogFragment.dismiss()
             }
             14 -> {
