@@ -245,7 +245,7 @@ public class DispatchCallbacks implements SelectionListener, ApplyCallback, Colo
                 ActivityOptions options = com.google.android.material.color.a_2.h(com.google.android.material.color.a_2.b(ActivityOptions.makeBasic()));
                 com.google.android.material.internal.e_2.l(statusBarNotification.getNotification().contentIntent, notificationCenterView.getContext(), options.toBundle());
             }
-            notificationCenterView.setShowing(false);
+            notificationCenterView.setExpanded(false);
             // Key-based cancel needs Lollipop; KitKat cancels by package, tag and id; older
             // releases cancel nothing.
             if (Utilities.ATLEAST_LOLLIPOP) {
@@ -436,7 +436,7 @@ public class DispatchCallbacks implements SelectionListener, ApplyCallback, Colo
             case 21:
                 ViewState viewState = (ViewState) this.target;
                 // A section without a controller gets no update.
-                if (viewState.controller != null) {
+                if (viewState.selectedOption != null) {
                     boolean connected = ((ConnectivityState) LauncherPrimeUtil.getModuleInstance().getImageCache(viewState.sectionView.getContext())).isConnected();
                     viewState.sectionView.post(new StateUpdateRunnable(this, connected, 0));
                 }

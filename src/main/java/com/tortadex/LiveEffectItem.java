@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** A live effect chosen in the effect list, passed between screens by name. */
-public final class LiveEffectItem implements Parcelable {
+public class LiveEffectItem implements Parcelable {
     public final String name;
 
     public LiveEffectItem(String name) {

@@ -40,7 +40,7 @@ import com.lib.request.Request;
 import config.IconConstants;
 
 import app.decorator.IconDecorWriter;
-import decor.WallpaperViewState;
+import app.decorator.ViewState;
 
 import app.iconback.IconBackPresenter;
 import app.iconback.IconBackStorage;
@@ -92,7 +92,7 @@ public class HostFragment extends ActionSectionHolder implements wallpaper.picke
     public com.android.customization.model.color.ThemeTabController colorModel;
     public WallpaperRecommendSectionView recommendSection;
     public IconBackPresenter dataLoader;
-    public WallpaperViewState wallpaperLoader;
+    public ViewState wallpaperLoader;
     public IconShapeSection settingsProvider;
     public WallpaperRecommendSimpleSectionView recommendSimpleSection;
 
@@ -357,5 +357,10 @@ public class HostFragment extends ActionSectionHolder implements wallpaper.picke
         supportFragmentManager.beginTransaction().replace(2131362739, fragment).addToBackStack(null).commit();
         // Runs the replace at once, so the new fragment is attached when this returns.
         supportFragmentManager.executePendingTransactions();
+    }
+    /** Rebuilds the page's views, so every section shows the settings just saved. */
+    public final void refresh() {
+        getParentFragmentManager().beginTransaction().detach(this).commitNow();
+        getParentFragmentManager().beginTransaction().attach(this).commitNow();
     }
 }

@@ -282,7 +282,7 @@ class ActionClickListener(
                 val controller = target as WallpaperSectionController
                 val event = SectionUpdateEvent()
                 // Sending the event object to the host fragment
-                (controller.sectionHost as HostFragment).dispatchEvent(event)
+                (controller.mPreferencesSource as HostFragment).dispatchEvent(event)
             }
             11 -> {
                 val fragment = target as LiveWallpaperFragment
