@@ -29,7 +29,7 @@ import tasks.TaskRunnable
 import app.settings.icon.AccentColorFragment
 import app.settings.icon.ApplyDialogFragment
 import app.settings.icon.HostFragment
-import wallpaperpicker.LiveWallpaperFragment
+import picker.LiveWallpaperFragment
 import wallpaperpicker.SectionUpdateEvent
 import java.util.concurrent.Executors
 
@@ -286,7 +286,7 @@ class ActionClickListener(
             }
             11 -> {
                 val fragment = target as LiveWallpaperFragment
-                val wallpaper = fragment.wallpaperInfo
+                val wallpaper = fragment.wallpaper
                 fragment.wallpaperSetter.showDestinationDialog(
                     fragment.getActivity(),
                     fragment.getFragmentManager(),
