@@ -357,4 +357,9 @@ public class HostFragment extends ActionSectionHolder implements wallpaper.picke
         // Runs the replace at once, so the new fragment is attached when this returns.
         supportFragmentManager.executePendingTransactions();
     }
+    /** Rebuilds the page's views, so every section shows the settings just saved. */
+    public final void refresh() {
+        getParentFragmentManager().beginTransaction().detach(this).commitNow();
+        getParentFragmentManager().beginTransaction().attach(this).commitNow();
+    }
 }
