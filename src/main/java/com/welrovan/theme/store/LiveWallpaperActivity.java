@@ -97,8 +97,8 @@ public class LiveWallpaperActivity extends AppCompatActivity {
             }
         });
         binding.tabBar.bindViewPager(binding.viewPager);
-        binding.tabBar.addTab(0, getString(R.string.live_wallpaper_tab_all), null);
-        binding.tabBar.addTab(1, getString(R.string.live_wallpaper_tab_groups), null);
+        binding.tabBar.addTab(0, getString(R.string.live_wallpaper_tab_all), (View.OnClickListener) null);
+        binding.tabBar.addTab(1, getString(R.string.live_wallpaper_tab_groups), (View.OnClickListener) null);
         binding.tabBar.selectTab(0);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
