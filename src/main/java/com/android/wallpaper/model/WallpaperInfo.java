@@ -26,4 +26,9 @@ public abstract class WallpaperInfo implements Parcelable {
     public app.preview.FlowerBehavior getThumbAsset(android.content.Context context) {
         return null;
     }
+
+    /** The full image source of this wallpaper; the thumbnail's unless a subclass has its own. */
+    public app.preview.FlowerBehavior getAsset(android.content.Context context) {
+        return getThumbAsset(context);
+    }
 }
