@@ -11,12 +11,14 @@ import com.welrovan.theme.store.MineTabActivity;
 
 import app.R;
 import app.iconback.IconBackPresenter;
+import app.iconshape.MaskSaveTask;
 import app.options.SaveCallback;
 
 /**
  * Callbacks chosen by kind a for the owner b: 9 opens the wallpaper page of a MineTabActivity, 12
- * shows the applied count once an IconBackPresenter's selection is saved, 19 resolves a sensor
- * wallpaper's asset names inside the app's assets, 5 ends the video export of a VideoClipActivity.
+ * shows the applied count once an IconBackPresenter's selection is saved, 14 tells a MaskSaveTask's
+ * callback the mask is saved, 19 resolves a sensor wallpaper's asset names inside the app's
+ * assets, 5 ends the video export of a VideoClipActivity.
  */
 public final class k0_2 implements View.OnClickListener, SaveCallback, FileHandleResolver {
     public final int a;
@@ -35,6 +37,10 @@ public final class k0_2 implements View.OnClickListener, SaveCallback, FileHandl
 
     @Override
     public void onSuccess() {
+        if (a == 14) {
+            ((MaskSaveTask) b).callback.onSuccess();
+            return;
+        }
         IconBackPresenter presenter = (IconBackPresenter) this.b;
         if (presenter.countText != null) {
             presenter.countText.setText(presenter.context.getResources().getString(R.string.iconback_applied_count,

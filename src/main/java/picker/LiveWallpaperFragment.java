@@ -1,0 +1,75 @@
+package picker;
+
+import android.app.WallpaperColors;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import app.dispatch.DispatchRunnable;
+
+import com.android.wallpaper.model.WallpaperInfo;
+
+/** Full-screen preview of one wallpaper (argument "wallpaper"); its colours tint the preview once read. */
+public class LiveWallpaperFragment extends Fragment {
+    public WallpaperInfo wallpaper;
+    public Binding binding;
+    public boolean animateLoad = true;
+    WallpaperColors mColors;
+
+    public static final class Binding {
+        public final FrameLayout root;
+        public final ImageView previewImage;
+
+        Binding(FrameLayout root, ImageView previewImage) {
+            this.root = root;
+            this.previewImage = previewImage;
+        }
+    }
+
+    /** The preview's placeholder colour: the wallpaper's main colour once known, else null. */
+    public static final class PreviewColors {
+        public final Integer backgroundColor;
+
+        PreviewColors(Integer backgroundColor) {
+            this.backgroundColor = backgroundColor;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        wallpaper = requireArguments().getParcelable("wallpaper");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        FrameLayout root = new FrameLayout(requireContext());
+        ImageView previewImage = new ImageView(requireContext());
+        previewImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        root.addView(previewImage, new FrameLayout.LayoutParams(-1, -1));
+        binding = new Binding(root, previewImage);
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // Loads the preview and then reads the wallpaper's colours.
+        view.post(new DispatchRunnable(this, 14));
+    }
+
+    public PreviewColors resolveColors() {
+        return new PreviewColors(mColors == null ? null : mColors.getPrimaryColor().toArgb());
+    }
+
+    public void onWallpaperColorsChanged(WallpaperColors colors) {
+        mColors = colors;
+        if (colors != null && binding != null) {
+            binding.root.setBackgroundColor(colors.getPrimaryColor().toArgb());
+        }
+    }
+}
