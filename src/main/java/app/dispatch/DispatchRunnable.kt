@@ -25,7 +25,7 @@ import com.ironsource.mediationsdk.testSuite.TestSuiteActivity
 import com.ironsource.o9_2
 import com.welrovan.os14.launcher.LauncherAppState
 import com.welrovan.os14.launcher.Utilities
-import com.welrovan.os14.launcher.graphics.LauncherPreviewRenderer.PreviewContext
+import com.welrovan.os14.launcher.graphics.`LauncherPreviewRenderer$PreviewContext` as PreviewContext
 import com.welrovan.os14.launcher.notificationbadge.ShowBadgeListenerService
 import com.welrovan.os14.notificationtoolbar.NotificationCenterView
 import com.welrovan.os14.slidingmenu.BaseActivity
@@ -151,14 +151,14 @@ class DispatchRunnable(
                     e.printStackTrace()
                     return
                 }
-                val centerView = task.centerView
+                val centerView = task.target as NotificationCenterView
                 // Any failure while classifying or grouping is printed and swallowed; in that case
                 // nothing is posted.
                 try {
                     if (notifications != null) {
                         for (notification in notifications) {
                             val notificationType =
-                                NotificationCenterView.classify(centerView.context, notification)
+                                NotificationCenterView.getNotificationType(centerView.context, notification)
                             if (notificationType == 0) {
                                 // 900000 ms is 15 minutes: a notification posted at most 15
                                 // minutes ago counts as recent, anything older is folded into its
@@ -173,14 +173,14 @@ class DispatchRunnable(
                                     // each package gets at most one group; for n groups this is
                                     // O(n) per old notification.
                                     for (existingGroup in groupedNotifications) {
-                                        if (existingGroup.packageName == notification.packageName) {
+                                        if (existingGroup.key == notification.packageName) {
                                             added = true
                                             existingGroup.notifications.add(notification)
                                             // latestPostTime only ever grows, so the group keeps
                                             // the newest post time regardless of the order
                                             // notifications arrive in.
-                                            if (notification.postTime > existingGroup.latestPostTime) {
-                                                existingGroup.latestPostTime = notification.postTime
+                                            if (notification.postTime > existingGroup.timestamp) {
+                                                existingGroup.timestamp = notification.postTime
                                             }
                                             break
                                         }

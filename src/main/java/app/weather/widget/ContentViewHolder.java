@@ -618,4 +618,8 @@ public final class ContentViewHolder extends OSBasicWidget implements View.OnCli
         refreshEvents(today.getTime());
     }
 
+    /** The event list, whose top padding follows whether the day has events. */
+    public View getContentView() {
+        return eventList;
+    }
 }

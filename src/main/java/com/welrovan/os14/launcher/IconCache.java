@@ -113,4 +113,9 @@ public class IconCache {
                 .getWallpaperColors(android.app.WallpaperManager.FLAG_SYSTEM);
         return colors == null ? null : new palette.ColorScheme(colors.getPrimaryColor().toArgb());
     }
+
+    /** The wallpaper colours changed: the icons are drawn again, with the new colours. */
+    public void updateColorAdapter() {
+        flush();
+    }
 }
