@@ -12,7 +12,7 @@ public class ImageCache extends ConnectivityState implements app.connectivity.Co
     }
 
     public boolean isEnabled() {
-        return prefs.getBoolean("themed_icon_enabled", false);
+        return prefs.getBoolean("themepicker_themed_icon_enabled", false);
     }
 
     @Override

@@ -8,25 +8,26 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.options.ApplyCallback
+import cache.ImageCache
+import callbacks.SaveResultCallback
 import com.android.customization.model.color.FlowerBehavior
 import com.android.customization.model.color.ColorOption
 import com.android.customization.model.color.ThemedIconOption
-import com.android.customization.model.color.ThemedIconTask
+import com.android.customization.model.color.ValueSetter
+import com.android.wallpaper.module.CustomizationClient
 import com.android.wallpaper.module.ThemedIconPreviewStore
 import com.ironsource.mediationsdk.ads.nativead.AdapterNativeAdData
 import com.ironsource.mediationsdk.adunit.adapter.internal.nativead.AdapterNativeAdViewBinder
 import com.welrovan.os14.launcher.widget.ComposeWidgetReqUtil
-import com.weather.widget.WeatherListener
-import com.weather.widget.WeatherQuery
+import com.weather.widget.PetalParticle
+import com.weather.widget.WeatherLocation
 import java.util.ArrayList
 import java.util.HashSet
 import java.util.concurrent.ExecutorService
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import prefs.ThemedIconPrefs
-import provider.ModelFactory
+import provider.CustomizationProvider
 import themes.ThemeItemHolder
 import weather.WeatherWidgetCallback
 
@@ -40,7 +41,7 @@ class TaskRunnable2 : Runnable {
     val subject: Any?
     val extra: Any?
 
-    constructor(customizer: FlowerBehavior, options: ArrayList<*>, callback: ApplyCallback?) {
+    constructor(customizer: FlowerBehavior, options: ArrayList<*>, callback: SaveResultCallback?) {
         // Kind 1 applies color options: subject is the customizer, payload the option list, extra
         // an optional callback.
         kind = 1
@@ -80,7 +81,7 @@ class TaskRunnable2 : Runnable {
                 val size = list.size
                 val context = group.context
                 var success = true
-                val callback = extra as ApplyCallback?
+                val callback = extra as SaveResultCallback?
                 var i = 0
                 // A lone ThemedIconOption only toggles themed icons off and writes no color
                 // config.
@@ -92,8 +93,8 @@ class TaskRunnable2 : Runnable {
                         success = ThemedIconPreviewStore.getInstance(context).updateThemedIconPreview(false)
                     } else {
                         val store = ThemedIconPreviewStore.getInstance(context)
-                        val task = ThemedIconTask(store, false, 2)
-                        (store.executor as ExecutorService).submit(task)
+                        val task = ValueSetter(CustomizationClient.getInstance(context), false, 2)
+                        (store.executorOrContext as ExecutorService).submit(task)
                     }
                     if (callback != null) {
                         if (success) {
@@ -108,7 +109,7 @@ class TaskRunnable2 : Runnable {
                     val enabled = if (group.isPreview) {
                         ThemedIconPreviewStore.getInstance(context).isThemedIconPreviewEnabled()
                     } else {
-                        (ThemedIconPreviewStore.getInstance(context).prefsHolder as ThemedIconPrefs).isEnabled()
+                        (ThemedIconPreviewStore.getInstance(context).prefsOrManager as ImageCache).isEnabled()
                     }
                     // Applying colors turns themed icons back on when they are off, using the same
                     // preview/executor split as above.
@@ -117,8 +118,8 @@ class TaskRunnable2 : Runnable {
                             ThemedIconPreviewStore.getInstance(context).updateThemedIconPreview(true)
                         } else {
                             val store = ThemedIconPreviewStore.getInstance(context)
-                            val task = ThemedIconTask(store, true, 2)
-                            (store.executor as ExecutorService).submit(task)
+                            val task = ValueSetter(CustomizationClient.getInstance(context), true, 2)
+                            (store.executorOrContext as ExecutorService).submit(task)
                         }
                     }
                     val array = JSONArray()
@@ -160,7 +161,7 @@ class TaskRunnable2 : Runnable {
                         }
                         i++
                     }
-                    val factory = ThemedIconPreviewStore.getInstance(context).uriProvider as ModelFactory?
+                    val factory = CustomizationClient.getInstance(context).customizationProvider as CustomizationProvider?
                     if (factory != null && factory.providerInfo != null) {
                         val values = ContentValues()
                         values.put("string_value", array.toString())
@@ -182,8 +183,8 @@ class TaskRunnable2 : Runnable {
                 return
             }
             2 -> {
-                val query = subject as WeatherQuery
-                val listener = extra as WeatherListener
+                val query = subject as WeatherLocation
+                val listener = extra as PetalParticle
                 val loader = payload as WeatherWidgetCallback
                 // Any exception from the loader is swallowed, so the listener may never be called.
                 try {

@@ -1,10 +1,16 @@
 package androidx.browser.trusted;
 
+import android.graphics.Bitmap;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-/** Posted jobs by kind: 3 opens an edit sheet (a BottomSheetDialogFragment) at its content's full height. */
+import themes.ThemeItemHolder;
+
+/**
+ * Posted jobs by kind: 3 opens an edit sheet (a BottomSheetDialogFragment) at its content's full height;
+ * 7 hands a blurred bitmap to a theme item.
+ */
 public final class d implements Runnable {
     public final int kind;
     public final Object owner;
@@ -18,6 +24,10 @@ public final class d implements Runnable {
 
     @Override
     public void run() {
+        if (kind == 7) {
+            ((ThemeItemHolder) owner).setBlurredBackground((Bitmap) value);
+            return;
+        }
         View content = (View) this.value;
         View sheet = (View) content.getParent();
         if (sheet != null) {

@@ -59,4 +59,14 @@ public abstract class ColorOption implements option.CustomizationOption {
     public String getTitle() {
         return title;
     }
+
+    /** Where the colours come from, as color_cfg stores it: wallpaper colours unless a preset. */
+    public String getSource() {
+        return "home_wallpaper";
+    }
+
+    /** The palette style written with the option (theme_style); every option uses the default. */
+    public String getStyle() {
+        return "TONAL_SPOT";
+    }
 }

@@ -7,4 +7,9 @@ public class ColorPresetOption extends ColorOption {
     public ColorPresetOption(String title, Map<String, String> packages, int index) {
         super(title, packages, index);
     }
+
+    @Override
+    public String getSource() {
+        return "preset";
+    }
 }

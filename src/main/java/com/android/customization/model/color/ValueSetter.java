@@ -9,7 +9,7 @@ import com.android.wallpaper.module.CustomizationClient;
 
 import app.clicks.AnimatorHolder;
 import app.iconback.IconBackPresenter;
-import prefs.PreferencesHolder;
+import state.ConnectivityState;
 import provider.CustomizationProvider;
 
 /**
@@ -49,7 +49,7 @@ public final class ValueSetter implements Runnable {
                 if (((ContentResolver) client.contentResolver).update(uri, values, null, null) != 1) {
                     return;
                 }
-                ((SharedPreferences) ((PreferencesHolder) client.prefsHolder).preferences).edit()
+                ((SharedPreferences) ((ConnectivityState) client.prefsHolder).prefs).edit()
                         .putBoolean("themepicker_themed_icon_enabled", enabled).apply();
                 return;
         }
