@@ -34,5 +34,7 @@ public abstract class LayoutIdMap
         LayoutIdMap.layoutIds.put("layout/shape_item_0", com.welrovan.os14.launcher.R.layout.shape_item);
         LayoutIdMap.layoutIds.put("layout/dialog_wallpaper_feed_0", com.welrovan.os14.launcher.R.layout.dialog_wallpaper_feed);
         LayoutIdMap.layoutIds.put("layout/fragment_wallpaper_page_0", com.welrovan.os14.launcher.R.layout.fragment_wallpaper_page);
+        LayoutIdMap.layoutIds.put("layout/card_option_node_0", com.welrovan.os14.launcher.R.layout.card_option_node);
+        LayoutIdMap.layoutIds.put("layout/icon_dec_item_0", com.welrovan.os14.launcher.R.layout.icon_dec_item);
     }
 }

@@ -36,6 +36,8 @@ import app.binding.ColorPickerBinding;
 import app.binding.ShapeItemBinding;
 import app.databinding.WallpaperFeedBinding;
 import app.databinding.WallpaperPageBinding;
+import app.databinding.CardOptionNodeBinding;
+import app.databinding.IconDecItemBinding;
 
 import app.wallpaper.util.LayoutIdMap;
 import app.wallpaper.util.WallpaperTypeNames;
@@ -110,6 +112,10 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
 
   private static final int LAYOUT_FRAGMENTWALLPAPERPAGE = 29;
 
+  private static final int LAYOUT_CARDOPTIONNODE = 30;
+
+  private static final int LAYOUT_ICONDECITEM = 31;
+
 
   /**
    * Initial capacity matches the 25 entries. Each layout needs its own local id, or a later put
@@ -147,6 +153,8 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     wallpaperLayoutIds.put(R.layout.shape_item, LAYOUT_SHAPEITEM);
     wallpaperLayoutIds.put(R.layout.dialog_wallpaper_feed, LAYOUT_DIALOGWALLPAPERFEED);
     wallpaperLayoutIds.put(R.layout.fragment_wallpaper_page, LAYOUT_FRAGMENTWALLPAPERPAGE);
+    wallpaperLayoutIds.put(R.layout.card_option_node, LAYOUT_CARDOPTIONNODE);
+    wallpaperLayoutIds.put(R.layout.icon_dec_item, LAYOUT_ICONDECITEM);
   }
 
   @Override
@@ -336,6 +344,18 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
             return new WallpaperPageBinding(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_wallpaper_page is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CARDOPTIONNODE: {
+          if ("layout/card_option_node_0".equals(tag)) {
+            return new CardOptionNodeBinding(view, component);
+          }
+          throw new IllegalArgumentException("The tag for card_option_node is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ICONDECITEM: {
+          if ("layout/icon_dec_item_0".equals(tag)) {
+            return new IconDecItemBinding(view, component);
+          }
+          throw new IllegalArgumentException("The tag for icon_dec_item is invalid. Received: " + tag);
         }
       }
     }
