@@ -36,7 +36,7 @@ public final class ValueSetter implements Runnable {
                 return;
             case 1:
                 IconBackPresenter iconBackPresenter = (IconBackPresenter) ((AnimatorHolder) this.holder).target;
-                iconBackPresenter.loadingState.getLiveData().setValue(this.value);
+                iconBackPresenter.provider.getLiveData().setValue(this.value);
                 return;
             default:
                 CustomizationClient client = (CustomizationClient) this.holder;
