@@ -53,6 +53,9 @@ public final class ClockThemeWidget extends OSBasicWidget implements View.OnClic
         this.swatch2 = (ImageView) findViewById(R.id.img_2);
         this.swatch3 = (ImageView) findViewById(R.id.img_3);
         this.swatch4 = (ImageView) findViewById(R.id.img_4);
+        hourHand = swatch2;
+        minuteHand = swatch3;
+        secondHand = swatch4;
         this.clockUpdater = new com.android.customization.model.color.DispatchRunnable(this, 23);
         this.handler = new Handler();
         this.launchIntent = ClockView.getClockIntent(context);
@@ -246,4 +249,8 @@ public final class ClockThemeWidget extends OSBasicWidget implements View.OnClic
         swatch4.setImageResource(R.drawable.bg_clock_4);
     }
 
+    /** The dial (swatch1) lies under the hour, minute and second hands, which the clock updater turns. */
+    public ImageView hourHand;
+    public ImageView minuteHand;
+    public ImageView secondHand;
 }
