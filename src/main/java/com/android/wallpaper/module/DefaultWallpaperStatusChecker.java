@@ -14,13 +14,13 @@ import bitmaps.ByteBufferMediaSource;
 import bitmaps.DecodeListener;
 import bitmaps.RetrieverInitializer;
 import callbacks.SaveResultCallback;
-import models.ByteConverter;
-import pools.BitmapRecycler;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.model.ByteArrayLoader;
 
 /**
  * A single object serving several callback interfaces. The empty overrides are deliberate no-ops.
  */
-public final class DefaultWallpaperStatusChecker implements com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory, ByteConverter,
+public final class DefaultWallpaperStatusChecker implements com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory, ByteArrayLoader.Converter,
         RetrieverInitializer, DecodeListener, SaveResultCallback {
     @Override
     public Class getDataClass() {
@@ -32,7 +32,7 @@ public final class DefaultWallpaperStatusChecker implements com.bumptech.glide.m
     }
 
     @Override
-    public void onBitmapDecoded(Bitmap bitmap, BitmapRecycler recycler) {
+    public void onBitmapDecoded(Bitmap bitmap, BitmapPool recycler) {
     }
 
     @Override
