@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.android.wallpaper.model.WallpaperSectionController;
 import com.android.wallpaper.module.SectionControllerProvider;
 
-import http.Address;
+import okhttp3.Address;
 import http.ConnectionPool;
 import http.Route;
 
@@ -43,18 +43,19 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 import nativelib.LoaderLog;
-import nativelib.LotusParams;
+import app.resize.state.LotusParams;
 
 import preview.PreviewCallbacks;
 
-import section.DisplayHelper;
-import section.PermissionRequester;
 import section.SectionCallbacks;
-import section.SectionNavigationController;
 import section.SectionState;
-import section.WallpaperColorsViewModel;
-import section.WallpaperPreviewNavigator;
-import section.WorkspaceViewModel;
+
+import wallpaper.picker.IconHostActivity;
+import wallpaper.picker.IconHostListener;
+import wallpaper.picker.IconSettingsViewModel;
+import wallpaper.picker.RecommendViewModel;
+import wallpaper.picker.SectionContainer;
+import wallpaper.picker.SectionViewModel;
 
 import startup.ContextInitializer;
 
@@ -238,7 +239,7 @@ public class NativeLibHelper implements OnApplyWindowInsetsListener, SectionCont
     }
 
     @Override
-    public ArrayList getSectionControllers(FragmentActivity activity, LifecycleOwner lifecycleOwner, WallpaperColorsViewModel colorsViewModel, WorkspaceViewModel workspaceViewModel, DisplayHelper displayHelper, PermissionRequester permissionRequester, WallpaperPreviewNavigator previewNavigator, SectionNavigationController navigationController, Bundle savedInstanceState) {
+    public ArrayList createSectionControllers(FragmentActivity activity, LifecycleOwner lifecycleOwner, IconSettingsViewModel colorsViewModel, RecommendViewModel workspaceViewModel, SectionViewModel displayHelper, IconHostActivity permissionRequester, IconHostListener previewNavigator, SectionContainer navigationController, Bundle savedInstanceState) {
         ArrayList localArrayList = new ArrayList();
         WallpaperSectionController localWallpaperSectionController = new WallpaperSectionController(activity, lifecycleOwner, permissionRequester, colorsViewModel, workspaceViewModel, navigationController, previewNavigator, savedInstanceState);
         localArrayList.add(localWallpaperSectionController);

@@ -1,0 +1,8 @@
+package section;
+
+/**
+ * Told when a customization section changes its state.
+ */
+public interface SectionCallbacks {
+    void k(SectionState state);
+}
