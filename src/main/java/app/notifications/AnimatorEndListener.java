@@ -24,7 +24,7 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
 		switch (type) {
 			case 1: {
 				super.onAnimationCancel(o);
-				((WallpaperSectionController)obj).y = null;
+				((WallpaperSectionController)obj).mFadeInAnimator = null;
 				return;
 			}
 			
@@ -57,7 +57,7 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
 			
 			default: {
 				super.onAnimationEnd(o);
-				((WallpaperSectionController)obj).y = null;
+				((WallpaperSectionController)obj).mFadeInAnimator = null;
 			}
 		}
 	}

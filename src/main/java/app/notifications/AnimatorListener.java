@@ -37,7 +37,7 @@ public final class AnimatorListener implements Animator.AnimatorListener {
                 return;
             }
             default:
-                WallpaperSectionController.d((WallpaperSectionController) target, 0);
+                WallpaperSectionController.setSurfacesVisibility((WallpaperSectionController) target, 0);
                 return;
         }
     }
@@ -51,7 +51,7 @@ public final class AnimatorListener implements Animator.AnimatorListener {
                 return;
             }
             default:
-                WallpaperSectionController.d((WallpaperSectionController) target, 0);
+                WallpaperSectionController.setSurfacesVisibility((WallpaperSectionController) target, 0);
                 return;
         }
     }
@@ -71,7 +71,7 @@ public final class AnimatorListener implements Animator.AnimatorListener {
                 break;
             default:
                 // Start passes 4 to d; end and cancel pass 0.
-                WallpaperSectionController.d((WallpaperSectionController) target, 4);
+                WallpaperSectionController.setSurfacesVisibility((WallpaperSectionController) target, 4);
                 break;
         }
     }

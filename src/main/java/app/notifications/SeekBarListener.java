@@ -5,7 +5,6 @@ import android.os.Build;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import app.settings.icon.ScaleHolder;
 import app.settings.icon.ValueHost;
 
 import com.welrovan.controlcenter.ControlCenterPanel;

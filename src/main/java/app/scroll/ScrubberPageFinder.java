@@ -45,7 +45,7 @@ public final class ScrubberPageFinder implements TransitionFactory
         int first = 0;
         while (true) {
             // A section with no mapped position ends the search without scrolling.
-            final Integer position = (Integer) target.positionMap.get(target.sectionIndexer.e(first, false));
+            final Integer position = (Integer) target.sectionPositions.get(target.sectionHelper.getSectionName(first, false));
             if (position == null) {
                 return;
             }
@@ -59,23 +59,23 @@ public final class ScrubberPageFinder implements TransitionFactory
                 first = Math.max(0, first);
                 break;
             }
-            if (first == target.sectionIndexer.f() - 1) {
+            if (first == target.sectionHelper.getSectionCount() - 1) {
                 break;
             }
             ++first;
         }
         int last;
-        if (first != target.sectionIndexer.f() - 1) {
-            last = Math.min(target.sectionIndexer.f() - 1, first + 1);
+        if (first != target.sectionHelper.getSectionCount() - 1) {
+            last = Math.min(target.sectionHelper.getSectionCount() - 1, first + 1);
             while (true) {
-                final Integer position = (Integer) target.positionMap.get(target.sectionIndexer.e(last, false));
+                final Integer position = (Integer) target.sectionPositions.get(target.sectionHelper.getSectionName(last, false));
                 // Sections without a position are skipped. The first section past the row stops
                 // the scan, and last steps back onto the previous section.
                 if (position != null && position / itemsPerRow != row) {
                     --last;
                     break;
                 }
-                if (last == target.sectionIndexer.f() - 1) {
+                if (last == target.sectionHelper.getSectionCount() - 1) {
                     break;
                 }
                 ++last;
@@ -84,7 +84,7 @@ public final class ScrubberPageFinder implements TransitionFactory
         else {
             last = first;
         }
-        target.scrollToRange(first, last);
+        target.setSelectedRange(first, last);
     }
     
     @Override

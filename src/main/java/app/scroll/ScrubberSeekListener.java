@@ -31,7 +31,7 @@ implements SeekBar.OnSeekBarChangeListener {
         final BaseRecyclerViewScrubber scrubber = this.scrubber;
         // Changes that do not come from the user are ignored, as are changes made before a view
         // and indexer exist.
-        if ((scrubber.recyclerView != null || scrubber.pagedView != null) && scrubber.sectionIndexer != null && fromUser) {
+        if ((scrubber.recyclerView != null || scrubber.pagedView != null) && scrubber.sectionHelper != null && fromUser) {
             final int width = seekBar.getWidth();
             final int lastProgress = this.lastProgress;
             final Handler indicatorHandler = scrubber.handler;
@@ -43,7 +43,7 @@ implements SeekBar.OnSeekBarChangeListener {
             indicatorHandler.sendMessage(obtainMessage);
             // Both messages use the previous progress, so lastProgress is only updated after they
             // are sent.
-            final int targetPosition = scrubber.sectionIndexer.d(this.lastProgress, progress);
+            final int targetPosition = scrubber.sectionHelper.getSectionIndex(this.lastProgress, progress);
             final Handler scrollHandler = scrubber.handler;
             final Message obtainMessage2 = scrollHandler.obtainMessage(0x3E8);
             obtainMessage2.what = 0x3E8;

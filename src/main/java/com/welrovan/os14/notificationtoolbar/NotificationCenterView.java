@@ -311,4 +311,15 @@ public class NotificationCenterView extends RelativeLayout {
             setVisibility(View.INVISIBLE);
         }
     }
+
+    /** The strip along the bottom edge; its height follows whether the list can scroll further. */
+    public final View bottomView = addBottomView();
+
+    private View addBottomView() {
+        View view = new View(getContext());
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, Utilities.pxFromDp(40.0f, getResources().getDisplayMetrics()));
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        addView(view, params);
+        return view;
+    }
 }

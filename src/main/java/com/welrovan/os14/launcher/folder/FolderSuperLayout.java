@@ -68,4 +68,12 @@ public class FolderSuperLayout extends FrameLayout {
             cell.setOnClickListener(new DispatchClickListener(FolderSuperLayout.this, position, this));
         }
     }
+
+    /** Shows the folder as a spanX by spanY block. */
+    public void updateGridLayout(int spanX, int spanY) {
+        this.spanX = spanX;
+        this.spanY = spanY;
+        ((GridLayoutManager) list.getLayoutManager()).setSpanCount(spanX * 2);
+        adapter.notifyDataSetChanged();
+    }
 }
