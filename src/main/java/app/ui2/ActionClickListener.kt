@@ -3,7 +3,7 @@ package app.ui2
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import app.toolbox.WallpaperItem2
+import model.WallpaperItem2
 import app.wallpaper.theme.BiConsumerAdapter
 import actionbar.ActionBarButton
 import com.android.wallpaper.widget.BottomActionBar

@@ -394,7 +394,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     }
     // LayoutIdMap is keyed by tag string and holds Integer layout ids. Unboxing is guarded by the
     // null check below.
-    Integer tmpVal = (Integer) LayoutIdMap.wallpaperLayoutIds.get(tag);
+    Integer tmpVal = (Integer) LayoutIdMap.layoutIds.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 }
