@@ -25,6 +25,7 @@ public final class ForecastAdapter extends RecyclerView.Adapter {
     public ForecastAdapter(final Context context, final boolean compact) {
         this.inflater = LayoutInflater.from(context);
         this.compact = compact;
+        this.lightMode = compact;
     }
 
     @Override public int getItemCount() {
@@ -42,8 +43,8 @@ public final class ForecastAdapter extends RecyclerView.Adapter {
         // appended.
         boolean convertC = convertUnits;
         if(convertC) {
-            s1 = WidgetWeatherActivity.convertTemperature(s1);
-            s2 = WidgetWeatherActivity.convertTemperature(item.subtitle);
+            s1 = WidgetWeatherActivity.toCelsius(s1);
+            s2 = WidgetWeatherActivity.toCelsius(item.subtitle);
         }
 
         j.valueText.setText(s1 + "°");
@@ -65,4 +66,6 @@ public final class ForecastAdapter extends RecyclerView.Adapter {
         return new ForecastViewHolder(this, inflater.inflate(
                 R.layout.widget_content_forecast_item, parent, false));
     }
+
+    public boolean lightMode;
 }

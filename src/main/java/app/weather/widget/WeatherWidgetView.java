@@ -22,13 +22,13 @@ import com.bumptech.glide.TextureLoader;
 import com.welrovan.os14.launcher.Launcher;
 import com.welrovan.os14.launcher.R;
 import com.welrovan.os14.slidingmenu.lib.BlurConstraintLayoutWidget;
-import com.weather.widget.AsyncRequestListener;
+import com.weather.widget.CloverParticle;
 import com.weather.widget.DailyForecast;
 import com.weather.widget.WeatherCondition;
 import com.weather.widget.WeatherData;
+import com.weather.widget.PetalParticle;
 import com.weather.widget.WeatherLoader;
 import com.weather.widget.WeatherRequestTask;
-import com.weather.widget.WeatherUpdateListener;
 import com.weather.widget.WidgetWeatherActivity;
 
 import java.lang.ref.WeakReference;
@@ -40,7 +40,7 @@ import java.util.Objects;
  * days, refreshing when the unit, city, temperature or auto-refresh preferences change.
  */
 @SuppressLint({"SetTextI18n", "UseCompatLoadingForDrawables"})
-public final class WeatherWidgetView extends BlurConstraintLayoutWidget implements SharedPreferences.OnSharedPreferenceChangeListener, View.OnClickListener, WeatherUpdateListener, AsyncRequestListener {
+public final class WeatherWidgetView extends BlurConstraintLayoutWidget implements SharedPreferences.OnSharedPreferenceChangeListener, View.OnClickListener, CloverParticle, PetalParticle {
     public final Context context;
     public final AppCompatImageView expandButton;
 
@@ -124,8 +124,8 @@ public final class WeatherWidgetView extends BlurConstraintLayoutWidget implemen
         forecastList.setLayoutManager(new GridLayoutManager(context, 6));
         // The holder reads lightMode when it is created, so the adapter must get the current mode
         // before any rows are bound.
-        forecastAdapter = new ForecastAdapter(context, lightMode);
-        forecastAdapter.useCelsius = useCelsius;
+        forecastAdapter = new ForecastAdapter(context, useDarkText);
+        forecastAdapter.convertUnits = useCelsius;
 
         forecastList.setAdapter(forecastAdapter);
 
@@ -196,10 +196,10 @@ public final class WeatherWidgetView extends BlurConstraintLayoutWidget implemen
         for (int i = 0; i < 6 && i < data.size(); ++i) {
             DailyForecast forecast = data.get(i);
             ForecastItem item = new ForecastItem();
-            item.high = forecast.high;
-            item.low = forecast.low;
-            item.code = Integer.parseInt(forecast.code);
-            item.day = forecast.day;
+            item.title = forecast.high;
+            item.subtitle = forecast.low;
+            item.count = Integer.parseInt(forecast.code);
+            item.key = forecast.day;
             forecastItems.add(item);
         }
 
@@ -333,7 +333,7 @@ public final class WeatherWidgetView extends BlurConstraintLayoutWidget implemen
                     // Fahrenheit. The weather is then fetched again.
                     useCelsius = readIntPreference(key) == 1;
                     lastUpdateTime = System.currentTimeMillis();
-                    if (location != null && !TextUtils.isEmpty(location.locationId)) {
+                    if (location != null && !TextUtils.isEmpty(location.cityCode)) {
                         String query = TextureLoader.buildQuery(location);
                         AsyncTask asyncTask = refreshTask;
                         if (asyncTask != null) {
@@ -344,7 +344,7 @@ public final class WeatherWidgetView extends BlurConstraintLayoutWidget implemen
                         refreshTask = new WeatherRequestTask();
                         // A weak reference lets the view be collected while the request is still
                         // running.
-                        refreshTask.listener = new WeakReference<>(this);
+                        refreshTask.viewRef = new WeakReference<>(this);
                         refreshTask.requestCode = 102;
                         refreshTask.execute(query);
                     }

@@ -8,6 +8,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.RotateAnimation;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -140,6 +142,51 @@ public class WidgetWeatherActivity extends AppCompatActivity {
         weatherLoader = getWeatherInfo(getWeatherPrefs(this), null);
         if (weatherLoader == null) {
             weatherLoader = new WeatherLoader();
+        }
+    }
+    public int requestType;
+    public boolean isManualRefresh;
+    public View refreshView;
+    public final Animation refreshAnimation = new RotateAnimation(0f, 360f,
+            Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+
+    /** Asks the weather service for a new reading for the loader's city. */
+    public void loadWeather(WeatherLoader loader, Context context) {
+        requestWeatherUpdate(context);
+    }
+
+    /** No location service here: the stored city is used, so the reading is loaded at once. */
+    public void requestLocation() {
+        weatherLoader = new WeatherLoader();
+        loadWeather(weatherLoader, this);
+    }
+
+    public static SharedPreferences getWidgetPreferences(Context context) {
+        return getWeatherPrefs(context);
+    }
+
+    public static WeatherLoader readLocation(SharedPreferences prefs, String city) {
+        return getWeatherInfo(prefs, city);
+    }
+
+    public static String getCachedWeather(SharedPreferences prefs) {
+        return prefs.getString("weather_data", null);
+    }
+
+    public static void saveWeather(String data, SharedPreferences.Editor editor) {
+        saveWeatherData(data, editor);
+    }
+
+    public static void setWeatherListener(CloverParticle listener) {
+        addWeatherListener(listener);
+    }
+
+    /** Fahrenheit text to rounded Celsius text; text that is not a number is returned as it is. */
+    public static String toCelsius(String fahrenheit) {
+        try {
+            return String.valueOf(Math.round((Float.parseFloat(fahrenheit) - 32f) * 5f / 9f));
+        } catch (NumberFormatException | NullPointerException e) {
+            return fahrenheit;
         }
     }
 }

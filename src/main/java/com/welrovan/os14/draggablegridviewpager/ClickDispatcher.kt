@@ -46,7 +46,7 @@ import util.FeatureFlags
 
 import listener.ListenerHolder
 
-import frame.FrameEditHolder
+import frameedit.FrameEditHolder
 
 import crop.CropBoundsDetector
 

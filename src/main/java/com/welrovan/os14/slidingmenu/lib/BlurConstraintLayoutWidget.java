@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -39,5 +40,24 @@ public class BlurConstraintLayoutWidget extends ConstraintLayout {
         panel.setCornerRadius(16 * getResources().getDisplayMetrics().density);
         panel.setColor(useDarkText ? 0xB3FFFFFF : 0x4D000000);
         setBackground(panel);
+    }
+
+    public float getPrimaryAlpha() {
+        return useDarkText ? 0.87f : 1f;
+    }
+
+    public float getSecondaryAlpha() {
+        return 0.6f;
+    }
+
+    /** Shows or hides a part of the card, fading it in or out. */
+    public void animateExpand(View part, boolean expand) {
+        if (expand) {
+            part.setAlpha(0f);
+            part.setVisibility(View.VISIBLE);
+            part.animate().alpha(1f).setDuration(268L).setListener(null).start();
+        } else {
+            part.animate().alpha(0f).setDuration(268L).withEndAction(() -> part.setVisibility(View.GONE)).start();
+        }
     }
 }
