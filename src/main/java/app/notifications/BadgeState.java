@@ -1,6 +1,7 @@
 package app.notifications;
 
 import android.view.View;
+import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrovan.os14.draggablegridviewpager.ClickDispatcher;
+import com.welrovan.os14.notificationtoolbar.NotificationCenterView;
 
 /**
  * Holder for the media card. It keeps the views that get bound later and wires each control to its
@@ -56,5 +58,15 @@ public final class BadgeState extends RecyclerView.ViewHolder {
         // the audio stream.
         volumeBar.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
         seekBar.setOnSeekBarChangeListener(new MediaSeekBarListener());
+    }
+
+    /** The notification center this card is shown in, or null when it is not attached to one. */
+    public NotificationCenterView getToolbar() {
+        for (ViewParent p = itemView.getParent(); p != null; p = p.getParent()) {
+            if (p instanceof NotificationCenterView) {
+                return (NotificationCenterView) p;
+            }
+        }
+        return null;
     }
 }

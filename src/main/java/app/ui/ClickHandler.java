@@ -315,29 +315,29 @@ public final class ClickHandler implements View.OnClickListener {
                 ThemeDownloadActivity downloadActivity = (ThemeDownloadActivity)o;
                 // The count and the liked state are read again on each click, so the toggle starts
                 // from stored values and not from what the view shows.
-                downloadActivity.likeCount = ThemeStoreUtils.getLikeCount(downloadActivity, downloadActivity.themeItem.likeCount, downloadActivity.themeItem.themeId);
-                downloadActivity.liked = ThemeStoreUtils.isLiked(downloadActivity, downloadActivity.themeItem.themeId);
+                downloadActivity.likeCount = ThemeStoreUtils.getLikeCount(downloadActivity, downloadActivity.themeData.likeCount, downloadActivity.themeData.themeId);
+                downloadActivity.liked = ThemeStoreUtils.isLiked(downloadActivity, downloadActivity.themeData.themeId);
                 if (!downloadActivity.liked) {
-                    ThemeStoreUtils.addLiked(downloadActivity, downloadActivity.themeItem);
+                    ThemeStoreUtils.addLiked(downloadActivity, downloadActivity.themeData);
                     // The new count is shown, stored and copied to the item, so all three agree.
-                    downloadActivity.likeCountText.setText("" + (downloadActivity.likeCount + 1));
-                    ThemeStoreUtils.saveLikeCount(downloadActivity, downloadActivity.likeCount + 1, downloadActivity.themeItem.themeId);
-                    downloadActivity.themeItem.likeCount = downloadActivity.likeCount + 1;
-                    downloadActivity.likeButton.setImageResource(2131231925);
-                    ThemeStoreUtils.setLiked(downloadActivity, downloadActivity.themeItem.themeId, true);
-                    downloadActivity.themeItem.liked = true;
+                    downloadActivity.countView.setText("" + (downloadActivity.likeCount + 1));
+                    ThemeStoreUtils.saveLikeCount(downloadActivity, downloadActivity.likeCount + 1, downloadActivity.themeData.themeId);
+                    downloadActivity.themeData.likeCount = downloadActivity.likeCount + 1;
+                    downloadActivity.favoriteIcon.setImageResource(2131231925);
+                    ThemeStoreUtils.setLiked(downloadActivity, downloadActivity.themeData.themeId, true);
+                    downloadActivity.themeData.liked = true;
                     // Only liking is logged; unliking sends no event.
                     MobclickThemeReceiver.logEvent(downloadActivity, "theme_click_favorite");
                 } else {
-                    ThemeStoreUtils.removeLiked(downloadActivity, downloadActivity.themeItem);
-                    downloadActivity.likeCountText.setText("" + (downloadActivity.likeCount - 1));
-                    ThemeStoreUtils.saveLikeCount(downloadActivity, downloadActivity.likeCount - 1, downloadActivity.themeItem.themeId);
-                    downloadActivity.themeItem.likeCount = downloadActivity.likeCount - 1;
-                    downloadActivity.likeButton.setImageResource(2131231924);
-                    ThemeStoreUtils.setLiked(downloadActivity, downloadActivity.themeItem.themeId, false);
-                    downloadActivity.themeItem.liked = false;
+                    ThemeStoreUtils.removeLiked(downloadActivity, downloadActivity.themeData);
+                    downloadActivity.countView.setText("" + (downloadActivity.likeCount - 1));
+                    ThemeStoreUtils.saveLikeCount(downloadActivity, downloadActivity.likeCount - 1, downloadActivity.themeData.themeId);
+                    downloadActivity.themeData.likeCount = downloadActivity.likeCount - 1;
+                    downloadActivity.favoriteIcon.setImageResource(2131231924);
+                    ThemeStoreUtils.setLiked(downloadActivity, downloadActivity.themeData.themeId, false);
+                    downloadActivity.themeData.liked = false;
                 }
-                downloadActivity.likeButton.startAnimation(AnimationUtils.loadAnimation(downloadActivity, 2130772024));
+                downloadActivity.favoriteIcon.startAnimation(AnimationUtils.loadAnimation(downloadActivity, 2130772024));
                 return;
             }
             case 9: {

@@ -11,6 +11,7 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Build
+import android.service.notification.StatusBarNotification
 import android.view.View
 import android.widget.Toast
 
@@ -144,7 +145,7 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
                     try {
                         val currentAdapter = appNameViewHolder.adapter
                         val removed = currentAdapter.groups.removeAt(currentAdapter.expandedGroup) as NotificationGroup
-                        for (statusBarNotification in removed.notifications) {
+                        for (statusBarNotification in removed.notifications as ArrayList<StatusBarNotification>) {
                             val sdkInt = Build.VERSION.SDK_INT
                             val showBadgeListenerService = ShowBadgeListenerService.myService
                             if (showBadgeListenerService != null) {
@@ -505,7 +506,7 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
                         try {
                             sourceFile.createNewFile()
                             val sourceOutputStream = FileOutputStream(sourceFile)
-                            val inputStream = cropPhotoActivity.getContentResolver().openInputStream(uri)
+                            val inputStream = cropPhotoActivity.getContentResolver().openInputStream(uri)!!
                             val buffer = ByteArray(8192)
                             var count = inputStream.read(buffer)
                             // A read returning 0 or -1 ends the copy.

@@ -105,4 +105,9 @@ public class IconCache {
     public synchronized void flush() {
         mCache.clear();
     }
+
+    /** The wallpaper colors changed: icons are loaded again so they match the new colors. */
+    public synchronized void updateColorAdapter() {
+        mCache.clear();
+    }
 }

@@ -301,4 +301,19 @@ public class NotificationCenterView extends RelativeLayout {
     public static int debugLevel;
     /** The wallpaper crop behind the panel, kept for the next time the panel shows. */
     public android.graphics.drawable.BitmapDrawable wallpaperDrawable;
+
+    /** True while the panel is shown and slid fully down. */
+    public boolean isExpanded() {
+        return getVisibility() == View.VISIBLE && getTranslationY() == 0f;
+    }
+
+    /** Slides the panel up when animated; otherwise moves it up and hides it at once. */
+    public void close(boolean animated) {
+        if (animated) {
+            setExpanded(false);
+        } else {
+            setTranslationY(-(float) getHeight());
+            setVisibility(View.INVISIBLE);
+        }
+    }
 }
