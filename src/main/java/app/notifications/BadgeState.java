@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welrovan.os14.draggablegridviewpager.ClickDispatcher;
 import com.welrovan.os14.notificationtoolbar.NotificationCenterView;
 
+import tasks.SnowParticle;
+
 /**
  * Holder for the media card. It keeps the views that get bound later and wires each control to its
  * listener.

@@ -185,4 +185,17 @@ public final class d {
         }
         return result;
     }
+
+    /** Whether swiping up opens the super folder folderId (FolderSuperConfigActivity's stored choice). */
+    public static boolean isSuperFolderSwipeOpenGesture(Context context, int folderId) {
+        return context.getSharedPreferences("super_folder_pref_name", 0)
+                .getBoolean("super_folder_swipe_gesture_" + folderId, false);
+    }
+
+    /** The background stored for the super folder folderId, or null. */
+    public static com.welrovan.os14.launcher.folder.SuperFolderBgItem getSuperFolderBgItem(Context context, int folderId) {
+        String json = context.getSharedPreferences("super_folder_pref_name", 0)
+                .getString("super_folder_bg_" + folderId, null);
+        return json == null ? null : new com.google.gson.Gson().fromJson(json, com.welrovan.os14.launcher.folder.SuperFolderBgItem.class);
+    }
 }

@@ -1,6 +1,12 @@
 package com.lib.request
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.view.View
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.signature.ObjectKey
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
@@ -45,6 +51,26 @@ class Request {
         fun baseUrl(url: String): String {
             val server = System.getProperty(SERVER_PROPERTY) ?: return url
             return url.replaceFirst(Regex("^https?://(?=[^/]+\\.example(/|$))"), server.removeSuffix("/") + "/")
+        }
+
+        /**
+         * Loads the image [path] at once (call off the main thread): a local file, an address, or a name beside
+         * the preview at [previewUrl]. Null when there is no such image or it can't be read.
+         */
+        @JvmStatic
+        fun loadBitmap(context: Context, path: String?, previewUrl: String?): Bitmap? {
+            if (path.isNullOrEmpty()) return null
+            if (path.startsWith("/")) return BitmapFactory.decodeFile(path)
+            val url = if (path.contains("://") || previewUrl == null) path
+            else previewUrl.substringBeforeLast('/') + "/" + path
+            return try {
+                client(context).newCall(okhttp3.Request.Builder().url(baseUrl(url)).build()).execute().use {
+                    val body = it.body()
+                    if (it.isSuccessful && body != null) BitmapFactory.decodeStream(body.byteStream()) else null
+                }
+            } catch (e: Exception) {
+                null
+            }
         }
 
         @Synchronized
@@ -112,6 +138,24 @@ class Request {
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {}
             })
+        }
+
+        /** Shows the picture [path] (an address, or a name under [previewUrl]) in [view] when it is an ImageView. */
+        fun loadImage(context: Context, view: View, path: String?, previewUrl: String?, placeholder: Int) {
+            val url = if (path != null && path.contains("://")) path else (previewUrl ?: "") + (path ?: "")
+            val image = view as? ImageView ?: return
+            val request = Glide.with(context).load(baseUrl(url))
+            (if (placeholder != 0) request.placeholder(placeholder) else request).into(image)
+        }
+
+        fun loadIcon(context: Context, view: View, path: String?, previewUrl: String?, placeholder: Int) =
+            loadImage(context, view, path, previewUrl, placeholder)
+        /** Shows the preview image at [url] (a placeholder host goes to the stand-in server) in [view]; [placeholder] 0 for none. */
+        @JvmStatic
+        fun loadPreview(context: Context, view: ImageView, name: String, url: String, placeholder: Int) {
+            var request = Glide.with(context).load(baseUrl(url)).signature(ObjectKey(name))
+            if (placeholder != 0) request = request.placeholder(placeholder)
+            request.into(view)
         }
     }
 }

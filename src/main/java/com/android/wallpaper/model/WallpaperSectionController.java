@@ -42,7 +42,7 @@ import app.notifications.AnimatorEndListener;
 import app.notifications.AnimatorListener;
 
 import behavior.CustomBehavior;
-import behavior.SnowParticle;
+import tasks.SnowParticle;
 
 import effects.CloverParticle;
 
@@ -52,7 +52,7 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 
-import asset.FlowerBehavior;
+import app.preview.FlowerBehavior;
 import asset.RainParticle;
 
 import wallpaper.picker.WallpaperApplyClickListener;
@@ -65,7 +65,7 @@ import wallpaper.picker.IconSettingsViewModel;
 import section.BaseThemeBinding;
 import wallpaper.picker.IconHostListener;
 
-import app.settings.icon.WorkspaceController;
+import workspace.WorkspaceController;
 
 import app.launcher.ColorResolver;
 import preview.CustomThemeStepFragment;

@@ -302,18 +302,18 @@ public class NotificationCenterView extends RelativeLayout {
     /** The wallpaper crop behind the panel, kept for the next time the panel shows. */
     public android.graphics.drawable.BitmapDrawable wallpaperDrawable;
 
-    /** True while the panel is shown and slid fully down. */
-    public boolean isExpanded() {
-        return getVisibility() == View.VISIBLE && getTranslationY() == 0f;
-    }
-
-    /** Slides the panel up when animated; otherwise moves it up and hides it at once. */
-    public void close(boolean animated) {
-        if (animated) {
+    /** Hides the notification center, sliding it up when animate is set. */
+    public void close(boolean animate) {
+        if (animate) {
             setExpanded(false);
         } else {
             setTranslationY(-(float) getHeight());
             setVisibility(View.INVISIBLE);
         }
+    }
+
+    /** True while the panel is shown and slid fully down. */
+    public boolean isExpanded() {
+        return getVisibility() == View.VISIBLE && getTranslationY() == 0f;
     }
 }

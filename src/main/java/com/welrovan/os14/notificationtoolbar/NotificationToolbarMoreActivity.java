@@ -298,4 +298,6 @@ public class NotificationToolbarMoreActivity extends BaseThemeActivity {
 		super.onResume();
 		MobclickAgent.onResume(this);
 	}
+
+	public final android.content.Context context = this;
 }

@@ -121,7 +121,7 @@ public class ThemeEachCategoryActivity extends AppCompatActivity implements View
 
 		try {
 			// Any failure here leaves configJson null, and the list stays empty.
-			configJson = ThemeConfigService.b();
+			configJson = ThemeConfigService.getThemesJson();
 		}
 		catch (Exception ignored) {
 		}
@@ -210,5 +210,7 @@ public class ThemeEachCategoryActivity extends AppCompatActivity implements View
 			}
 		}
     }
-	
+
+	/** How many category screens are open; read when a theme list load ends. */
+	public static int instanceCount;
 }
