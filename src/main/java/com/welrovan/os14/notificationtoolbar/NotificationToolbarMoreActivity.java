@@ -139,18 +139,18 @@ public class NotificationToolbarMoreActivity extends BaseThemeActivity {
 
 				// Add a tab for this slot, showing the currently chosen entry
 				LayoutInflater inflater = LayoutInflater.from(controller.context);
-				ViewGroup tabContainer = controller.tabContainer;
+				ViewGroup tabContainer = controller.container;
 				View tabView = inflater.inflate(2131559165, tabContainer, false);
 				if (appInfo != null) {
 					((TextView) tabView.findViewById(R.id.title)).setText(appInfo.title);
 					((ImageView) tabView.findViewById(R.id.icon)).setImageBitmap(appInfo.iconBitmap);
 				}
-				tabView.setOnClickListener(controller.tabClickListener);
+				tabView.setOnClickListener(controller.pageListener);
 				// The position is read before adding, so tabPositions, pageViews and pageTags stay
 				// index-aligned per slot.
 				int position = controller.pageViews.size();
 				tabView.setSelected(controller.viewPager.getCurrentItem() == position);
-				controller.tabPositions.put(tabView, position);
+				controller.keyedItems.put(tabView, position);
 				tabContainer.addView(tabView);
 				controller.pageViews.add(Integer.valueOf(resId));
 				controller.pageTags.add(Integer.valueOf(index));

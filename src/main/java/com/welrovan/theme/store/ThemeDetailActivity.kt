@@ -29,6 +29,8 @@ import app.theme.list.ThemeDetailLoader
 class ThemeDetailActivity : AppCompatActivity() {
     companion object {
         const val DEFAULT_MODE = 0
+        @JvmField
+        var sState = 0
     }
 
     private lateinit var binding: ThemeDetailBinding

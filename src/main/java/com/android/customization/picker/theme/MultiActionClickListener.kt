@@ -100,16 +100,16 @@ class MultiActionClickListener(
             1 -> {
                 val buffer = StringBuffer()
                 val toolbarMoreActivity = target as NotificationToolbarMoreActivity
-                val toggleText = buffer.append(toolbarMoreActivity.tabStates["TAB_ALL_APPS"] as String?).append(";")
-                    .append(toolbarMoreActivity.tabStates["TAB_WIFI"] as String?).append(";")
-                    .append(toolbarMoreActivity.tabStates["TAB_DATA"] as String?).append(";")
-                    .append(toolbarMoreActivity.tabStates["TAB_BATTERY"] as String?).append(";")
-                    .append(toolbarMoreActivity.tabStates["TAB_BOOST"] as String?).append(";")
+                val toggleText = buffer.append(toolbarMoreActivity.tabSelections["TAB_ALL_APPS"] as String?).append(";")
+                    .append(toolbarMoreActivity.tabSelections["TAB_WIFI"] as String?).append(";")
+                    .append(toolbarMoreActivity.tabSelections["TAB_DATA"] as String?).append(";")
+                    .append(toolbarMoreActivity.tabSelections["TAB_BATTERY"] as String?).append(";")
+                    .append(toolbarMoreActivity.tabSelections["TAB_BOOST"] as String?).append(";")
 
                 // The order of entries here must match whatever parses this setting back.
-                SettingData.setNotificationToolbarMore(toolbarMoreActivity.host, toggleText.toString())
-                SettingData.getCommonEnableNotificationToolbar(toolbarMoreActivity.host)
-                toolbarMoreActivity.host.finish()
+                SettingData.setNotificationToolbarMore(toolbarMoreActivity.activity, toggleText.toString())
+                SettingData.getCommonEnableNotificationToolbar(toolbarMoreActivity.activity)
+                toolbarMoreActivity.activity.finish()
             }
             2 -> {
                 val mainActivity = target as MainActivity
