@@ -3,7 +3,7 @@ package com.badlogic.gdx.backends.android;
 import android.app.WallpaperColors;
 import android.app.WallpaperManager;
 
-/** Reads the colors of the lock screen (a) and home screen (i) wallpapers (API 27+). */
+/** The colors of the lock screen (a) and home screen (i) wallpapers; null when there are none. */
 public final class a_2 {
     private a_2() {
     }

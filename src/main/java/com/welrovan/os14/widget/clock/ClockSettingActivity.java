@@ -15,6 +15,13 @@ import java.lang.ref.WeakReference;
 public class ClockSettingActivity extends AppCompatActivity {
     public static WeakReference<ClockSettingActivity> activityRef;
     public ClockSettingBinding binding;
+    /** 101 when opened for a clock widget just dropped or edited on the workspace. */
+    public int requestType;
+    public boolean isDropWidget;
+    public boolean adaptWallpaperColor;
+    public int selectedPosition = -1;
+    public String themeKey;
+    public boolean themeChanged;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,5 +30,10 @@ public class ClockSettingActivity extends AppCompatActivity {
         View root = getLayoutInflater().inflate(R.layout.activity_clock_setting, null);
         binding = new ClockSettingBinding(root);
         setContentView(root);
+        requestType = getIntent().getIntExtra("request_type", 0);
+        isDropWidget = getIntent().getBooleanExtra("extra_is_drop_widget", false);
+        adaptWallpaperColor = android.preference.PreferenceManager.getDefaultSharedPreferences(this)
+                .getBoolean("clock_color_adapter_wallpaper", false);
+        themeKey = com.welrovan.os14.launcher.setting.data.SettingData.getWidgetClockThemeKey(this);
     }
 }
