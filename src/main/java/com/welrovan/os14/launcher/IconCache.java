@@ -106,11 +106,6 @@ public class IconCache {
         mCache.clear();
     }
 
-    /** The wallpaper colors changed: icons are loaded again so they match the new colors. */
-    public synchronized void updateColorAdapter() {
-        mCache.clear();
-    }
-
     /** The colors made from the home wallpaper's main color; null when the wallpaper gives none. */
     public palette.ColorScheme getColorScheme() {
         if (android.os.Build.VERSION.SDK_INT < 27) return null;
