@@ -315,7 +315,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ThemeDownloadActivity downloadActivity = (ThemeDownloadActivity)o;
                 // The count and the liked state are read again on each click, so the toggle starts
                 // from stored values and not from what the view shows.
-                downloadActivity.likeCount = ThemeStoreUtils.getLikeCount(downloadActivity, downloadActivity.themeData.likeCount, downloadActivity.themeData.themeId);
+                downloadActivity.likeCount = ThemeStoreUtils.getLikeNum(downloadActivity, downloadActivity.themeData.likeCount, downloadActivity.themeData.themeId);
                 downloadActivity.liked = ThemeStoreUtils.isLiked(downloadActivity, downloadActivity.themeData.themeId);
                 if (!downloadActivity.liked) {
                     ThemeStoreUtils.addLiked(downloadActivity, downloadActivity.themeData);
