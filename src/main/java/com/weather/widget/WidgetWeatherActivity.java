@@ -189,4 +189,13 @@ public class WidgetWeatherActivity extends AppCompatActivity {
             return fahrenheit;
         }
     }
+
+    public static void start(Context context) {
+        launch(context);
+    }
+
+    /** A weather view opened this screen: the tap is counted like a widget tap. */
+    public static void onStarted(View weatherView) {
+        recordWidgetClick(weatherView);
+    }
 }
