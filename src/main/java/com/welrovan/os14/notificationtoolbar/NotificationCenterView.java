@@ -322,4 +322,9 @@ public class NotificationCenterView extends RelativeLayout {
         addView(view, params);
         return view;
     }
+
+    /** True while the panel is shown and slid fully down. */
+    public boolean isExpanded() {
+        return getVisibility() == View.VISIBLE && getTranslationY() == 0f;
+    }
 }
