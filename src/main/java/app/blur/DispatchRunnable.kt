@@ -36,7 +36,7 @@ import com.videoclip.VideoClipActivity
 import com.weather.widget.LiuDigtalClock
 import util.FeatureFlags
 import app.iconshape.MaskSaveTask
-import app.launcher.ForecastFragment
+import app.settings.ForecastFragment
 import app.launcher.GridUriProvider
 import prefs.IconStore
 import app.video.wallpaper.ViewHolderCallback

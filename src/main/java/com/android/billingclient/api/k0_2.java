@@ -1,7 +1,6 @@
 package com.android.billingclient.api;
 
 import android.view.View;
-import android.widget.Toast;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.loaders.FileHandleResolver;
@@ -59,20 +58,11 @@ public final class k0_2 implements View.OnClickListener, SaveCallback, FileHandl
 
     /** Kind 5: the video export of a VideoClipActivity failed. */
     public void q(Exception e) {
-        endExport(R.string.video_export_failed);
+        ((VideoClipActivity) this.b).runOnUiThread(new app.blur.DispatchRunnable(this.b, 9));
     }
 
     /** Kind 5: the video export of a VideoClipActivity is written. */
     public void n() {
-        endExport(R.string.video_export_done);
-    }
-
-    private void endExport(int message) {
-        VideoClipActivity activity = (VideoClipActivity) this.b;
-        activity.runOnUiThread(() -> {
-            activity.binding.exportMask.setVisibility(View.GONE);
-            activity.binding.exportProgress.setVisibility(View.GONE);
-            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
-        });
+        ((VideoClipActivity) this.b).runOnUiThread(new app.dispatch.RunTask(this.b, 9));
     }
 }
