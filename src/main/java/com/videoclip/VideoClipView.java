@@ -62,7 +62,7 @@ public class VideoClipView extends FrameLayout {
 
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                holder.itemView.setLayoutParams(new ViewGroup.LayoutParams(frameWidth, ViewGroup.LayoutParams.MATCH_PARENT));
+                holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(frameWidth, ViewGroup.LayoutParams.MATCH_PARENT));
                 ((ImageView) holder.itemView).setImageBitmap(frameList.get(position));
             }
 
