@@ -9,6 +9,8 @@ public class WallpaperItem2 implements Serializable {
     public String imageUrl;
     public boolean favorite;
     public int favoriteCount;
+    /** Shows the feed cell's loading-error note on bind. */
+    public boolean showLoadingError;
 
     public WallpaperItem2(String name, String imageUrl) {
         this.name = name;

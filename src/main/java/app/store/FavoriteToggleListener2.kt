@@ -3,7 +3,7 @@ package app.store
 import android.view.View
 import com.welrovan.theme.R
 import com.welrovan.theme.store.view.WallpaperFeedView
-import databinding.WallpaperItemBinding
+import app.binding.WallpaperFeedItemViewBinding as WallpaperItemBinding
 import model.WallpaperItem2
 import util.CacheDirs
 
@@ -19,7 +19,7 @@ class FavoriteToggleListener2(
         val feed = feedView!!
         // Branches on item.isFavorite, not the stored state, so both must agree.
         if (item.isFavorite) {
-            iBinding.favoriteIcon.setImageResource(R.drawable.ic_favorites)
+            iBinding.ivFavorite.setImageResource(R.drawable.ic_favorites)
             CacheDirs.removeFavorite(feed.context, item)
             CacheDirs.setFavoriteState(
                 feed.context,
@@ -28,7 +28,7 @@ class FavoriteToggleListener2(
             )
             item.likeCount = item.likeCount - 1
         } else {
-            iBinding.favoriteIcon.setImageResource(R.drawable.ic_favorite_new)
+            iBinding.ivFavorite.setImageResource(R.drawable.ic_favorite_new)
             CacheDirs.addFavorite(feed.context, item)
             CacheDirs.setFavoriteState(feed.context, item.name, true)
             item.likeCount = item.likeCount + 1
@@ -36,6 +36,6 @@ class FavoriteToggleListener2(
 
         // XOR with true flips the flag after the stored state has been updated.
         item.isFavorite = item.isFavorite xor true
-        iBinding.favoriteCount.setText(item.likeCount.toString())
+        iBinding.tvName.setText(item.likeCount.toString())
     }
 }

@@ -8,11 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ThemeMoreItemBinding
 import app.binding.WallpaperFeedItemViewBinding
 import app.image.PreviewLoadListener
-import app.model.WallpaperItem2
+import model.WallpaperItem2
 import app.ui.WallpaperClickListener
 import util.CacheDirs
 import com.welrovan.theme.store.view.WallpaperFeedView
 import com.weather.widget.ActionClickListener
+import com.welrovan.theme.R
 
 /**
  * Two-column grid of wallpapers followed by one "more" button cell.
@@ -60,15 +61,15 @@ class WallpaperFeedAdapter(val feedView: WallpaperFeedView) : RecyclerView.Adapt
             // 0 and 8 are View.VISIBLE and View.GONE.
             wBinding.loadingErrorContainer.visibility = if (item.showLoadingError) 0 else 8
             val ivPreview = wBinding.ivPreview
-            if (item.WallpaperThumbUri.isNotEmpty()) {
-                val request = com.bumptech.glide.Glide.with(context).load(item.WallpaperThumbUri).listener(PreviewLoadListener(ivPreview))
+            if (item.imageUrl.isNotEmpty()) {
+                val request = com.bumptech.glide.Glide.with(context).load(item.imageUrl).listener(PreviewLoadListener(ivPreview))
                 ArrayList<Any>()
                 request.into(ivPreview)
             }
             wBinding.ivPreview.setOnClickListener(WallpaperClickListener(feedView, item, 1))
             // Favorite state is re-read from storage on each bind so recycled views match the
             // stored value.
-            item.isFavorite = CacheDirs.isFavorite(context, item.wallpaperId)
+            item.isFavorite = CacheDirs.isFavorite(context, item.name)
             val z2 = item.isFavorite
             wBinding.ivFavorite.setImageResource(if (z2) R.drawable.ic_favorite_selected else R.drawable.ic_favorite_normal)
             wBinding.ivFavorite.setOnClickListener(

@@ -44,7 +44,7 @@ class ActionClickListener(
                 val wallpaper = payload as WallpaperItem2
                 val intent = Intent()
                 // Returns the chosen item to the caller, then closes the activity.
-                intent.putExtra("wallpaper_item", wallpaper.item)
+                intent.putExtra("wallpaper_item", wallpaper)
 
                 ((owner as ToolboxWallpaperView).context as Activity).setResult(Activity.RESULT_OK, intent)
                 ((owner as ToolboxWallpaperView).context as Activity).finish()

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import app.theme.list.MineWallpaperAdapter;
 import app.theme.list.PackageLongClickListener;
-import app.theme.list.WallpaperItem2;
+import model.WallpaperItem2;
 import app.billing.BillingManager;
 import com.welrovan.theme.store.MineWallpaperView;
 import util.CacheDirs;

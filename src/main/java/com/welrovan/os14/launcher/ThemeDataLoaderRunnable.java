@@ -17,7 +17,7 @@ import beans.WallpaperDataBean;
 import bidding.AdManager;
 import comparators.ThemeComparator;
 import model.ThemeItem;
-import toolboxitems.WallpaperItem2;
+import model.WallpaperItem2;
 import util.CacheDirs;
 
 import java.io.File;
