@@ -1,6 +1,11 @@
 package picker;
 
 import android.app.WallpaperColors;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,10 +18,14 @@ import androidx.fragment.app.Fragment;
 import app.dispatch.DispatchRunnable;
 
 import com.android.wallpaper.model.WallpaperInfo;
+import com.android.wallpaper.module.WallpaperSetter;
+
+import java.io.IOException;
 
 /** Full-screen preview of one wallpaper (argument "wallpaper"); its colours tint the preview once read. */
-public class LiveWallpaperFragment extends Fragment {
+public class LiveWallpaperFragment extends Fragment implements WallpaperSetter.DestinationListener {
     public WallpaperInfo wallpaper;
+    public final WallpaperSetter wallpaperSetter = new WallpaperSetter();
     public Binding binding;
     public boolean animateLoad = true;
     WallpaperColors mColors;
@@ -70,6 +79,27 @@ public class LiveWallpaperFragment extends Fragment {
         mColors = colors;
         if (colors != null && binding != null) {
             binding.root.setBackgroundColor(colors.getPrimaryColor().toArgb());
+        }
+    }
+
+    /** A live wallpaper goes through the system's live-wallpaper screen; a still one is set from the preview. */
+    @Override
+    public void onDestinationSelected(int flags) {
+        android.app.WallpaperInfo live = wallpaper.l();
+        if (live != null) {
+            startActivity(new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER)
+                    .putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
+                            new ComponentName(live.getPackageName(), live.getServiceName())));
+            return;
+        }
+        Drawable drawable = binding == null ? null : binding.previewImage.getDrawable();
+        if (drawable instanceof BitmapDrawable) {
+            try {
+                WallpaperManager.getInstance(requireContext())
+                        .setBitmap(((BitmapDrawable) drawable).getBitmap(), null, true, flags);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 }

@@ -205,54 +205,54 @@ class ActionClickListener(
             }
             5 -> {
                 val detailActivity = target as ThemeDetailActivity
-                val themeGrid = detailActivity.theme
+                val themeGrid = detailActivity.getDataBean()
 
                 // likes is adjusted from the state before the toggle, and liked is flipped only at
                 // the end. The saved count and the icon therefore match the new state.
                 if (themeGrid.liked)
                 {
-                    themeGrid.likes--
-                    detailActivity.binding.likeIcon.setImageResource(R.drawable.ic_favorite_border)
-                    ThemeStoreUtils.removeLiked(detailActivity, detailActivity.theme)
-                    ThemeStoreUtils.setLiked(detailActivity, detailActivity.theme.id, false)
+                    themeGrid.likeCount--
+                    detailActivity.getBinding().likeButton.setImageResource(R.drawable.ic_favorite_border)
+                    ThemeStoreUtils.removeLiked(detailActivity, detailActivity.getDataBean())
+                    ThemeStoreUtils.setLiked(detailActivity, detailActivity.getDataBean().themeId, false)
                 }
                 else
                 {
-                    themeGrid.likes++
-                    detailActivity.binding.likeIcon.setImageResource(R.drawable.ic_favorite)
-                    ThemeStoreUtils.addLiked(detailActivity, detailActivity.theme)
-                    ThemeStoreUtils.setLiked(detailActivity, detailActivity.theme.id, true)
+                    themeGrid.likeCount++
+                    detailActivity.getBinding().likeButton.setImageResource(R.drawable.ic_favorite)
+                    ThemeStoreUtils.addLiked(detailActivity, detailActivity.getDataBean())
+                    ThemeStoreUtils.setLiked(detailActivity, detailActivity.getDataBean().themeId, true)
                 }
 
-                val themeId = detailActivity.theme.id
-                ThemeStoreUtils.saveLikeCount(detailActivity, detailActivity.theme.likes, themeId)
-                detailActivity.binding.likeCount.setText(detailActivity.theme.likes.toString())
-                detailActivity.theme.liked = !detailActivity.theme.liked
+                val themeId = detailActivity.getDataBean().themeId
+                ThemeStoreUtils.saveLikeCount(detailActivity, detailActivity.getDataBean().likeCount, themeId)
+                detailActivity.getBinding().likeCount.setText(detailActivity.getDataBean().likeCount.toString())
+                detailActivity.getDataBean().liked = !detailActivity.getDataBean().liked
             }
             6 -> {
                 val previewActivity = target as ThemePreviewActivity
-                val themeGrid = previewActivity.theme
+                val themeGrid = previewActivity.getBean()
                 // This branch flips liked first and then reads the new value, the opposite order
                 // from action 5. Moving the toggle would invert the count change.
                 themeGrid.liked = !themeGrid.liked
 
-                if (previewActivity.theme.liked)
+                if (previewActivity.getBean().liked)
                 {
-                    previewActivity.theme.likes++
-                    previewActivity.binding.likeIcon.setImageResource(R.drawable.ic_favorite)
-                    ThemeStoreUtils.addLiked(previewActivity, previewActivity.theme)
+                    previewActivity.getBean().likeCount++
+                    previewActivity.getBinding().likeButton.setImageResource(R.drawable.ic_favorite)
+                    ThemeStoreUtils.addLiked(previewActivity, previewActivity.getBean())
                 }
                 else
                 {
-                    previewActivity.theme.likes--
-                    previewActivity.binding.likeIcon.setImageResource(R.drawable.ic_favorite_border)
-                    ThemeStoreUtils.removeLiked(previewActivity, previewActivity.theme)
+                    previewActivity.getBean().likeCount--
+                    previewActivity.getBinding().likeButton.setImageResource(R.drawable.ic_favorite_border)
+                    ThemeStoreUtils.removeLiked(previewActivity, previewActivity.getBean())
                 }
 
-                val themeId = previewActivity.theme.id
-                ThemeStoreUtils.saveLikeCount(previewActivity, previewActivity.theme.likes, themeId)
-                ThemeStoreUtils.setLiked(previewActivity, previewActivity.theme.id, previewActivity.theme.liked)
-                previewActivity.binding.likeCount.setText(previewActivity.theme.likes.toString())
+                val themeId = previewActivity.getBean().themeId
+                ThemeStoreUtils.saveLikeCount(previewActivity, previewActivity.getBean().likeCount, themeId)
+                ThemeStoreUtils.setLiked(previewActivity, previewActivity.getBean().themeId, previewActivity.getBean().liked)
+                previewActivity.getBinding().likeCount.setText(previewActivity.getBean().likeCount.toString())
             }
             7 -> {
                 val searchMainActivity = target as ThemeSearchMainActivity

@@ -1,0 +1,50 @@
+package com.android.customization.picker.theme;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.welrovan.os14.launcher.R;
+
+import java.util.ArrayList;
+
+/** The custom theme wizard: shows its steps one at a time; back returns to the previous step. */
+public class CustomThemeActivity extends FragmentActivity implements CustomThemeStepHost {
+    public static int requestCode = 1;
+    /** Each step sits at the index its definition's position names. */
+    public final ArrayList<StepDefinition> steps = new ArrayList<>();
+    public int step;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FrameLayout container = new FrameLayout(this);
+        container.setId(R.id.custom_theme_step_container);
+        setContentView(container);
+        if (savedInstanceState == null && !steps.isEmpty()) {
+            showStep(0);
+        }
+    }
+
+    public void showStep(int position) {
+        if (position < 0 || position >= steps.size()) {
+            return;
+        }
+        step = position;
+        StepDefinition definition = steps.get(position);
+        definition.fragment = definition.createFragment(getString(definition.titleRes));
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.custom_theme_step_container, definition.fragment)
+                .commitNow();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (step > 0) {
+            showStep(step - 1);
+        } else {
+            super.onBackPressed();
+        }
+    }
+}
