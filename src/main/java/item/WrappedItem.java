@@ -1,5 +1,7 @@
 package item;
 
-/** An empty entry that starts a wrapped item list. */
-public final class WrappedItem {
+import render.FrameDrawer;
+
+/** An empty entry that starts a wrapped item list; it draws nothing. */
+public final class WrappedItem implements FrameDrawer {
 }

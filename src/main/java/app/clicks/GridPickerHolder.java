@@ -186,7 +186,7 @@ public class GridPickerHolder extends ActionSectionHolder {
 
         WallpaperModule module = LauncherPrimeUtil.getModuleInstance();
         Context applicationContext = getContext().getApplicationContext();
-        ((BaseModule) module).getPreferenceStore(applicationContext).load(new OptionsFetchedListener(this,
+        ((BaseModule) module).getPreferenceStore(applicationContext).loadCurrentWallpaper(new OptionsFetchedListener(this,
                         gridPreviewer), false);
 
 

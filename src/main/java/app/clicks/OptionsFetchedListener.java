@@ -34,7 +34,7 @@ public final class OptionsFetchedListener implements com.android.wallpaper.modul
     WallpaperPreviewer wallpaperPreviewer = (WallpaperPreviewer)this.second;
     wallpaperPreviewer.wallpaperInfo = wallpaperInfo;
     wallpaperPreviewer.themeController = null;
-    ImageView imageView = wallpaperPreviewer.previewer.wallpaperImageView;
+    ImageView imageView = wallpaperPreviewer.previewer.mThumbnailView;
     // Scheduling is skipped when there is no info or no image view; posting defers it to the UI
     // thread.
     if (wallpaperInfo != null && imageView != null)
