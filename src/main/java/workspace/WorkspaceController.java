@@ -90,4 +90,16 @@ public class WorkspaceController implements SurfaceHolder.Callback {
         isActive = false;
         mEffectReceiver = null;
     }
+
+    /** Told when the preview surface is rendered; dropped when the surface is given up. */
+    public Object listener;
+
+    /** Asks for a rendered preview on view; subclasses say what to render, the callback gets the result. */
+    public void requestPreview(SurfaceView view, androidx.window.embedding.c_2 callback) {
+    }
+
+    /** Gives the surface up: stops drawing and forgets the kept view. */
+    public void releaseSurface() {
+        release();
+    }
 }

@@ -11,7 +11,7 @@ import com.android.customization.model.color.GridSettingsStore;
 import com.android.customization.model.grid.GridOption;
 import com.android.wallpaper.module.WallpaperFetchTask;
 
-import app.settings.icon.WorkspaceController;
+import workspace.WorkspaceController;
 
 import gridoptions.GridSaveTask;
 
