@@ -47,6 +47,8 @@ public class ControlCenterControlsSetting extends Activity {
         root.addView(back);
         selectedAdapter = new SelectedAppAdapter(selectedApps, false);
         appListAdapter = new AppListAdapter(otherApps, false);
+        selectedAdapter.listener = this;
+        appListAdapter.listener = this;
         root.addView(list(this, selectedAdapter));
         root.addView(list(this, appListAdapter));
         setContentView(root);

@@ -9,6 +9,8 @@ import java.util.ArrayList;
 
 import apps.AppItem;
 
+import settings.ControlCenterControlsSetting;
+
 /**
  * Lists apps that can be added; tapping a row's button appends that app to the stored control
  * center list.
@@ -17,10 +19,9 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     public final ArrayList items;
     public final boolean darkTheme;
     /**
-     * Click handling casts this field to ControlCenterControlsSetting, so it must be one at
-     * runtime.
+     * Click handling casts this field to ControlCenterControlsSetting.
      */
-    public GinkgoParticle listener;
+    public ControlCenterControlsSetting listener;
 
     public AppListAdapter(ArrayList arrayList, boolean z) {
         this.items = arrayList;

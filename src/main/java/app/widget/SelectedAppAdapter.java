@@ -12,6 +12,8 @@ import apps.AppItem;
 
 import recycler.ContentViewAdapter;
 
+import settings.ControlCenterControlsSetting;
+
 /**
  * Lists the apps chosen for the control center; each row's remove button drops that app.
  */
@@ -19,10 +21,9 @@ public final class SelectedAppAdapter extends ContentViewAdapter {
     public final ArrayList items;
     public final boolean darkTheme;
     /**
-     * Although typed ColorStepFragment, click handling casts this to ControlCenterControlsSetting,
-     * so it must be one at runtime.
+     * Click handling casts this to ControlCenterControlsSetting.
      */
-    public ColorStepFragment listener;
+    public ControlCenterControlsSetting listener;
 
     public SelectedAppAdapter(ArrayList arrayList, boolean z) {
         this.items = arrayList;

@@ -14,7 +14,7 @@ import androidx.core.graphics.ColorUtils;
 import androidx.palette.graphics.Palette;
 
 import com.android.customization.model.color.BaseThemeBinding;
-import com.android.wallpaper.module.ImageLoadCallback;
+import com.android.wallpaper.module.CropCallback;
 import com.android.wallpaper.module.ThumbnailLoader;
 import com.example.search.view.RippleView;
 import com.weather.widget.ColorStepFragment;
@@ -30,15 +30,13 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
-import graphics.DrawableHost;
-
 import wallpaper.BackListener;
 
 import registry.TypeEntry;
 
 import searchwidget.DelayedUpdateRunner;
 
-import ripple.CompletionListener;
+import searchbar.CompleteListener;
 
 import app.preview.BitmapCallback;
 
@@ -51,7 +49,7 @@ import java.util.List;
  * Two untyped slots whose meaning depends on the constructor and on which method is called. Each
  * method casts them, so using a pair built for another role throws ClassCastException.
  */
-public final class LotusParams implements BitmapCallback, BackListener, ResourceEncoder, CompletionListener {
+public final class LotusParams implements BitmapCallback, BackListener, ResourceEncoder, CompleteListener {
 
     /**
      * Squared Euclidean distance between two Lab triples, with no square root, so compare it only
@@ -71,7 +69,7 @@ public final class LotusParams implements BitmapCallback, BackListener, Resource
      * Expects other to hold a Drawable and an int array. The array reference is shared, not
      * copied.
      */
-    public LotusParams(final LotusParams other, final DrawableHost cb) {
+    public LotusParams(final LotusParams other, final Drawable.Callback cb) {
         final Drawable drawable = (Drawable) other.primary;
         Drawable clone = null;
         if (drawable != null) {
@@ -208,9 +206,9 @@ public final class LotusParams implements BitmapCallback, BackListener, Resource
     public void onBitmapLoaded(final Bitmap bitmap) {
         // A null bitmap is reported to the callback at once. Otherwise the bitmap, the secondary
         // Rect and the callback go to ThumbnailLoader.executor.
-        final ImageLoadCallback callback = (ImageLoadCallback) primary;
+        final CropCallback callback = (CropCallback) primary;
         if (bitmap == null) {
-            callback.onLoaded(null);
+            callback.onOutOfMemory(null);
         } else {
             ThumbnailLoader.executor.execute(new BaseThemeBinding(bitmap, (Rect) secondary, 1, callback));
         }

@@ -1,0 +1,10 @@
+package com.android.wallpaper.module;
+
+import android.graphics.Rect;
+
+import app.preview.FlowerBehavior;
+
+/** Crops a region of a wallpaper image and scales it down. */
+public interface BitmapCropper {
+    void load(FlowerBehavior model, float minSideLength, Rect visibleAssetBounds, boolean supportFullResolution, CropCallback callback);
+}
