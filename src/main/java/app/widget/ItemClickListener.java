@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.wallpaper.model.NetworkWallpaperInfo;
+import com.android.wallpaper.model.ImageWallpaperInfo;
 import com.android.wallpaper.model.WallpaperInfo;
 import com.gallery.imageselector.ImageSelectorActivity;
 import com.gallery.imageselector.entry.Image;
@@ -16,7 +16,7 @@ import com.gallery.imageselector.entry.Image;
 import java.util.ArrayList;
 
 import app.launcher.ColorResolver;
-import com.android.customization.model.color.CustomThemeStepFragment;
+import com.android.customization.picker.theme.CustomThemeStepFragment;
 
 import apps.AppItem;
 
@@ -24,8 +24,8 @@ import asset.ImageAsset;
 
 import cropselect.CropPreviewAdapter;
 
-import customization.HostFragment;
-import customization.SectionUpdateEvent;
+import app.settings.icon.HostFragment;
+import wallpaperpicker.SectionUpdateEvent;
 
 import imagepicker.ImageGridAdapter;
 
@@ -122,18 +122,18 @@ public final class ItemClickListener implements View.OnClickListener {
                 // instead of choosing a wallpaper.
                 if (bindingAdapterPosition == baseImageBinding.picker.uris.size() - 1) {
                     WallpaperPicker picker = baseImageBinding.picker;
-                    ((HostFragment) picker.host).post(new SectionUpdateEvent());
+                    ((HostFragment) picker.host).dispatchEvent(new SectionUpdateEvent());
                     return;
                 }
                 WallpaperPicker wallpaperPicker = baseImageBinding.picker;
                 // Uses the position captured at bind time, whereas the last-slot test above uses
                 // the current binding position; they can differ after items move.
-                wallpaperPicker.wallpaperInfo = new NetworkWallpaperInfo((Uri) wallpaperPicker.uris.get(this.position));
+                wallpaperPicker.wallpaperInfo = new ImageWallpaperInfo((Uri) wallpaperPicker.uris.get(this.position));
                 WallpaperInfo wallpaperInfo = wallpaperPicker.wallpaperInfo;
                 CustomThemeStepFragment customThemeStepFragment = wallpaperPicker.customThemeStepFragment;
                 if (customThemeStepFragment != null) {
                     ImageView preview = customThemeStepFragment.preview;
-                    ImageAsset imageAsset = (ImageAsset) wallpaperInfo.j(wallpaperPicker.appContext);
+                    ImageAsset imageAsset = (ImageAsset) wallpaperInfo.getAsset(wallpaperPicker.appContext);
                     // The progress bar is shown only when there is a preview to load into; with no
                     // preview nothing is loaded.
                     if (preview != null) {
@@ -145,7 +145,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             }
                         }
                         Activity activity = wallpaperPicker.activity;
-                        imageAsset.loadInto(activity, preview, ColorResolver.resolveColor(activity, android.R.attr.colorSecondary),
+                        imageAsset.loadDefault(activity, preview, ColorResolver.resolveColor(activity, android.R.attr.colorSecondary),
                                 new com.google.android.datatransport.runtime.scheduling.jobscheduling.f(3, wallpaperPicker,
                                 preview));
                     }

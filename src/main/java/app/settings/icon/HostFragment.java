@@ -362,4 +362,9 @@ public class HostFragment extends ActionSectionHolder implements wallpaper.picke
         getParentFragmentManager().beginTransaction().detach(this).commitNow();
         getParentFragmentManager().beginTransaction().attach(this).commitNow();
     }
+
+    /** A section changed what it shows: every section is rebuilt. */
+    public final void dispatchEvent(wallpaperpicker.SectionUpdateEvent event) {
+        refresh();
+    }
 }

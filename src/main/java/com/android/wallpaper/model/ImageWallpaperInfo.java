@@ -19,4 +19,9 @@ public class ImageWallpaperInfo extends WallpaperInfo {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(uri.toString());
     }
+
+    @Override
+    public app.preview.FlowerBehavior getThumbAsset(android.content.Context context) {
+        return new asset.ImageAsset(context, uri);
+    }
 }

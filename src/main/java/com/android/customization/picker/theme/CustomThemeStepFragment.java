@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
@@ -17,6 +18,8 @@ public abstract class CustomThemeStepFragment extends Fragment {
     public int position;
     public CharSequence title;
     public ViewGroup optionsContainer;
+    /** The step's wallpaper preview, where it has one. */
+    public ImageView preview;
 
     public abstract int getLayoutResId();
 

@@ -17,8 +17,8 @@ import com.welrovan.os14.widget.clock.ClockSettingActivity
 import com.welrovan.toolboxlib.views.ToolboxWeatherView
 import com.videoclip.MainActivity
 import com.weather.widget.WidgetWeatherActivity
-import wallpaperpicker.ForecastFragment
-import wallpaperpicker.HostFragment
+import app.settings.icon.AccentColorFragment as ForecastFragment
+import app.settings.icon.HostFragment
 
 /**
  * One listener class serves many screens. action picks the branch, and target must be the matching
