@@ -83,7 +83,7 @@ class ClickHandler(@JvmField val target: Any, @JvmField val mode: Int) : View.On
 			}
 			2 -> (target as ThemedIconSectionView).b.toggle()
 			3 -> (target as MaterialDatePicker<*>).requireView()
-				.findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick()
+				.findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle)?.performClick()
 			4 -> {
 				val sheet = (target as FlipWidgetHolder).bottomSheet
 				// The current selection is saved before the sheet closes, so closing never drops

@@ -27,6 +27,7 @@ import kotlinx.coroutines.async
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import com.welrovan.os14.launcher.R
+import util.ThemeSettings
 
 /**
  * Shape and icon style picker; builds the shape list, pager, page dots and style controls from
@@ -81,7 +82,7 @@ class ColorPickerFragment : Fragment(), CoroutineScope,
         // keep the content below the status bar
         binding.contentLayout.setPadding(
             binding.contentLayout.left,
-            ThemeSettings.statusBarHeight(activity),
+            ThemeSettings.getStatusBarHeight(activity),
             binding.contentLayout.right,
             binding.contentLayout.bottom
         )

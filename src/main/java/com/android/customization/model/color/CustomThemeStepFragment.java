@@ -9,7 +9,7 @@ import com.android.wallpaper.model.WallpaperSectionController;
 import com.android.wallpaper.util.WallpaperColorWrap;
 
 import wallpaper.picker.SectionController;
-import app.settings.icon.WorkspaceController;
+import workspace.WorkspaceController;
 
 /**
  * One observer class serves two targets; kind picks the branch and the matching cast of target, so
