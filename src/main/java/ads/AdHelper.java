@@ -15,6 +15,8 @@ import device.DeviceSettingsUtil;
 public class AdHelper {
     public static AdHelper sInstance;
     public static boolean sCreated;
+    /** Load callback handed to ad units; none is set, as ads never load. */
+    public static Object callback;
     private final Context context;
 
     public AdHelper(Context context) {

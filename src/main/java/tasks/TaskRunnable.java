@@ -303,7 +303,7 @@ public final class TaskRunnable implements Runnable {
                 int videoRotation = 0;
                 // Progress is reported through a TaggedWrapper holding this runnable with tag 26.
                 videoGenerator.progressListener = new app.holder.TaggedWrapper(this, 26);
-                videoexport.VideoExportConfig subTitleConfig = (videoexport.VideoExportConfig) obj;
+                video.VideoExportConfig subTitleConfig = (video.VideoExportConfig) obj;
                 File file = new File(subTitleConfig.outputPath);
                 // Any existing output file is deleted before generating so the export never
                 // appends to stale data.

@@ -1,11 +1,11 @@
 package themeutil;
 
-import android.app.ProgressDialog;
+import util.FlowerBehavior;
 import android.content.Context;
 import android.os.Bundle;
 
 /** A progress dialog of the theme store that shows its own layout. */
-public class ThemeProgressDialog extends ProgressDialog {
+public class ThemeProgressDialog extends FlowerBehavior {
     private final int layoutId;
 
     public ThemeProgressDialog(Context context, int layoutId) {

@@ -38,4 +38,20 @@ public class ImageCycler {
         int mode = audio == null ? AudioManager.RINGER_MODE_NORMAL : audio.getRingerMode();
         return Math.max(0, Math.min(imageResIds.length - 1, mode));
     }
+
+    /** Moves the ringer to the next mode (silent, vibrate, normal, then silent again) and shows it. */
+    public void toggle() {
+        AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        if (audio == null) {
+            return;
+        }
+        try {
+            audio.setRingerMode((nextIndex() + 1) % imageResIds.length);
+        } catch (SecurityException e) {
+            // Silent mode needs Do Not Disturb access; without it the mode stays as it is.
+        }
+        if (imageView != null) {
+            imageView.setImageResource(imageResIds[nextIndex()]);
+        }
+    }
 }

@@ -32,10 +32,10 @@ import com.welrovan.os14.slidingmenu.BaseActivity
 import com.tortadex.edit.EditActivity
 import com.weather.widget.WidgetWeatherActivity
 import java.util.concurrent.CountDownLatch
-import clock.DateChangeListener
+import wallpaper.DateChangeListener
 import wallpaper.WallpaperUtils2
 import device.DeviceSettingsUtil
-import picker.AccentColorFragment
+import app.settings.icon.AccentColorFragment
 import picker.CounterHolder
 import picker.LiveWallpaperFragment
 import loader.AssetLoader

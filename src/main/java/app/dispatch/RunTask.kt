@@ -127,7 +127,7 @@ class RunTask(@JvmField val target: Any, @JvmField val mode: Int) : Runnable {
 			}
 			12 -> {
 				val fragment = target as ColorPickerFragment
-				fragment.requireBinding().recyclerView.adapter!!.notifyDataSetChanged()
+				fragment.binding.colorList.adapter!!.notifyDataSetChanged()
 			}
 			13 -> {
 				(target as kc.b).onUIReady()

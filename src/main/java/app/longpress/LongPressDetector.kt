@@ -44,7 +44,7 @@ class LongPressDetector(
                 if (FeatureFlags.stylusLongPressEnabled &&
                     (ev as MotionEvent?)?.getToolType(0) ==
                     MotionEvent.TOOL_TYPE_STYLUS &&
-                    TouchUtils.isStylusEvent(ev)
+                    TouchUtils.isSecondaryButtonPressed(ev)
                 ) {
                     performLongPress()
                 }
@@ -69,7 +69,7 @@ class LongPressDetector(
                     FeatureFlags.stylusLongPressEnabled &&
                     (ev as MotionEvent?)?.getToolType(0) ==
                     MotionEvent.TOOL_TYPE_STYLUS &&
-                    TouchUtils.isStylusEvent(ev)
+                    TouchUtils.isSecondaryButtonPressed(ev)
                 ) {
                     performLongPress()
                 }

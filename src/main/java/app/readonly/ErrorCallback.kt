@@ -7,7 +7,6 @@ import com.welrovan.theme.store.ThemePreviewActivity
 import coroutines.ContinuationHandle
 import async.CoroutineLauncher
 import dispatchers.MainDispatcherHolder
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

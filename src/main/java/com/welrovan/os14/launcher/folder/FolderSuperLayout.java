@@ -1,6 +1,7 @@
 package com.welrovan.os14.launcher.folder;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -75,5 +76,14 @@ public class FolderSuperLayout extends FrameLayout {
         this.spanY = spanY;
         ((GridLayoutManager) list.getLayoutManager()).setSpanCount(spanX * 2);
         adapter.notifyDataSetChanged();
+    }
+
+    /** Shows the item's downloaded image as the folder background; none when it has no file. */
+    public void updateBgFilePath(SuperFolderBgItem item) {
+        if (item == null || item.filePath == null) {
+            setBackground(null);
+            return;
+        }
+        setBackground(Drawable.createFromPath(item.filePath));
     }
 }
