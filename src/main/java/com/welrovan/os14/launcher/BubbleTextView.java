@@ -29,6 +29,7 @@ public class BubbleTextView extends TextView {
     private float mIconScale = 1f;
     private Drawable mIcon;
     private int mBadgeCount;
+    private final Paint mBadgePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public BubbleTextView(Context context) {
         this(context, null);
@@ -160,7 +161,7 @@ public class BubbleTextView extends TextView {
             float radius = mIconSize / 6f;
             float cx = (getWidth() + mIconSize) / 2f - radius;
             float cy = getPaddingTop() + radius;
-            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            Paint paint = mBadgePaint;
             paint.setColor(Color.RED);
             canvas.drawCircle(cx, cy, radius, paint);
             paint.setColor(Color.WHITE);
