@@ -34,6 +34,8 @@ import sites.TopSitesAdapter;
  */
 public class SearchActivity extends AppCompatActivity {
     static boolean nextShowKeyboard;
+    /** The recently used apps' packages, newest first, that an empty query lists (Launcher fills it). */
+    public static final ArrayList<String> recentPackages = new ArrayList<>();
 
     public Binding binding;
     public TopSitesLayout topSitesLayout;
@@ -130,6 +132,7 @@ public class SearchActivity extends AppCompatActivity {
         binding.resultList.setAdapter(new ResultAdapter());
         root.addView(binding.resultList, new LinearLayout.LayoutParams(-1, 0, 1f));
         setContentView(root);
+        refresh();
         if (showKeyboard) {
             binding.searchBox.requestFocus();
             ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(binding.searchBox, 0);
@@ -147,6 +150,14 @@ public class SearchActivity extends AppCompatActivity {
             for (ResolveInfo info : apps) {
                 if (String.valueOf(info.loadLabel(pm)).toLowerCase(Locale.ROOT).contains(query)) {
                     results.add(info);
+                }
+            }
+        } else {
+            for (String pkg : recentPackages) {
+                Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
+                List<ResolveInfo> apps = getPackageManager().queryIntentActivities(intent, 0);
+                if (!apps.isEmpty()) {
+                    results.add(apps.get(0));
                 }
             }
         }

@@ -4,6 +4,9 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
+import android.app.AppOpsManager;
+import android.app.usage.UsageStats;
+import android.app.usage.UsageStatsManager;
 import android.appwidget.AppWidgetHost;
 import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetManager;
@@ -15,6 +18,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -23,6 +27,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.provider.Settings;
+import android.text.format.DateUtils;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
@@ -34,6 +39,8 @@ import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 
+import com.example.search.SearchActivity;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.welrovan.os14.launcher.compat.UserHandleCompat;
 import com.welrovan.os14.launcher.mode.WidgetsModel;
 import com.welrovan.os14.launcher.notificationbadge.ShowBadgeListenerService;
@@ -49,6 +56,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import app.weather.widget.ContentViewHolder;
@@ -56,6 +64,7 @@ import app.widget2.GalleryWidget;
 import app.widget2.PhotoWidget;
 import beans.ThemeDataBean;
 import beans.WallpaperDataBean;
+import wallpaper.util.DrawableUnwrapper;
 
 /**
  * The home screen: a drag layer holding the workspace pages and the dock, bound by the model.
@@ -748,6 +757,17 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
 
     // Dialog answers
 
+    /** The calendar widget asks for its permission with code 3002; a refusal offers the app's settings. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 3002 && grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            new MaterialAlertDialogBuilder(this).setMessage(R.string.permission_denied_notice)
+                    .setPositiveButton(R.string.settings, new PermissionDialogClickListener(this, 0))
+                    .setNegativeButton(R.string.cancel, new DismissOnlyListener(0)).show();
+        }
+    }
+
     public static void onConfirmDialogClick(Launcher launcher, DialogInterface dialog) {
         dialog.dismiss();
     }
@@ -837,7 +857,26 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         }
     }
 
+    /** The search page opens on the apps used in the last day, newest first; reading them needs usage access. */
     public void setRecentAppsToSearchPage() {
+        AppOpsManager ops = (AppOpsManager) getSystemService(APP_OPS_SERVICE);
+        if (ops.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), getPackageName())
+                != AppOpsManager.MODE_ALLOWED) {
+            new MaterialAlertDialogBuilder(this).setMessage(R.string.usage_access_notice)
+                    .setPositiveButton(R.string.settings, new UsageAccessClickListener(this, 0))
+                    .setNegativeButton(R.string.cancel, new DismissOnlyListener(0)).show();
+            return;
+        }
+        long now = System.currentTimeMillis();
+        List<UsageStats> stats = DrawableUnwrapper.queryUsageStats(
+                (UsageStatsManager) getSystemService(USAGE_STATS_SERVICE), now - DateUtils.DAY_IN_MILLIS, now);
+        stats.sort((a, b) -> Long.compare(b.getLastTimeUsed(), a.getLastTimeUsed()));
+        SearchActivity.recentPackages.clear();
+        for (UsageStats usage : stats) {
+            if (!SearchActivity.recentPackages.contains(usage.getPackageName())) {
+                SearchActivity.recentPackages.add(usage.getPackageName());
+            }
+        }
     }
 
     public void showTeachingView() {
