@@ -21,9 +21,14 @@ public final class CustomBehavior implements ValueAnimator.AnimatorUpdateListene
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         if (kind != 1) return;
+        apply(new RoseParticle((float) animation.getAnimatedValue()));
+    }
+
+    /** Sizes the wallpaper section's home card for the given state. */
+    public void apply(RoseParticle state) {
         WallpaperSectionController controller = (WallpaperSectionController) target;
         if (controller.mHomeCard == null) return;
-        float value = (float) animation.getAnimatedValue();
+        float value = state.fraction;
         int sectionWidth = ((ViewGroup) controller.mHomeCard.getParent()).getMeasuredWidth();
         ViewGroup.LayoutParams params = controller.mHomeCard.getLayoutParams();
         params.width = (int) (sectionWidth * (0.5f + 0.5f * value));

@@ -11,4 +11,7 @@ public final class ThemeSettings {
     public static boolean isChooserEnabled() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
     }
+
+    /** View.postOnAnimation is there (API 16+). */
+    public static final boolean supportsPostOnAnimation = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN;
 }

@@ -102,4 +102,8 @@ public class WorkspaceController implements SurfaceHolder.Callback {
     public void releaseSurface() {
         release();
     }
+
+    /** True while a requested preview has not come back; the callback message of the last rendered one. */
+    public final java.util.concurrent.atomic.AtomicBoolean isLoading = new java.util.concurrent.atomic.AtomicBoolean();
+    public android.os.Message callback;
 }

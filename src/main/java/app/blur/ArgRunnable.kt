@@ -25,9 +25,9 @@ import java.io.FileOutputStream
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
 import app.launcher.ColorResolver
-import app.launcher.WorkspaceController
+import workspace.WorkspaceController
 import app.wallpaper.WallpaperColorsLoader
-import app.weather.view.WeatherWidgetView
+import app.weather.widget.WeatherWidgetView
 
 /**
  * Runs one of several tasks chosen by kind; first and second must match what that kind casts them
@@ -89,14 +89,14 @@ class ArgRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnable {
                 val o = (first as androidx.window.embedding.c_2).b as WorkspaceController
                 o.isLoading.set(false)
                 val data = second as Bundle?
-                if (data != null && o.pendingView != null) {
+                if (data != null && o.pendingPreview != null) {
                     o.callback = data.getParcelable("callback")
-                    val wallpaperView = WorkspaceController.viewMap[o.targetId] as View?
+                    val wallpaperView = WorkspaceController.viewCache[o.cacheKey] as View?
                     if (wallpaperView != null) {
-                        o.attachView(wallpaperView)
+                        o.bindView(wallpaperView)
                     }
-                    if (o.shouldRefresh) {
-                        o.refresh()
+                    if (o.colorsChanged) {
+                        o.refreshPreview()
                     }
                 }
             }
@@ -104,7 +104,7 @@ class ArgRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnable {
             8 -> {
                 val view = first as ToolboxWeatherView
                 val place = second as Ref.ObjectRef<*>
-                val url = WidgetWeatherActivity.getLocationKey(WidgetWeatherActivity.loadWeatherConfig(view.context))
+                val url = WidgetWeatherActivity.cityCodeOf(WidgetWeatherActivity.settingsOf(view.context))
                 val result = com.bumptech.glide.e_2.D(url!!, place.element as WeatherLoader?)
                 if (result != null) {
                     view.post(WeatherRunnable(view, result, 4, place))
@@ -118,34 +118,34 @@ class ArgRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnable {
                     // Any wallpaper that is not a live wallpaper is drawn into the passed image
                     // view; a live one uses the previewer's own view.
                     val isFullWallPaper = info !is LiveWallpaperInfo
-                    val asset = info.getPreviewAsset(activity.applicationContext)
+                    val asset = info.getAsset(activity.applicationContext)
                     val imageView = second as ImageView
                     val target: ImageView = if (isFullWallPaper) imageView else previewer.imageView
                     val color = ColorResolver.resolveColor(activity, android.R.attr.colorSecondary)
                     val previewTarget = previewer.previewer
-                    asset.loadInto(activity, target, color, previewTarget)
+                    asset.loadDrawable(activity, target, color, previewTarget)
                     // The info is read again because it may have changed while the first asset was
                     // loading.
                     val currentInfo = previewer.wallpaperInfo
                     if (currentInfo is LiveWallpaperInfo) {
-                        currentInfo.getPreviewAsset(activity.applicationContext).loadInto(activity, imageView,
+                        currentInfo.getAsset(activity.applicationContext).loadDrawable(activity, imageView,
                             ColorResolver.resolveColor(activity, android.R.attr.colorSecondary),
                             previewTarget)
                         // Colours are extracted only while the activity is not finishing and a
                         // theme controller exists.
                         if (!activity.isFinishing && previewer.themeController != null) {
-                            WallpaperColorsLoader.load(activity, previewer.wallpaperInfo.getPreviewAsset(activity),
+                            WallpaperColorsLoader.load(activity, previewer.wallpaperInfo.getAsset(activity),
                                 androidx.activity.result.a_2(previewer.themeController, 17))
                         }
                     } else if (previewer.themeController != null) {
-                        WallpaperColorsLoader.load(activity, currentInfo.getPreviewAsset(activity),
+                        WallpaperColorsLoader.load(activity, currentInfo.getAsset(activity),
                             androidx.activity.result.a_2(previewer.themeController, 17))
                     }
                 }
             }
             else -> {
                 val iv = first as WeatherWidgetView
-                val url = WidgetWeatherActivity.getLocationKey(WidgetWeatherActivity.loadWeatherConfig(iv.context))
+                val url = WidgetWeatherActivity.cityCodeOf(WidgetWeatherActivity.settingsOf(iv.context))
                 // With an empty location key nothing is loaded.
                 if (!TextUtils.isEmpty(url)) {
                     val loader = second as WeatherLoader?

@@ -176,9 +176,9 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 } catch (e: Throwable) {
                 }
             }
-            1 -> (target as Toolbar).invalidateMenu()
+            1 -> (target as Toolbar).invalidate()
             2 -> (target as ContentLoadingProgressBar).show()
-            3 -> ProcessLifecycleOwner.a(target as ProcessLifecycleOwner)
+            3 -> androidx.lifecycle.ProcessLifecycleDispatch.a(target as ProcessLifecycleOwner)
             4 -> WindowAreaControllerImpl.b(target as WindowAreaPresentationSessionCallback)
             5 -> com.google.android.material.internal.ViewUtils.requestFocusAndShowKeyboard(target as View)
             6 -> {
@@ -203,7 +203,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                     PreferenceManager.getDefaultSharedPreferences(launcher).edit().putInt("key_primary_version", 63).putLong("key_current_version_install_time", System.currentTimeMillis()).commit()
                 }
             }
-            7 -> LiuDigtalClock.e(target as LiuDigtalClock)
+            7 -> (target as LiuDigtalClock).onWallpaperChange()
             8 -> (target as ViewHolderCallback).update()
             9 -> {
                 val activity = target as VideoClipActivity

@@ -136,7 +136,7 @@ class DispatchRunnable(
                     )
                 }
             }
-            4 -> MaterialCheckBox.a(target as MaterialCheckBox)
+            4 -> (target as MaterialCheckBox).jumpDrawablesToCurrentState()
             5 -> (target as EditActivity).revealView.setVisibility(0)
             6 -> (target as WidgetWeatherActivity).autoClickView.performClick()
             7 -> {

@@ -20,4 +20,9 @@ public final class a_2 implements TimeUtils.TimeListener {
         previewer.clockView.setFormat12Hour(previewer.clockView.getFormat12Hour());
         previewer.dateView.setFormat12Hour(previewer.dateView.getFormat12Hour());
     }
+
+    /** Kind 17: the wallpaper's colors are known; the ThemeController (owner) recolors its preview. */
+    public void onColorsLoaded(com.android.wallpaper.util.WallpaperColorWrap colors) {
+        ((com.android.customization.picker.theme.ThemeController) owner).applyColors(colors);
+    }
 }

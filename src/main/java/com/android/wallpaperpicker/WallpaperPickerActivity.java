@@ -59,4 +59,9 @@ public class WallpaperPickerActivity extends WallpaperCropActivity {
         itemContainer.addView(cropView, 0);
         loadImage(uri, null, apply);
     }
+
+    /** Enables the set-wallpaper footer once a load has succeeded. */
+    public void updateState(boolean loaded) {
+        detailFooter.setEnabled(loaded);
+    }
 }

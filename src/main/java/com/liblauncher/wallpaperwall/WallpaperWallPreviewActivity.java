@@ -34,6 +34,8 @@ public class WallpaperWallPreviewActivity extends AppCompatActivity {
 
     public final Binding binding = new Binding();
     public final ArrayList<File> wallpapers = new ArrayList<>();
+    /** Paths of the pictures the user added, copied into the wall folder by RunnableTask 6. */
+    public final ArrayList<String> imagePaths = new ArrayList<>();
     public final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

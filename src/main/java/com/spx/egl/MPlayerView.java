@@ -11,6 +11,13 @@ import tasks.TaskRunnable;
 public class MPlayerView extends FrameLayout implements MediaPlayer.OnPreparedListener {
     public MediaPlayer mediaPlayer;
     public final GLTextureView glView;
+    /** GL output of the video (RunnableTask 0 sets these up on the render thread, which runs while running is true). */
+    public tasks.EglSlidingHelper eglHelper;
+    public tasks.TextureRenderer renderer;
+    public app.holder.TaggedWrapper source;
+    public int videoWidth;
+    public int videoHeight;
+    public volatile boolean running;
 
     public MPlayerView(Context context) {
         super(context);
@@ -21,12 +28,14 @@ public class MPlayerView extends FrameLayout implements MediaPlayer.OnPreparedLi
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        running = true;
         new Thread(new TaskRunnable(new SnowParticle(this, 0), 0)).start();
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        running = false;
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
@@ -35,6 +44,8 @@ public class MPlayerView extends FrameLayout implements MediaPlayer.OnPreparedLi
 
     @Override
     public void onPrepared(MediaPlayer player) {
+        videoWidth = player.getVideoWidth();
+        videoHeight = player.getVideoHeight();
         player.start();
     }
 }

@@ -45,4 +45,32 @@ public class MainActivity extends Activity {
             isSettingWallpaper = false;
         }
     }
+    /** The wallpaper shown on this screen (set by the screen that shows one); TaskRunnable 6 loads into it. */
+    public WallpaperView wallpaperView;
+
+    public static class WallpaperView extends android.widget.ImageView {
+        public final Renderer renderer = new Renderer(this);
+
+        public WallpaperView(android.content.Context context) {
+            super(context);
+        }
+    }
+
+    /** Loads a wallpaper image file into its view; reset clears the old one first. */
+    public static class Renderer {
+        private final android.widget.ImageView view;
+        public String wallpaper;
+
+        Renderer(android.widget.ImageView view) {
+            this.view = view;
+        }
+
+        public void load(String wallpaper, boolean reset) {
+            if (reset) {
+                view.setImageDrawable(null);
+            }
+            this.wallpaper = wallpaper;
+            view.setImageBitmap(android.graphics.BitmapFactory.decodeFile(wallpaper));
+        }
+    }
 }

@@ -9,4 +9,11 @@ public class EditActivity extends AppCompatActivity {
     public static int mode;
     public EffectContainerView effectContainerView;
     public View revealView;
+
+    /** Puts the effect views loaded off the main thread into the effect container. */
+    public void onItemsLoaded(java.util.ArrayList<View> items) {
+        for (View item : items) {
+            effectContainerView.addView(item);
+        }
+    }
 }
