@@ -3,7 +3,7 @@ package app.tasks
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
-import beans.ThemeBean
+import model.ThemeItem
 import beans.WallpaperBean
 import com.welrovan.os14.launcher.FolderExpandLayout
 import com.welrovan.os14.launcher.FolderIcon
@@ -36,14 +36,14 @@ class ClickDispatcher(
         val arg = argument
         val owner = target
         when (kind) {
-            0 -> ComposeWidgetView.onImageClick(owner as ImageView, arg as ComposeWidgetView)
+            0 -> ComposeWidgetView.toggleMusicPlayback(owner as ImageView, arg as ComposeWidgetView)
             1 -> FolderExpandLayout.onFolderClick(owner as FolderExpandLayout, arg as FolderIcon)
             // The holder's layoutPosition is read at click time, so it reflects moves made after
             // binding.
             2 -> FlipWidgetConfigBottomSheet.selectOption((owner as FlipOptionAdapter).sheet, (arg as FlipOptionHolder).layoutPosition)
             3 -> {
                 val adapter = owner as ThemeListAdapter
-                val bean = arg as ThemeBean
+                val bean = arg as ThemeItem
                 val requestCode = ThemeDetailActivity.REQUEST_CODE
                 com.bumptech.glide.d.E(adapter.activity, bean)
             }

@@ -7,9 +7,9 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import com.welrovan.os14.launcher.Launcher
 import com.welrovan.os14.launcher.widget.ComposeWidgetView
-import com.welrovan.os14.launcher.widget.`ComposeWidgetView$configGallery$1$1`
+import com.welrovan.os14.launcher.widget.GalleryPickCallback
 import imageselect.ActivityImagePickObservable
-import imageselect.PickRequest
+import components.ComponentState
 import utils.DeviceInfo
 
 class GalleryClickListener(
@@ -29,19 +29,19 @@ class GalleryClickListener(
         val imageName = name
         val context = composeView.context
         val observable = context as ActivityImagePickObservable
-        val callback = `ComposeWidgetView$configGallery$1$1`(composeView, iv, bitmap, imageName)
+        val callback = GalleryPickCallback(composeView, iv, bitmap, imageName)
         val launcher = observable as Launcher
-        val request = ActivityImagePickObservable.requests.get(launcher) as PickRequest?
+        val request = ActivityImagePickObservable.requests.get(launcher) as ComponentState?
         if (DeviceInfo.hasPhotoPicker && request != null) {
             val pickLauncher = request.launcher
             if (pickLauncher != null) {
                 pickLauncher.launch(
                     PickVisualMediaRequest.Builder()
-                        .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build()
+                        .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly).build()
                 )
                 // The callback is set after launch; this relies on the picker result arriving
                 // later on the main thread.
-                request.callback = callback
+                request.galleryCallback = callback
             }
         }
     }

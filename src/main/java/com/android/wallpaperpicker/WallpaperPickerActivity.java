@@ -22,6 +22,7 @@ public class WallpaperPickerActivity extends WallpaperCropActivity {
     public View detailFooter;
     public View backButton;
     public ScrollView scrollView;
+    public android.widget.HorizontalScrollView tabScroller;
     public ViewGroup itemContainer;
     public Uri pickedUri;
 
@@ -35,6 +36,7 @@ public class WallpaperPickerActivity extends WallpaperCropActivity {
         detailFooter = findViewById(R.id.detail_footer);
         backButton = findViewById(R.id.back_button);
         scrollView = findViewById(R.id.wallpaper_scroll);
+        tabScroller = findViewById(R.id.tab_scroller);
         itemContainer = findViewById(R.id.wallpaper_item_container);
         detailFooter.setOnClickListener(v -> loadImage(pickedUri, this::finish, true));
     }

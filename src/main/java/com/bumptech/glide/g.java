@@ -202,4 +202,12 @@ public final class g {
     private static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences("live_wallpaper_favorites", Context.MODE_PRIVATE);
     }
+
+    /** Opens the detail pages of a wallpaper of the store's search results. */
+    public static void t0(Context context, beans.WallpaperBean bean) {
+        Intent intent = new Intent().setClassName(context, "com.welrovan.theme.store.WallpaperDetailPagerActivity");
+        intent.putExtra("wallpaper_data", bean);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
 }

@@ -7,6 +7,11 @@ import java.util.zip.ZipInputStream
 
 class PrefUtils {
     companion object {
+        /** Where the downloaded file of a widget style goes. */
+        @JvmStatic
+        fun getDownloadFile(context: android.content.Context, name: String): File =
+            File(File(context.getExternalFilesDir(null), "compose_widget"), "$name.zip")
+
         /** Unpacks a downloaded name.zip into the folder name beside it, then deletes the zip. */
         @JvmStatic
         fun handleZipFile(file: File) {

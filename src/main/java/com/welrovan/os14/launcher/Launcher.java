@@ -60,7 +60,7 @@ import beans.WallpaperDataBean;
 /**
  * The home screen: a drag layer holding the workspace pages and the dock, bound by the model.
  */
-public class Launcher extends BaseActivity implements LauncherModel$Callbacks, View.OnClickListener {
+public class Launcher extends BaseActivity implements LauncherModel$Callbacks, View.OnClickListener, imageselect.ActivityImagePickObservable {
     static final int STATE_WORKSPACE = 0;
     static final int STATE_APPS = 7;
     private static final int APPWIDGET_HOST_ID = 1024;

@@ -29,6 +29,7 @@ import app.theme.list.ThemeDetailLoader
 class ThemeDetailActivity : AppCompatActivity() {
     companion object {
         const val DEFAULT_MODE = 0
+        const val REQUEST_CODE = 1001
         @JvmField
         var sState = 0
     }

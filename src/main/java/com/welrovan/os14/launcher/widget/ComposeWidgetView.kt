@@ -1208,6 +1208,8 @@ class ComposeWidgetView @JvmOverloads constructor(
     }
 
     companion object {
+        const val REQUEST_CODE = 1002
+
         @JvmStatic
         fun toggleMusicPlayback(v: ImageView, widget: ComposeWidgetView) {
             if (UIUtil.isNotificationListenerServiceEnabled(v.context)) {
