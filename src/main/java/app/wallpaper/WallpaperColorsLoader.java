@@ -13,6 +13,11 @@ import app.preview.FlowerBehavior;
 
 /** Works out a wallpaper's colors from its image off the main thread and hands them to the callback on it. */
 public final class WallpaperColorsLoader {
+    /** Takes a wallpaper's colors (the theme preview's controller). */
+    public interface ColorsListener {
+        void applyColors(WallpaperColorWrap colors);
+    }
+
     private WallpaperColorsLoader() {
     }
 

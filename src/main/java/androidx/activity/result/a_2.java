@@ -23,6 +23,6 @@ public final class a_2 implements TimeUtils.TimeListener {
 
     /** Kind 17: the wallpaper's colors are known; the ThemeController (owner) recolors its preview. */
     public void onColorsLoaded(com.android.wallpaper.util.WallpaperColorWrap colors) {
-        ((com.android.customization.picker.theme.ThemeController) owner).applyColors(colors);
+        ((app.wallpaper.WallpaperColorsLoader.ColorsListener) owner).applyColors(colors);
     }
 }

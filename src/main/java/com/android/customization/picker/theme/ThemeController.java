@@ -11,7 +11,7 @@ import com.android.wallpaper.util.WallpaperColorWrap;
 /**
  * Recolors the preview's title, clock icons and text so they contrast with the wallpaper.
  */
-public final class ThemeController {
+public final class ThemeController implements app.wallpaper.WallpaperColorsLoader.ColorsListener {
 
     public final ThemeOptionPreviewer previewer;
 
@@ -22,6 +22,7 @@ public final class ThemeController {
     /**
      * A null wrapper is allowed and is treated as having no color hints.
      */
+    @Override
     public final void applyColors(WallpaperColorWrap wrapper) {
         ThemeOptionPreviewer previewer = this.previewer;
 
