@@ -1,5 +1,6 @@
 package com.lib.request
 
+import android.content.Context
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -23,5 +24,12 @@ class PrefUtils {
             }
             file.delete()
         }
+
+        /** The folder a downloaded widget style (name.zip) unpacks into. */
+        @JvmStatic
+        fun getWidgetDir(context: Context, name: String): File = File(File(context.filesDir, "compose_widget"), name)
+
+        @JvmStatic
+        fun readText(file: File): String = file.readText()
     }
 }

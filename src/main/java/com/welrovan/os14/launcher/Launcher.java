@@ -60,7 +60,8 @@ import beans.WallpaperDataBean;
 /**
  * The home screen: a drag layer holding the workspace pages and the dock, bound by the model.
  */
-public class Launcher extends BaseActivity implements LauncherModel$Callbacks, View.OnClickListener {
+public class Launcher extends BaseActivity implements LauncherModel$Callbacks, View.OnClickListener,
+        host.ComponentRegistry {
     static final int STATE_WORKSPACE = 0;
     static final int STATE_APPS = 7;
     private static final int APPWIDGET_HOST_ID = 1024;
@@ -859,5 +860,19 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         mBlurWallpaperProvider = app.blur.BlurWallpaperLoader.getInstance(base);
+    }
+
+    /** A compose widget's gallery pick: the picked image goes through AnimatorHolder kind 10 to the callback. */
+    @Override
+    public void pickImageFile(com.welrovan.os14.launcher.widget.GalleryPickCallback callback) {
+        components.ComponentState state = components.ComponentRegistry.activityStates.get(this);
+        if (state == null) {
+            state = new components.ComponentState();
+            components.ComponentRegistry.activityStates.put(this, state);
+        }
+        state.galleryCallback = callback;
+        getActivityResultRegistry().register("compose_widget_pick", new ActivityResultContracts.PickVisualMedia(),
+                new app.clicks.AnimatorHolder(this, 10)).launch(new PickVisualMediaRequest.Builder()
+                .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
     }
 }

@@ -72,4 +72,8 @@ public class OSBasicWidget extends FrameLayout {
         super.onAttachedToWindow();
         updateColorMode();
     }
+
+    /** The launcher's id of this placed widget and the style it shows (compose widgets). */
+    public int widgetId;
+    public String widgetType = "";
 }

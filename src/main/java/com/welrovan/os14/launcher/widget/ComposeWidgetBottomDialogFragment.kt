@@ -122,7 +122,7 @@ class ComposeWidgetBottomDialogFragment : BottomSheetDialogFragment() {
                     } catch (e: Exception) {
                     }
                 } else {
-                    Request.h(
+                    Request.loadPreview(
                         requireContext(),
                         holder.itemBinding.iv,
                         widgetThemeInfo.preview_name,

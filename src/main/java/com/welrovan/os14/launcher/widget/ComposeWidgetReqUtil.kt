@@ -61,7 +61,7 @@ object ComposeWidgetReqUtil {
         val key: String? = "cmn-freestyle333"
         val type =
             object : TypeToken<ArrayList<NodeBean<ClockFreeStyleBean>>>() {}.type
-        Request.f(
+        Request.requestConfig(
             context,
             url,
             rtPath, key, callback, type

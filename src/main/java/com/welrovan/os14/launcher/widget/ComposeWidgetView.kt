@@ -1285,7 +1285,7 @@ class ComposeWidgetView @JvmOverloads constructor(
             val srcWidth = src.width
             val srcHeight = src.height
             val maskHeight = src.height
-            val result = Bitmap.createBitmap(maskWidth, maskHeight, src.config)
+            val result = Bitmap.createBitmap(maskWidth, maskHeight, src.config ?: Bitmap.Config.ARGB_8888)
             val canvas = Canvas(result)
             val srcRect = android.graphics.Rect()
             val dstRect = android.graphics.Rect()

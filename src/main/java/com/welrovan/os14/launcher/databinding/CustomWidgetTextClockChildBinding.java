@@ -1,0 +1,20 @@
+package com.welrovan.os14.launcher.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.welrovan.os14.launcher.R;
+
+/** Binding of layout/custom_widget_text_clock_child: one TextClock of a layer. */
+public abstract class CustomWidgetTextClockChildBinding extends ViewDataBinding {
+    protected CustomWidgetTextClockChildBinding(Object component, View root) {
+        super(component, root, 0);
+    }
+
+    public static CustomWidgetTextClockChildBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+        return DataBindingUtil.inflate(inflater, R.layout.custom_widget_text_clock_child, parent, attach);
+    }
+}
