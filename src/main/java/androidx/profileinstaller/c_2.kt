@@ -29,7 +29,7 @@ class c_2(o: Any, i1: Int, i2: Int, o1: Any?) : Runnable {
         val d = this.d
         val c1 = c
         when (a) {
-            0 -> ProfileInstaller.b(c1 as ProfileInstaller.DiagnosticsCallback, b, d)
+            0 -> (c1 as ProfileInstaller.DiagnosticsCallback).onResultReceived(b, d)
 
             else -> {
                 // In the progress branch, c and d must be a DownloadProgressButton and a

@@ -20,6 +20,7 @@ import java.util.Date
 import java.util.HashMap
 import java.util.Locale
 import org.xmlpull.v1.XmlPullParserException
+import com.welrovan.os14.launcher.R
 
 /**
  * Loads the component-to-drawable name table once per instance and holds the chosen mask, stroke

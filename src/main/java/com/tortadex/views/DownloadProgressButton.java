@@ -28,4 +28,11 @@ public class DownloadProgressButton extends View {
         String text = progress >= 100 ? completeText : currentText;
         canvas.drawText(text == null ? "" : text, getWidth() / 2f, getHeight() / 2f - (paint.ascent() + paint.descent()) / 2, paint);
     }
+
+    /** Shows text and progress (0-100) and redraws. */
+    public void showProgress(String text, int progress) {
+        currentText = text;
+        this.progress = progress;
+        invalidate();
+    }
 }

@@ -13,4 +13,13 @@ public class AppsCustomizeTabHost extends FrameLayout {
     public AppsCustomizeTabHost(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** The activity this drawer is shown in, or null when its context is not one. */
+    public static android.app.Activity getHostActivity(AppsCustomizeTabHost host) {
+        Context context = host.getContext();
+        while (context instanceof android.content.ContextWrapper && !(context instanceof android.app.Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof android.app.Activity ? (android.app.Activity) context : null;
+    }
 }

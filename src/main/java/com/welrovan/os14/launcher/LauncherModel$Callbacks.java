@@ -28,4 +28,6 @@ public interface LauncherModel$Callbacks {
     void bindAppsUpdated(ArrayList<AppInfo> apps);
 
     void bindComponentsRemoved(ArrayList<String> packageNames, ArrayList<AppInfo> appInfos, boolean packageRemoved);
+
+    void bindWidgetsModel(com.welrovan.os14.launcher.mode.WidgetsModel model);
 }

@@ -595,4 +595,14 @@ public class LauncherModel extends BroadcastReceiver {
             bind(callbacks, c -> c.bindComponentsRemoved(packageNames, removed, true));
         }
     }
+
+    private final com.welrovan.os14.launcher.mode.WidgetsModel mWidgetsModel = new com.welrovan.os14.launcher.mode.WidgetsModel();
+
+    public static com.welrovan.os14.launcher.mode.WidgetsModel getWidgetsModel(LauncherModel model) {
+        return model.mWidgetsModel;
+    }
+
+    public void bindWidgetsModel(LauncherModel$Callbacks callbacks, com.welrovan.os14.launcher.mode.WidgetsModel model) {
+        bind(callbacks, c -> c.bindWidgetsModel(model));
+    }
 }

@@ -10,9 +10,9 @@ import com.example.search.view.RippleView
 import com.welrovan.os14.launcher.guide.QuickSettingActivity
 import com.welrovan.os14.launcher.setting.data.SettingData
 import com.welrovan.os14.launcher.setting.sub.CustomPreference
-import completion.CompleteListener
+import dropdown.SortToggleCompleteListener as CompleteListener
 import task.TaskExecutor
-import ripple.RippleCompleteListener
+import searchbar.CompleteListener as RippleCompleteListener
 
 /**
  * The caller's type depends on which interface method is used: a package name, tab host, settings
@@ -58,7 +58,7 @@ internal class LauncherModelActionListener : CompleteListener, RippleCompleteLis
     }
 
     override fun onComplete(view: RippleView) {
-        TaskExecutor.execute(DispatchTask(this, 1))
+        TaskExecutor.execute(LauncherTaskRunnable(this, 1))
         val termsView = caller as LauncherLoadingTermsView
         // XDROID, LOVER and OS14 builds open the quick-setting screen; otherwise only IOS builds
         // bind the common apps.
@@ -71,9 +71,9 @@ internal class LauncherModelActionListener : CompleteListener, RippleCompleteLis
             activity.startActivity(Intent(activity, QuickSettingActivity::class.java))
         }
         // A zero delay still posts the folder task to run after this callback returns.
-        Handler().postDelayed(FolderTask(this, 9), 0)
+        Handler().postDelayed(`Folder$9`(this, 9), 0)
         // Clears the first-run flag so the welcome terms are not shown again.
         SettingData.setIsFirstRunWelcome(termsView.context, false)
-        TaskExecutor.execute(DragViewTask(this, 6))
+        TaskExecutor.execute(`DragView$5`(this, 6))
     }
 }

@@ -1,6 +1,6 @@
 package com.welrovan.os14.launcher
 
-import com.android.billingclient.api.u_2
+import com.android.billingclient.api.SkuDetails
 import com.welrovan.os14.launcher.mode.WidgetsModel
 
 /**
@@ -36,7 +36,7 @@ internal class LauncherModelBindTask : Runnable {
             else -> {
                 // The product id comes from the billing object's a(); ids not matched below change
                 // no label.
-                val productId = (callbacks as u_2).a()
+                val productId = (callbacks as SkuDetails).a()
                 // A null price is shown as "null" in the label.
                 val price = model as String?
                 val activity = caller as PrimeSubsectionActivity

@@ -40,4 +40,10 @@ public class LauncherSetting extends PreferenceActivity {
                     .addFlags(intent.getFlags()));
         }
     }
+
+    com.welrovan.os14.launcher.setting.sub.CustomPreference mThemePreference;
+
+    public static com.welrovan.os14.launcher.setting.sub.CustomPreference getThemePreference(LauncherSetting setting) {
+        return setting.mThemePreference;
+    }
 }

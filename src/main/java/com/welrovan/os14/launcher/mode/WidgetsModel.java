@@ -27,4 +27,8 @@ public class WidgetsModel implements Cloneable {
         mWidgets.addAll(AppWidgetManager.getInstance(context).getInstalledProviders());
         return clone();
     }
+
+    public ArrayList<AppWidgetProviderInfo> getRawList() {
+        return mWidgets;
+    }
 }
