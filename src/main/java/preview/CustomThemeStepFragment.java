@@ -20,10 +20,10 @@ public class CustomThemeStepFragment implements SurfaceHolder.Callback {
     public final View container;
     public final SurfaceView surfaceView;
     public final Future colorFuture;
-    public final Runnable onSurfaceReady;
+    public final OnPreviewReadyListener onSurfaceReady;
     public ImageView mThumbnailView;
 
-    public CustomThemeStepFragment(Activity activity, View container, SurfaceView surfaceView, Future colorFuture, Runnable onSurfaceReady) {
+    public CustomThemeStepFragment(Activity activity, View container, SurfaceView surfaceView, Future colorFuture, OnPreviewReadyListener onSurfaceReady) {
         this.activity = activity;
         this.container = container;
         this.surfaceView = surfaceView;
@@ -50,7 +50,7 @@ public class CustomThemeStepFragment implements SurfaceHolder.Callback {
             }
         }
         if (onSurfaceReady != null) {
-            onSurfaceReady.run();
+            onSurfaceReady.onPreviewReady();
         }
     }
 
@@ -67,5 +67,9 @@ public class CustomThemeStepFragment implements SurfaceHolder.Callback {
             ((ViewGroup) mThumbnailView.getParent()).removeView(mThumbnailView);
         }
         mThumbnailView = null;
+    }
+
+    public ImageView getWallpaperImageView() {
+        return mThumbnailView;
     }
 }

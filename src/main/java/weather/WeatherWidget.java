@@ -8,23 +8,26 @@ import android.widget.TextView;
 import com.weather.widget.CloverParticle;
 import com.weather.widget.WeatherLoader;
 import com.weather.widget.WidgetWeatherActivity;
+import com.welrovan.os14.launcher.LauncherKKWidgetHostView;
 
 import app.actions.DispatchClickListener;
 
 /** A home-screen weather widget: icon, temperature and city of the stored reading; a tap asks for a new one. */
-public class WeatherWidget extends LinearLayout implements CloverParticle {
+public class WeatherWidget extends LauncherKKWidgetHostView implements CloverParticle {
     public final ImageView iconView;
     public final TextView temperatureText;
     public final TextView cityText;
 
     public WeatherWidget(Context context) {
         super(context);
+        LinearLayout row = new LinearLayout(context);
         iconView = new ImageView(context);
         temperatureText = new TextView(context);
         cityText = new TextView(context);
-        addView(iconView);
-        addView(temperatureText);
-        addView(cityText);
+        row.addView(iconView);
+        row.addView(temperatureText);
+        row.addView(cityText);
+        addView(row);
         onUpdated(WidgetWeatherActivity.getWeatherInfo(WidgetWeatherActivity.getWeatherPrefs(context), null));
         setOnClickListener(new DispatchClickListener(this, 16));
     }

@@ -76,4 +76,13 @@ public abstract class WallpaperCategory {
     public boolean isActivityBased() {
         return this instanceof ResolveInfoCategory;
     }
+
+    /** Whether containsPackage may be asked; every category may, the base one holds no package. */
+    public boolean supportsPackages() {
+        return true;
+    }
+
+    public boolean containsPackage(String packageName) {
+        return matchesPackage(packageName);
+    }
 }

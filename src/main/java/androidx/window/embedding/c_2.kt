@@ -18,7 +18,6 @@ import com.android.billingclient.api.i0_2
 import com.android.wallpaper.model.WallpaperSectionController
 import com.android.wallpaper.module.PackageChangeListener
 import com.gallery.imageselector.VideoSelectorActivity
-import com.google.android.material.canvas.CanvasCompat
 import com.google.android.material.navigation.NavigationView
 import com.welrovan.theme.store.RippleView
 import com.welrovan.theme.store.view.ThemeAppBarLayout
@@ -30,14 +29,14 @@ import picker.ImagePreviewFragment
 import picker.LivePreviewFragment
 import preview.LivePreviewController
 import preview.OnPreviewReadyListener
-import ripple.OnRippleCompleteListener
+import callback.Callback as OnRippleCompleteListener
 import ui.UiHost
 import java.io.File
 
 /**
  * Callback object whose behaviour for each interface is chosen by [a].
  */
-class c_2(o: Any, i: Int) : Predicate<Any?>, CanvasCompat.CanvasOperation, StringCallback,
+class c_2(o: Any, i: Int) : Predicate<Any?>, StringCallback,
     ActivityResultCallback<Any?>, OnRippleCompleteListener, OnPreviewReadyListener, PackageChangeListener,
     OnApplyWindowInsetsListener {
     /**
@@ -242,12 +241,13 @@ class c_2(o: Any, i: Int) : Predicate<Any?>, CanvasCompat.CanvasOperation, Strin
         (b as UiHost).showPage(2)
     }
 
-    override fun run(canvas: Canvas) {
-        NavigationView.a(b as NavigationView, canvas)
+    fun run(canvas: Canvas) {
+        (b as NavigationView).draw(canvas)
     }
 
     override fun test(o: Any?): Boolean {
         // Assumes this predicate is only applied to Activity pairs, with b a SplitPairRule.
-        return EmbeddingAdapter.a(b as SplitPairRule, o as Pair<Activity, Activity>)
+        val pair = o as Pair<Activity, Activity>
+        return (b as SplitPairRule).filters.any { it.matchesActivityPair(pair.first, pair.second) }
     }
 }

@@ -23,7 +23,7 @@ import com.widgetbox.lib.framewidget.FrameEditActivity
 import com.widgetbox.lib.framewidget.NewCropPhotoActivity
 import picker.CategoryPickerDelegate
 import preview.OnPreviewReadyListener
-import ripple.OnRippleCompleteListener
+import callback.Callback as OnRippleCompleteListener
 import tasks.PostedTask
 import ui.UiHost
 import java.io.File
@@ -172,7 +172,7 @@ class f(o: Any, i: Int) : Predicate<Any?>, SynchronizationGuard.CriticalSection<
     }
 
     override fun test(o: Any?): Boolean {
-        return EmbeddingAdapter.c(b as ActivityRule, o as Intent)
+        return (b as ActivityRule).filters.any { it.matchesIntent(o as Intent) }
     }
 
     override fun transformPage(view: View, f1: Float) {

@@ -101,4 +101,13 @@ public class LiuDigtalClock extends LinearLayout implements CloverParticle {
         } catch (Exception ignored) {
         }
     }
+
+    /** Shows loaded weather text, with its icon when the icon resource exists. */
+    public static void onWeatherLoaded(LiuDigtalClock clock, int iconRes, String text) {
+        clock.weatherView.setText(text);
+        try {
+            clock.weatherView.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0);
+        } catch (android.content.res.Resources.NotFoundException ignored) {
+        }
+    }
 }

@@ -17,4 +17,9 @@ public class EditInfoActivity extends AppCompatActivity {
         dir.mkdirs();
         return dir.getAbsolutePath();
     }
+
+    /** Where the crop of the picked image is written. */
+    public String cropOutputPath;
+    /** The picked image being cropped. */
+    public android.net.Uri sourceUri;
 }

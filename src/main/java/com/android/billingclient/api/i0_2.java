@@ -10,7 +10,7 @@ import app.billing.LaunchPurchaseTask;
  * Kind 5: the product details queried for a LaunchPurchaseTask (b); the matching product goes into
  * the flow builder (c) and the flow is launched, or the failure is broadcast.
  */
-public final class i0_2 implements ProductDetailsResponseListener {
+public final class i0_2 implements ProductDetailsResponseListener, wallpaper.picker.CategoryCallback {
     public final int a;
     public final Object b;
     public final Object c;
@@ -45,5 +45,17 @@ public final class i0_2 implements ProductDetailsResponseListener {
     /** Kind 6: the icon back download source for an application context. */
     public i0_2(android.content.Context context, int kind) {
         this(kind, context, null);
+    }
+
+    /** Kind 8: a category callback giving the delegate (b) each category that holds package c. */
+    @Override
+    public void onCategorySelected(wallpaper.picker.WallpaperCategory category) {
+        if (category.supportsPackages() && category.containsPackage((String) c)) {
+            ((wallpaper.picker.CategoryCallback) b).onCategorySelected(category);
+        }
+    }
+
+    @Override
+    public void reload() {
     }
 }

@@ -499,4 +499,20 @@ public class WallpaperSectionController implements SectionController, LifecycleO
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onStop() {
     }
+
+    public WallpaperInfo getStartWallpaper() {
+        return mHomeWallpaper;
+    }
+
+    public CustomThemeStepFragment getStartSurfaceCallback() {
+        return mHomeSurfaceCallback;
+    }
+
+    public WallpaperInfo getCurrentWallpaper() {
+        return mLockWallpaper;
+    }
+
+    public CustomThemeStepFragment getCurrentSurfaceCallback() {
+        return mLockSurfaceCallback;
+    }
 }

@@ -70,4 +70,8 @@ public final class WallpaperRepository {
     }
 
     public static List sharedList;
+
+    public boolean getMLoaded() {
+        return loaded;
+    }
 }

@@ -58,4 +58,8 @@ public class BottomActionBar extends LinearLayout {
     public void setActionClickListener(ActionBarButton button, View.OnClickListener listener) {
         actionMap.get(button).setOnClickListener(listener);
     }
+
+    public java.util.Map<ActionBarButton, View> getActionButtons() {
+        return actionMap;
+    }
 }

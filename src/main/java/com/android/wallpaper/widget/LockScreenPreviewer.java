@@ -30,6 +30,7 @@ public class LockScreenPreviewer implements LifecycleObserver {
     public LockScreenPreviewer(Lifecycle lifecycle, Context context, ViewGroup container) {
         this.mLifecycle = lifecycle;
         this.context = context;
+        this.previewContainer = container;
         LinearLayout column = new LinearLayout(context);
         column.setOrientation(LinearLayout.VERTICAL);
         column.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -54,4 +55,6 @@ public class LockScreenPreviewer implements LifecycleObserver {
         clockView.setTextColor(color);
         dateView.setTextColor(color);
     }
+
+    public final ViewGroup previewContainer;
 }

@@ -19,6 +19,12 @@ public class LauncherAppWidgetInfo extends ItemInfo {
         spanY = -1;
     }
 
+    /** A built-in widget entry (type 5 is the launcher's own widgets). */
+    public LauncherAppWidgetInfo(int appWidgetId, int itemType) {
+        this(appWidgetId, (ComponentName) null);
+        this.itemType = itemType;
+    }
+
     @Override
     void onAddToDatabase(Context context, ContentValues values) {
         super.onAddToDatabase(context, values);

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.welrovan.os14.launcher.Launcher;
+import com.welrovan.os14.launcher.LauncherKKWidgetHostView;
 
 import app.blur.BlurDrawable2;
 
@@ -15,8 +16,9 @@ import app.blur.BlurDrawable2;
  * Base view of the launcher's own widgets: a content panel (mWidgetContainer) with the widget's
  * title under it. Subclasses fill the panel in init(), which the constructor runs.
  */
-public class OSBasicWidget extends FrameLayout {
+public class OSBasicWidget extends LauncherKKWidgetHostView {
     public Launcher mLauncher;
+    public int widgetId;
     public WidgetContainer mWidgetContainer;
     public TextView mWidgetTitleView;
     public BlurDrawable2 mBlurDrawable;

@@ -10,12 +10,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import clock.ClockRunnable;
+import com.welrovan.os14.launcher.LauncherKKWidgetHostView;
 
 /**
  * An analog clock: a dial with hour, minute and (unless hidden for all clocks) second hands, turned
  * once a second. themeKey, when set, picks this clock's look instead of the stored setting.
  */
-public class ClockView extends FrameLayout {
+public class ClockView extends LauncherKKWidgetHostView {
     public static boolean hideSecondHand;
     public static boolean secondHandHidden;
 

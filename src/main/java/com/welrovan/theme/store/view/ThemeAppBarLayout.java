@@ -10,4 +10,6 @@ public class ThemeAppBarLayout extends AppBarLayout {
     public ThemeAppBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    public androidx.core.view.WindowInsetsCompat lastInsets;
 }

@@ -1,0 +1,10 @@
+package weather;
+
+import android.content.Context;
+
+/** Large forecast weather widget (4x4). */
+public class ForecastLargeWidget extends WeatherWidget {
+    public ForecastLargeWidget(Context context) {
+        super(context);
+    }
+}
