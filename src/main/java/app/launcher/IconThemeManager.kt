@@ -176,7 +176,7 @@ class IconThemeManager(val context: Context) {
                     canvas.setBitmap(bitmap2)
 
                     // EEE gives the abbreviated weekday name in the device locale.
-                    view2.findViewById<TextView>(R.id.week).text = SimpleDateFormat("EEE", Locale.getDefault()).format(Date())
+                    view2.findViewById<TextView>(R.id.week)!!.text = SimpleDateFormat("EEE", Locale.getDefault()).format(Date())
                     view2.measure(View.MeasureSpec.makeMeasureSpec(i1, 1073741824), View.MeasureSpec.makeMeasureSpec(i1, 1073741824))
                     view2.layout(0, 0, view2.measuredWidth, view2.measuredHeight)
                     view2.draw(canvas)
