@@ -16,7 +16,7 @@ import app.blur.TaskRunnable;
  * LaunchPurchaseTask's flow with the queried SkuDetails.
  */
 public final class s_2 implements ProductDetailsResponseListener, PurchasesUpdatedListener, SkuDetailsResponseListener,
-        com.tortadex.colorpicker.ColorPickerDialog.OnColorSelectedListener {
+        com.tortadex.colorpicker.ColorPickerDialog.OnColorSelectedListener, android.view.View.OnClickListener {
     public final int a;
     public final Object b;
 
@@ -71,5 +71,12 @@ public final class s_2 implements ProductDetailsResponseListener, PurchasesUpdat
         app.rgblight.SettingClickListener listener = (app.rgblight.SettingClickListener) this.b;
         ((int[]) listener.target)[listener.index] = color;
         ((android.widget.ImageView) listener.extra).setColorFilter(color);
+    }
+
+    /** Kind 9: the icon-pack tab of a MineTabActivity opens its page. */
+    @Override
+    public void onClick(android.view.View view) {
+        com.welrovan.theme.store.MineTabActivity activity = (com.welrovan.theme.store.MineTabActivity) this.b;
+        activity.setCurrentTab(activity.pages.indexOf(activity.iconPackView));
     }
 }
