@@ -8,13 +8,13 @@ import com.widgetbox.lib.framewidget.FrameWidgetBean
 class FrameListCallback(
     val activity: FrameEditActivity,
     val adapter: FramePickerAdapter
-) : Request.Callback {
+) : Request.Callback<FrameWidgetBean> {
 
     /**
      * An incoming list with the same size as loadedNodes is treated as unchanged, even if its
      * contents differ.
      */
-    fun updateFrames(i: ArrayList<NodeBean>) {
+    fun updateFrames(i: ArrayList<NodeBean<FrameWidgetBean>>) {
         val loaded = activity.loadedNodes
         if (loaded != null && loaded.size == i.size) {
             return
@@ -47,14 +47,14 @@ class FrameListCallback(
         })
     }
 
-    override fun onResult(arrayList: ArrayList<NodeBean>) {
+    override fun onResult(arrayList: ArrayList<NodeBean<FrameWidgetBean>>) {
         updateFrames(arrayList)
     }
 
     /**
      * An upgrade is handled like a first result. onFail leaves the current list untouched.
      */
-    override fun onUpgrade(arrayList: ArrayList<NodeBean>) {
+    override fun onUpgrade(arrayList: ArrayList<NodeBean<FrameWidgetBean>>) {
         updateFrames(arrayList)
     }
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.text.StringHelper
 import app.ui.binding.ImageBindingBase
 import com.lib.request.Request
+import com.welrovan.os14.launcher.R
 import com.widgetbox.lib.framewidget.FrameEditActivity
 import com.widgetbox.lib.framewidget.FrameWidgetBean
 import theme.ui.ItemClickListener

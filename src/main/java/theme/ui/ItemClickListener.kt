@@ -1,16 +1,16 @@
 package theme.ui
 
 import android.view.View
-import app.util.Checks
+import com.bumptech.glide.util.Preconditions as Checks
 import com.bumptech.glide.Glide
 import com.welrovan.theme.store.WallpaperDetailPagerActivity
 import com.welrovan.theme.store.WallpaperSetActivity
 import com.tortadex.views.DownloadProgressButton
 import com.widgetbox.lib.framewidget.FrameEditActivity
 import com.widgetbox.lib.framewidget.FrameWidgetBean
-import frameedit.FrameAdapter
+import app.frame.FramePickerAdapter as FrameAdapter
 import theme.callback.DownloadCallback
-import theme.callback.ImageLoadListener
+import app.theme.list.ImageLoadListener
 import theme.download.DownloadManager
 
 /**

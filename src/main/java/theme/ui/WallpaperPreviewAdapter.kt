@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.util.Checks
+import com.bumptech.glide.util.Preconditions as Checks
 import com.bumptech.glide.Glide
 import com.welrovan.theme.store.WallpaperDetailPagerActivity
 import com.welrovan.theme.store.WallpaperSetActivity
 import com.welrovan.theme.store.view.WallpaperPreviewItemView
 import java.io.File
 import theme.callback.PreviewLoadCallback
-import theme.callback.PreviewTargetListener
+import app.theme.list.PreviewTargetListener
 import theme.download.DownloadManager
 import theme.drawable.PlaceholderDrawable
 import theme.model.WallpaperItem

@@ -28,4 +28,14 @@ public class DownloadProgressButton extends View {
         String text = progress >= 100 ? completeText : currentText;
         canvas.drawText(text == null ? "" : text, getWidth() / 2f, getHeight() / 2f - (paint.ascent() + paint.descent()) / 2, paint);
     }
+
+    /** 0 idle, 1 downloading, 2 downloaded (shows completeText), 3 full image shown. */
+    public void setState(int state) {
+        if (state == 0) {
+            progress = 0;
+        } else if (state == 2) {
+            progress = 100;
+        }
+        invalidate();
+    }
 }

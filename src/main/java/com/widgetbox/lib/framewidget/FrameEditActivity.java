@@ -4,6 +4,10 @@ import android.appwidget.AppWidgetManager;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
+import java.util.ArrayList;
+
+import com.lib.request.NodeBean;
+
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.PickVisualMediaRequest;
@@ -29,6 +33,51 @@ public class FrameEditActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         widgetId = getIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
         framePath = getIntent().getStringExtra("frame_path");
+        frameKey = getIntent().getStringExtra("frame_key");
+        frameView = new FrameView(this);
         setContentView(new FrameLayout(this));
+    }
+
+    /** The frame widget kind: "Frame12" (2x2 photo wall) or "Frame17" (4x2). */
+    public String frameKey;
+    /** Built-in frames (drawable ids); the online frames of the config follow them in the picker. */
+    public final ArrayList<Object> builtinFrames = new ArrayList<>();
+    public final ArrayList<Object> onlineFrames = new ArrayList<>();
+    public ArrayList<NodeBean<FrameWidgetBean>> loadedNodes;
+    public FrameWidgetBean frameBean = new FrameWidgetBean();
+    public FrameWidgetBean currentFrame;
+    public FrameView frameView;
+    public final FrameHolder frameData = new FrameHolder();
+    /** The photos copied for the widget's slots. */
+    public ArrayList<String> copyFiles = new ArrayList<>();
+
+    public ArrayList<Object> getFrames() {
+        ArrayList<Object> frames = new ArrayList<>(builtinFrames);
+        frames.addAll(onlineFrames);
+        return frames;
+    }
+
+    public FrameView frameView() {
+        return frameView;
+    }
+
+    public FrameHolder frameHolder() {
+        return frameData;
+    }
+
+    /** The frame chosen for the widget: an online frame, or the built-in frame number. */
+    public final class FrameHolder {
+        public FrameWidgetBean widget;
+        public int frame;
+
+        /** Shows the choice on the preview and keeps it for the widget, with the photo given ("" for none). */
+        public void refresh(String photo) {
+            frameView.frameBean = widget;
+            frameView.update(this);
+            getSharedPreferences("frame_widget", MODE_PRIVATE).edit()
+                    .putString("frame_" + widgetId, widget != null ? widget.frame_name : String.valueOf(frame))
+                    .putString("photo_" + widgetId, photo)
+                    .apply();
+        }
     }
 }
