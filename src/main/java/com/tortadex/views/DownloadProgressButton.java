@@ -35,4 +35,14 @@ public class DownloadProgressButton extends View {
         this.progress = progress;
         invalidate();
     }
+
+    /** 0 idle, 1 downloading, 2 downloaded (shows completeText), 3 full image shown. */
+    public void setState(int state) {
+        if (state == 0) {
+            progress = 0;
+        } else if (state == 2) {
+            progress = 100;
+        }
+        invalidate();
+    }
 }
