@@ -1,12 +1,10 @@
 package app.clicks;
 
+import android.view.SurfaceView;
 import android.view.ViewGroup;
 
 import gridoptions.GridSaveTask;
 
-import preview.PreviewManager;
-import preview.PreviewView;
-import preview.ViewContainer;
 
 /**
  * Maintains the state of the grid preview in the grid picker screen.
@@ -39,11 +37,11 @@ public final class PreviewState {
         if (other == null) {
             return;
         }
-        this.manager = (PreviewManager) other.manager;
-        this.container = (ViewContainer) other.container;
-        previewView = (PreviewView) other.previewView;
+        this.manager = (GridSaveTask) other.manager;
+        this.container = (ViewGroup) other.container;
+        previewView = (SurfaceView) other.previewView;
         selectedOption = (String) other.selectedOption;
-        previewCallback = (PreviewView) other.previewCallback;
+        previewCallback = (PreviewSurfaceCallback) other.previewCallback;
     }
 
     public PreviewState(

@@ -41,7 +41,7 @@ public final class PreviewSurfaceCallback extends
         final GridSettingsStore store = manager.provider;
         // The option is identified to the provider only by its name under the "name" key.
         bundle.putString("name", name);
-        final GridUriProvider provider = (GridUriProvider) store.provider;
+        final GridUriProvider provider = (GridUriProvider) store.context;
         final WallpaperFetchTask task = new WallpaperFetchTask(provider, bundle, 2, callback);
         GridUriProvider.executor.submit(task);
     }

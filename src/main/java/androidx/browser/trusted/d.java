@@ -24,6 +24,10 @@ public final class d implements Runnable {
 
     @Override
     public void run() {
+        if (kind == 2) {
+            ((com.android.wallpaper.module.BitmapCallback) owner).onError((Throwable) value);
+            return;
+        }
         if (kind == 7) {
             ((ThemeItemHolder) owner).setBlurredBackground((Bitmap) value);
             return;

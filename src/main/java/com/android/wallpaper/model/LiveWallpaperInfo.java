@@ -29,4 +29,21 @@ public class LiveWallpaperInfo extends WallpaperInfo {
         dest.writeInt(visibleTitle ? 1 : 0);
         dest.writeString(collectionId);
     }
+
+    /** Every installed wallpaper service, leaving out the packages in excluded. */
+    public static java.util.ArrayList loadAll(android.content.Context context, java.util.Set<String> excluded) {
+        java.util.ArrayList list = new java.util.ArrayList();
+        android.content.Intent intent = new android.content.Intent(android.service.wallpaper.WallpaperService.SERVICE_INTERFACE);
+        for (android.content.pm.ResolveInfo info : context.getPackageManager().queryIntentServices(intent, android.content.pm.PackageManager.GET_META_DATA)) {
+            if (excluded != null && excluded.contains(info.serviceInfo.packageName)) {
+                continue;
+            }
+            try {
+                list.add(new LiveWallpaperInfo(new android.app.WallpaperInfo(context, info), false, null));
+            } catch (Exception e) {
+                android.util.Log.w("LiveWallpaperInfo", "Skipping wallpaper " + info.serviceInfo, e);
+            }
+        }
+        return list;
+    }
 }

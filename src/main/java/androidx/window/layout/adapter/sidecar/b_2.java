@@ -42,6 +42,8 @@ public final class b_2 implements Runnable {
             }
             ArrayList list = json == null ? new ArrayList() : ImageDecorParser.parseDecorList(json);
             new Handler(Looper.getMainLooper()).post(() -> ((ColorOptionsListener) b).onOptionsLoaded(list));
+        } else if (kind == 1) {
+            ((com.android.wallpaper.module.BitmapCallback) a).onBitmapDecoded((android.graphics.Bitmap) b);
         } else if (kind == 12) {
             HostFragment fragment = (HostFragment) a;
             Bundle bundle = (Bundle) b;

@@ -14,10 +14,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.clicks.DispatchCallbacks;
+import app.tasks.TaskRunnable2;
 import app.iconback.IconBackStorage;
 import picker.OptionGrid;
 import section.LiveWallpaperLoader;
-import task.ApplyColorsTask;
 
 /**
  * One Runnable for four jobs; mode selects the job and how target, kind and extra are cast, so
@@ -49,7 +49,7 @@ public final class BaseThemeBinding implements Runnable {
                 if (SystemClock.elapsedRealtime() - themeTabController.lastApplyTime >= 500) {
                     themeTabController.lastApplyTime = SystemClock.elapsedRealtime();
                     FlowerBehavior flowerBehavior = themeTabController.flowerBehavior;
-                    ApplyColorsTask task = new ApplyColorsTask(flowerBehavior, selected, callback);
+                    TaskRunnable2 task = new TaskRunnable2(flowerBehavior, selected, callback);
                     // The color task runs on the shared executor, and the callback later updates
                     // the grids.
                     FlowerBehavior.executor.submit(task);
@@ -81,7 +81,7 @@ public final class BaseThemeBinding implements Runnable {
                         optionsCallback.onError(null);
                         return;
                     }
-                    iconBackStorage.cachedItems = new ArrayList(list);
+                    iconBackStorage.mOptions = new ArrayList(list);
                     optionsCallback.onOptionsLoaded(list);
                     return;
                 }

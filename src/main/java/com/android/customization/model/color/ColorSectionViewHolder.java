@@ -1,10 +1,11 @@
 package com.android.customization.model.color;
 
+import com.welrovan.os14.launcher.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.wallpaper.widget.PageIndicator;
+import com.welrovan.os14.launcher.PageIndicator;
 
 public final class ColorSectionViewHolder extends RecyclerView.ViewHolder {
     public final PageIndicator pageIndicator;
@@ -23,4 +24,6 @@ public final class ColorSectionViewHolder extends RecyclerView.ViewHolder {
         colorTileAdapter.owner.getClass();
         this.recyclerView.setAccessibilityDelegate(new UniqueIdAccessibilityDelegate("ColorSectionController_container"));
     }
+
+    public final View sectionView = itemView;
 }

@@ -1,5 +1,6 @@
 package com.android.customization.model.color;
 
+import com.welrovan.os14.launcher.R;
 import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -17,9 +18,15 @@ import androidx.viewbinding.ViewBinding;
 
 import com.android.customization.model.grid.GridOption;
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.data.InputStreamRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.util.Preconditions;
 import com.example.search.SearchActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,18 +43,18 @@ public final class GridSettingsStore implements callbacks.SaveResultCallback, Vi
      * Both checks run before any field is set, so a null list or pool fails here. The stream
      * wrapper in holder is shared by a, e, i and c.
      */
-    public GridSettingsStore(b2.p_2 stream, List list, j1.h_2 byteArrayPool) {
-        b2.i.c(byteArrayPool, "Argument must not be null");
+    public GridSettingsStore(InputStream stream, List list, ArrayPool byteArrayPool) {
+        Preconditions.checkNotNull(byteArrayPool, "Argument must not be null");
         this.context = byteArrayPool;
-        b2.i.c(list, "Argument must not be null");
+        Preconditions.checkNotNull(list, "Argument must not be null");
         this.options = (List) list;
-        this.holder = new a0.i(stream, byteArrayPool);
+        this.holder = new InputStreamRewinder(stream, byteArrayPool);
     }
 
     public GridSettingsStore(Context context, preview.PreviewHost holder) {
         this.context = context;
         this.holder = holder;
-        this.options = (x1.g) new x1.g().r(360, 640);
+        this.options = (RequestOptions) new RequestOptions().override(360, 640);
     }
 
     public GridSettingsStore(boolean forceReload, Object iconShape, Object widthScale, Object heightScale) {
@@ -71,8 +78,7 @@ public final class GridSettingsStore implements callbacks.SaveResultCallback, Vi
     public final Bitmap a(BitmapFactory.Options options) throws IOException {
         // Rewinds to the last mark before decoding, so e, i and this call each read the same
         // header bytes rather than continuing where the previous reader stopped.
-        p1.e0_2 recyclableBufferedStream = (p1.e0_2) ((a0.i) this.holder).b_4;
-        recyclableBufferedStream.reset();
+        InputStream recyclableBufferedStream = ((InputStreamRewinder) this.holder).rewindAndGet();
         return BitmapFactory.decodeStream(recyclableBufferedStream, null, options);
     }
 
@@ -160,9 +166,8 @@ public final class GridSettingsStore implements callbacks.SaveResultCallback, Vi
 
     @Override
     public final int e() throws IOException {
-        p1.e0_2 recyclableBufferedStream = (p1.e0_2) ((a0.i) this.holder).b_4;
-        recyclableBufferedStream.reset();
-        return a3.a_2.w((List) this.options, recyclableBufferedStream, (j1.h_2) this.context);
+        InputStream recyclableBufferedStream = ((InputStreamRewinder) this.holder).rewindAndGet();
+        return ImageHeaderParserUtils.getOrientation((List) this.options, recyclableBufferedStream, (ArrayPool) this.context);
     }
 
     public final List loadOptions(boolean forceReload) {
@@ -221,12 +226,9 @@ public final class GridSettingsStore implements callbacks.SaveResultCallback, Vi
 
     @Override
     public final void c() {
-        p1.e0_2 recyclableBufferedStream = (p1.e0_2) ((a0.i) this.holder).b_4;
         // The update is made under the stream's own lock, so it cannot interleave with other code
         // that locks the same stream.
-        synchronized (recyclableBufferedStream) {
-            recyclableBufferedStream.c = recyclableBufferedStream.a.length;
-        }
+        ((InputStreamRewinder) this.holder).fixMarkLimits();
     }
 
     @Override
@@ -237,12 +239,12 @@ public final class GridSettingsStore implements callbacks.SaveResultCallback, Vi
         themeTabController.manager.getClass();
         // The follow-up is posted only when a theme is selected.
         if (themeTabController.selectedTheme != null) {
-            boolean connected = ((state.ConnectivityState) com.android.wallpaper.module.LauncherPrimeUtil.getModuleInstance().fetchAdvertisingInfo(themeTabController.sectionView.getContext())).isConnected();
-            themeTabController.handler.post(new PaperParticle(this, connected, (theme.ThemeSelection) this.holder, (theme.ThemeSelection) this.context));
+            boolean connected = ((app.connectivity.ConnectivityState) com.android.wallpaper.module.LauncherPrimeUtil.getModuleInstance().getImageCache(themeTabController.sectionView.getContext())).isConnected();
+            themeTabController.handler.post(new PaperParticle(this, connected, (picker.OptionGrid) this.holder, (picker.OptionGrid) this.context));
         }
         // The counter is shown only when its view exists and the total count is above one.
-        if (themeTabController.counterView != null && util.DeviceSettingsUtil.getTotalCount(themeTabController.context) > 1) {
-            String string = themeTabController.context.getResources().getString(R.string.alert_dialog_wallpaper_source, Integer.valueOf(themeTabController.themeOptions.size()), Integer.valueOf(util.DeviceSettingsUtil.getTotalCount(themeTabController.context)));
+        if (themeTabController.counterView != null && device.DeviceSettingsUtil.getTotalCount(themeTabController.context) > 1) {
+            String string = themeTabController.context.getResources().getString(R.string.alert_dialog_wallpaper_source, Integer.valueOf(themeTabController.themeOptions.size()), Integer.valueOf(device.DeviceSettingsUtil.getTotalCount(themeTabController.context)));
             themeTabController.counterView.setText(string);
         }
     }
@@ -254,8 +256,7 @@ public final class GridSettingsStore implements callbacks.SaveResultCallback, Vi
 
     @Override
     public final ImageHeaderParser.ImageType i() throws IOException {
-        p1.e0_2 recyclableBufferedStream = (p1.e0_2) ((a0.i) this.holder).b_4;
-        recyclableBufferedStream.reset();
-        return a3.a_2.y((List) this.options, recyclableBufferedStream, (j1.h_2) this.context);
+        InputStream recyclableBufferedStream = ((InputStreamRewinder) this.holder).rewindAndGet();
+        return ImageHeaderParserUtils.getType((List) this.options, recyclableBufferedStream, (ArrayPool) this.context);
     }
 }

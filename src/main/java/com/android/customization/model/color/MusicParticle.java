@@ -9,7 +9,7 @@ import device.DeviceSettingsUtil;
 import option.CustomizationOption;
 import picker.OnOptionClickListener;
 import picker.OptionGrid;
-import widget.ToastUtil;
+import toast.ToastHelper;
 
 /**
  * Handles a tap on a color option and keeps selectedOptions from ever being left empty.
@@ -29,11 +29,11 @@ public final /* synthetic */ class MusicParticle implements OnOptionClickListene
         // A tap on the option already pending is ignored until the delayed apply clears
         // pendingOption.
         if (ThemeTabController.pendingOption != option) {
-            ThemeColorOption colorOption = (ThemeColorOption) option;
+            ColorOption colorOption = (ColorOption) option;
             ArrayList arrayList = themeTabController.selectedOptions;
             // Tapping a selected non-exclusive option deselects it; if that empties the list, the
             // default option is put back.
-            if (arrayList.contains(colorOption) && !(colorOption instanceof ExclusiveColorOption)) {
+            if (arrayList.contains(colorOption) && !(colorOption instanceof ThemedIconOption)) {
                 arrayList.remove(colorOption);
                 if (arrayList.size() == 0) {
                     arrayList.add(themeTabController.defaultOption);
@@ -41,10 +41,10 @@ public final /* synthetic */ class MusicParticle implements OnOptionClickListene
             } else {
                 // A lone exclusive option is dropped before a normal pick, and an exclusive pick
                 // clears everything, so exclusive options never share the list.
-                if (arrayList.size() == 1 && (arrayList.get(0) instanceof ExclusiveColorOption)) {
+                if (arrayList.size() == 1 && (arrayList.get(0) instanceof ThemedIconOption)) {
                     arrayList.remove(0);
                 }
-                if (colorOption instanceof ExclusiveColorOption) {
+                if (colorOption instanceof ThemedIconOption) {
                     arrayList.clear();
                 }
                 Context context = themeTabController.context;
@@ -55,7 +55,7 @@ public final /* synthetic */ class MusicParticle implements OnOptionClickListene
                     if (arrayList.size() == 1 && maxCount == 1) {
                         arrayList.remove(0);
                     } else {
-                        ToastUtil.makeToast(context, 0, context.getResources().getString(2131952410, Integer.valueOf(maxCount))).show();
+                        ToastHelper.makeText(context, 0, context.getResources().getString(2131952410, Integer.valueOf(maxCount))).show();
                         return;
                     }
                 }

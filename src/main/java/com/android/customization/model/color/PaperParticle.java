@@ -22,7 +22,7 @@ public final class PaperParticle implements Runnable {
     @Override
     public final void run() {
         // Posts the apply result, then redraws grids with the new selection.
-        ThemeTabController themeTabController = (ThemeTabController) this.store.controller;
+        ThemeTabController themeTabController = (ThemeTabController) this.store.options;
         themeTabController.applyState.getLiveData().setValue(flag);
         OptionGrid previousGrid = previous;
         OptionGrid currentGrid = current;
@@ -36,7 +36,7 @@ public final class PaperParticle implements Runnable {
             }
             // An exclusive pick clears selections everywhere, so every grid is redrawn, skipping
             // those already refreshed above.
-            if (ThemeTabController.pendingOption instanceof ExclusiveColorOption) {
+            if (ThemeTabController.pendingOption instanceof ThemedIconOption) {
                 Iterator it = themeTabController.optionGrids.iterator();
                 while (it.hasNext()) {
                     OptionGrid grid = (OptionGrid) it.next();
