@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import common.IconDecorSaveListener;
 import overlay.ThemeConflictRule;
-import overlay.ThemeSetter;
+import theme.ThemeBuilder;
 
 /**
  * Equality and hash depend on key alone.
@@ -15,7 +15,7 @@ public final class ThemeOption extends ThemeConflictRule {
 
     public final String key;
 
-    public ThemeOption(String key, String str2, HashMap hashMap, ThemeSetter setter) {
+    public ThemeOption(String key, String str2, HashMap hashMap, ThemeBuilder setter) {
         super(str2, hashMap, false, setter);
         this.key = key;
     }

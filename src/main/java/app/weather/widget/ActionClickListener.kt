@@ -22,10 +22,10 @@ class ActionClickListener(val position: Int, val type: Int, val obj: Any?) : Vie
     override fun onClick(view: View) {
         when (type) {
             0 -> {
-                val adapter = obj as AppListAdapter?
+                val adapter = obj as AppAdapter?
                 try {
-                    val intent = adapter!!.items[this.position].info.intent
-                    val string = adapter.items[this.position].packageName
+                    val intent = (adapter!!.items[this.position] as AppItem).info.intent
+                    val string = (adapter.items[this.position] as AppItem).component
                     val logLevel = AppConstants.logLevel
                     Objects.toString(intent)
                     // Only this launcher's own package is intercepted, and only when the item
@@ -45,7 +45,7 @@ class ActionClickListener(val position: Int, val type: Int, val obj: Any?) : Vie
                     // A failed start of the stored intent is swallowed so the component-name
                     // fallback below still gets a chance.
                     try {
-                        val intent2 = adapter.items[this.position].info.intent
+                        val intent2 = (adapter.items[this.position] as AppItem).info.intent
                         if (intent2 != null) {
                             adapter.context.startActivity(intent2)
                             return
@@ -86,7 +86,7 @@ class ActionClickListener(val position: Int, val type: Int, val obj: Any?) : Vie
                 // Only a FrameEditActivity host has the picker launcher; any other context leaves
                 // the crop reset but opens no picker.
                 if (fragmentActivity is FrameEditActivity) {
-                    fragmentActivity.pickMedia!!.launch(
+                    fragmentActivity.pickImageLauncher!!.launch(
                         PickVisualMediaRequest.Builder()
                             .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly).build(),
                     )

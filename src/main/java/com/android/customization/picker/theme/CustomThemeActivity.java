@@ -1,6 +1,7 @@
 package com.android.customization.picker.theme;
 
 import android.os.Bundle;
+import android.provider.Settings;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
@@ -8,6 +9,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.welrovan.os14.launcher.R;
 
 import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+import app.wallpaper.theme.CustomThemeSelection;
+import app.wallpaper.theme.ThemeRuleSet;
+import overlay.ThemeConflictRule;
 
 /** The custom theme wizard: shows its steps one at a time; back returns to the previous step. */
 public class CustomThemeActivity extends FragmentActivity implements CustomThemeStepHost {
@@ -46,5 +53,22 @@ public class CustomThemeActivity extends FragmentActivity implements CustomTheme
         } else {
             super.onBackPressed();
         }
+    }
+
+    /** The custom theme being made: the theme it started from and the builder of the new one. */
+    public CustomThemeSelection selection;
+    public final ThemeRuleSet ruleSet = new ThemeRuleSet();
+
+    /** Stores the theme's overlay packages as the device's overlay setting and closes the wizard. */
+    public void applyOption(ThemeConflictRule option) {
+        JSONObject json = new JSONObject(option.packages);
+        Settings.Secure.putString(getContentResolver(), "theme_customization_overlay_packages", json.toString());
+        setResult(RESULT_OK);
+        finish();
+    }
+
+    /** The user chose the offered theme that the new one matches: that theme is applied instead. */
+    public void resolveConflict(ThemeConflictRule rule) {
+        applyOption(rule);
     }
 }

@@ -42,22 +42,22 @@ class MultiActionClickListener(
                 if (stepFragment is ColorStepFragment)
                 {
                     val selection = customThemeActivity.selection
-                    val colorPicker = stepFragment.picker
+                    val colorPicker = stepFragment.optionsPicker
                     // Copies the picked colors into the shared builder before moving on, so the
                     // next step starts from the chosen values.
-                    colorPicker.updateBuilder(selection.builder)
+                    colorPicker.updateBuilder(selection.pluginMap)
                     customThemeActivity.showStep(customThemeActivity.step + 1)
                 }
                 else if (stepFragment is FireWormParticle)
                 {
                     val selection = customThemeActivity.selection
-                    val originalOption = selection.option
-                    val newThemeId = originalOption.themeId
+                    val originalOption = selection.source
+                    val newThemeId = originalOption.key
                     val newTitle = stepFragment.input.text.toString()
 
                     // The builder keeps the old option's themeId and takes the typed title, so the
                     // result edits the current theme rather than making a new one.
-                    val builder = selection.builder
+                    val builder = selection.pluginMap
                     with(builder) {
                         themeId = newThemeId
                         title = newTitle
@@ -80,7 +80,7 @@ class MultiActionClickListener(
                             .setTitle(customThemeActivity.getString(R.string.override_rule_warning_dialog_title, title))
                             .setMessage(customThemeActivity.getString(R.string.override_rule_warning_dialog_message, title))
                             .setPositiveButton(customThemeActivity.getString(R.string.override_rule_warning_dialog_action, title),
-                                CosmosParticle(rule, 0, customThemeActivity))
+                                ThemeDialogClickListener(rule, 0, customThemeActivity))
                             .setNegativeButton(R.string.cancel, null)
                             .create()
                             .show()

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import com.welrovan.os14.launcher.LauncherSetting;
 
-import u.ThemeConflictRule;
+import overlay.ThemeConflictRule;
 
 /**
  * One dialog listener serving two actions. Kind 0 needs a CustomThemeActivity host and a
