@@ -35,7 +35,7 @@ public class ColorPaletteDialog extends DialogFragment {
         return new AlertDialog.Builder(getActivity()).setTitle(args.getInt("title_id")).setView(palette).create();
     }
 
-    void onSwatchClick(int color) {
+    public void onSwatchClick(int color) {
         selected = color;
         if (listener != null) {
             listener.onColorChanged(color);

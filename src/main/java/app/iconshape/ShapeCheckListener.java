@@ -63,12 +63,12 @@ public final class ShapeCheckListener implements CompoundButton.OnCheckedChangeL
         final IconShapeSection model = adapter.model;
         final ArrayList selectedOptions = model.selectedOptions;
         // Every accepted change saves right away.
-        model.saver.saveShapes(selectedOptions, new DispatchCallbacks(model, 27));
-        if (model.selectionCountText != null && model.maxSelection != 1) {
+        model.host.saveShapes(selectedOptions, new DispatchCallbacks(model, 27));
+        if (model.titleView != null && model.maxSelection != 1) {
             final int size = selectedOptions.size();
             // a lone first option counts as no selection
             final int count = size == 1 && selectedOptions.get(0) == model.options.get(0) ? 0 : size;
-            final TextView selectionCountText = model.selectionCountText;
+            final TextView selectionCountText = model.titleView;
             selectionCountText.setText(selectionCountText.getContext().getString(2131952447, Integer.valueOf(count), Integer.valueOf(model.maxSelection)));
         }
     }

@@ -26,7 +26,7 @@ public final class BreathLightRenderer extends GlRendererBase {
     public int[][] colorPairs;
     public Context context;
     public int duration;
-    public final anim.BreathInterpolator interpolator;
+    public final interpolators.BreathInterpolator interpolator;
     public BreathLightItem item;
     public float lengthRatio;
     public Paint paint;
@@ -54,7 +54,7 @@ public final class BreathLightRenderer extends GlRendererBase {
         pairs[1] = new int[]{-7764505, -10133506};
         pairs[2] = new int[]{-4726470, -6900170};
         pairs[3] = new int[]{-4077871, -7431773};
-        this.interpolator = new anim.BreathInterpolator(0.5f, 0.6f);
+        this.interpolator = new interpolators.BreathInterpolator(0.5f, 0.6f);
     }
 
     @Override // effect.GlRendererBase

@@ -36,5 +36,7 @@ public abstract class LayoutIdMap
         LayoutIdMap.layoutIds.put("layout/fragment_wallpaper_page_0", com.welrovan.os14.launcher.R.layout.fragment_wallpaper_page);
         LayoutIdMap.layoutIds.put("layout/card_option_node_0", com.welrovan.os14.launcher.R.layout.card_option_node);
         LayoutIdMap.layoutIds.put("layout/icon_dec_item_0", com.welrovan.os14.launcher.R.layout.icon_dec_item);
+        LayoutIdMap.layoutIds.put("layout/shape_check_item_0", com.welrovan.os14.launcher.R.layout.shape_check_item);
+        LayoutIdMap.layoutIds.put("layout/stroke_option_0", com.welrovan.os14.launcher.R.layout.stroke_option);
     }
 }

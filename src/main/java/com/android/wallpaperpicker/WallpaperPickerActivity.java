@@ -59,4 +59,8 @@ public class WallpaperPickerActivity extends WallpaperCropActivity {
         itemContainer.addView(cropView, 0);
         loadImage(uri, null, apply);
     }
+
+    public static int K;
+    /** The swatch showing the chosen color wallpaper, when the screen has one. */
+    public View C;
 }

@@ -2,7 +2,6 @@ package com.tortadex.edit;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.util.SparseArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -11,7 +10,7 @@ import java.util.ArrayList;
 import com.tortadex.LiveEffectItem;
 
 /** Holds the editor's effect pages; currentIndex is the one shown. */
-public class EffectContainerView extends FrameLayout {
+public class EffectContainerView extends FrameLayout implements EffectContainerListener {
     public final ArrayList<View> containerViews = new ArrayList<>();
     public int currentIndex;
 
@@ -20,9 +19,12 @@ public class EffectContainerView extends FrameLayout {
     }
 
     /** The effect chosen for each page, by page index. */
-    public final SparseArray<LiveEffectItem> effectItems = new SparseArray<>();
+    public final ArrayList<LiveEffectItem> effectItems = new ArrayList<>();
 
     public void setEffectItem(LiveEffectItem item, int index) {
-        effectItems.put(index, item);
+        while (effectItems.size() <= index) {
+            effectItems.add(null);
+        }
+        effectItems.set(index, item);
     }
 }

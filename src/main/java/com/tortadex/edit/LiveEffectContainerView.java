@@ -12,4 +12,7 @@ public class LiveEffectContainerView extends RecyclerView {
     public LiveEffectContainerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** The editor container this page reports its picks to. */
+    public EffectContainerListener listener;
 }

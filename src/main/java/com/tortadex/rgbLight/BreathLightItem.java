@@ -9,6 +9,13 @@ public final class BreathLightItem extends LiveEffectItem {
     public int[] colors;
     public int size;
     public int speed;
+    /** Set: colors, width and length come from the breath-light preferences instead. */
+    public boolean followSettings;
+    /** One breath period in milliseconds. */
+    public int duration = 10000;
+    public int width = 32;
+    /** Share of the edge height the stripe covers. */
+    public float length = 0.8f;
 
     public BreathLightItem(String name) {
         super(name);
@@ -19,6 +26,10 @@ public final class BreathLightItem extends LiveEffectItem {
         colors = in.createIntArray();
         size = in.readInt();
         speed = in.readInt();
+        followSettings = in.readInt() != 0;
+        duration = in.readInt();
+        width = in.readInt();
+        length = in.readFloat();
     }
 
     @Override
@@ -27,5 +38,9 @@ public final class BreathLightItem extends LiveEffectItem {
         dest.writeIntArray(colors);
         dest.writeInt(size);
         dest.writeInt(speed);
+        dest.writeInt(followSettings ? 1 : 0);
+        dest.writeInt(duration);
+        dest.writeInt(width);
+        dest.writeFloat(length);
     }
 }

@@ -38,6 +38,7 @@ import app.databinding.WallpaperFeedBinding;
 import app.databinding.WallpaperPageBinding;
 import app.databinding.CardOptionNodeBinding;
 import app.databinding.IconDecItemBinding;
+import app.databinding.StrokeOptionBinding;
 
 import app.wallpaper.util.LayoutIdMap;
 import app.wallpaper.util.WallpaperTypeNames;
@@ -116,6 +117,10 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
 
   private static final int LAYOUT_ICONDECITEM = 31;
 
+  private static final int LAYOUT_SHAPECHECKITEM = 32;
+
+  private static final int LAYOUT_STROKEOPTION = 33;
+
 
   /**
    * Initial capacity matches the 25 entries. Each layout needs its own local id, or a later put
@@ -155,6 +160,8 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     wallpaperLayoutIds.put(R.layout.fragment_wallpaper_page, LAYOUT_FRAGMENTWALLPAPERPAGE);
     wallpaperLayoutIds.put(R.layout.card_option_node, LAYOUT_CARDOPTIONNODE);
     wallpaperLayoutIds.put(R.layout.icon_dec_item, LAYOUT_ICONDECITEM);
+    wallpaperLayoutIds.put(R.layout.shape_check_item, LAYOUT_SHAPECHECKITEM);
+    wallpaperLayoutIds.put(R.layout.stroke_option, LAYOUT_STROKEOPTION);
   }
 
   @Override
@@ -356,6 +363,18 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
             return new IconDecItemBinding(view, component);
           }
           throw new IllegalArgumentException("The tag for icon_dec_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SHAPECHECKITEM: {
+          if ("layout/shape_check_item_0".equals(tag)) {
+            return new app.databinding.ShapeItemBinding(view, component);
+          }
+          throw new IllegalArgumentException("The tag for shape_check_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_STROKEOPTION: {
+          if ("layout/stroke_option_0".equals(tag)) {
+            return new StrokeOptionBinding(view, component);
+          }
+          throw new IllegalArgumentException("The tag for stroke_option is invalid. Received: " + tag);
         }
       }
     }

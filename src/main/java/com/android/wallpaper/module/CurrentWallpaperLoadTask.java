@@ -8,7 +8,7 @@ import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import wallpaperpicker.WallpaperState;
+import wallpaper.picker.WallpaperState;
 
 /**
  * owner and callback are cast differently depending on which interface method runs. The

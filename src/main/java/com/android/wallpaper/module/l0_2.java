@@ -18,12 +18,12 @@ public final class l0_2 {
     public static final int DEST_LOCK = 1;
     public static final int DEST_BOTH = 2;
     public final WallpaperStore persister;
-    public final PreferenceStore preferences;
+    public final CurrentWallpaperProvider preferences;
     public final boolean liveWallpaper;
     public Dialog dialog;
     public int destination = DEST_BOTH;
 
-    public l0_2(WallpaperStore persister, PreferenceStore preferences, Object eventLogger, boolean liveWallpaper) {
+    public l0_2(WallpaperStore persister, CurrentWallpaperProvider preferences, Object eventLogger, boolean liveWallpaper) {
         this.persister = persister;
         this.preferences = preferences;
         this.liveWallpaper = liveWallpaper;

@@ -327,4 +327,9 @@ public class NotificationCenterView extends RelativeLayout {
     public boolean isExpanded() {
         return getVisibility() == View.VISIBLE && getTranslationY() == 0f;
     }
+
+    /** Ends a drag on the panel: slides it fully open or back up out of sight. */
+    public void settle(boolean open) {
+        setExpanded(open);
+    }
 }
