@@ -100,7 +100,8 @@ public final class TaggedWrapper
     ResourceHolder,
     Callback,
     ActionListener,
-    Encoder {
+    Encoder,
+    callbacks.SaveResultCallback {
   public static volatile TaggedWrapper instance;
   public static TaggedWrapper contextInstance;
   // Selects which role this shared wrapper plays; "value" holds the matching target.
