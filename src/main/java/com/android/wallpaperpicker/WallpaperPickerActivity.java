@@ -66,4 +66,8 @@ public class WallpaperPickerActivity extends WallpaperCropActivity {
     public void updateState(boolean loaded) {
         detailFooter.setEnabled(loaded);
     }
+
+    public static int K;
+    /** The swatch showing the chosen color wallpaper, when the screen has one. */
+    public View C;
 }
