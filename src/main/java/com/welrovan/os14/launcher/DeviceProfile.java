@@ -44,4 +44,7 @@ public class DeviceProfile {
         cellWidthPx = Math.max(1, (availableWidth - 2 * edgeMarginPx) / (int) numColumns);
         cellHeightPx = Math.max(1, availableHeight / ((int) numRows + 1));
     }
+
+    public int folderNumRows = 3;
+    public int folderNumColumns = 3;
 }

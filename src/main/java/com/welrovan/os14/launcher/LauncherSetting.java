@@ -2,7 +2,13 @@ package com.welrovan.os14.launcher;
 
 import android.content.Context;
 import android.content.Intent;
+import android.animation.Animator;
+import android.os.Handler;
+import android.os.Looper;
 import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+import android.preference.PreferenceScreen;
+import android.widget.SeekBar;
 import android.preference.PreferenceActivity;
 
 /**
@@ -39,5 +45,156 @@ public class LauncherSetting extends PreferenceActivity {
             context.startActivity(new Intent(android.provider.Settings.ACTION_SETTINGS)
                     .addFlags(intent.getFlags()));
         }
+    }
+
+    public static CheckBoxPreference mUnreadGmailCount;
+    public static CheckBoxPreference mUnreadSMSCount;
+    /** Set when a change needs the home screen restarted on leaving the settings. */
+    public static boolean mRestartLauncher;
+    private static LauncherSetting sActiveInstance;
+    public final Handler mHandler = new Handler(Looper.getMainLooper());
+    public Preference tempPreference;
+    public Preference pref_common_security_and_privacy;
+    private Animator mLoopAnimator;
+    private final Runnable mLoopRunnable = () -> {
+        if (mLoopAnimator != null) {
+            mLoopAnimator.start();
+        }
+    };
+    private boolean mDefaultLauncherPending;
+    private int mSpacingProgress;
+    private int mMarginProgress;
+    private int mOffsetProgress;
+    private int mPaddingProgress;
+    private static final int SEEK_BAR_DIVISIONS = 10;
+
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        sActiveInstance = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        if (sActiveInstance == this) {
+            sActiveInstance = null;
+        }
+        super.onDestroy();
+    }
+
+    public static LauncherSetting getActiveInstance() {
+        return sActiveInstance;
+    }
+
+    /** Gives the dialog of a nested preference screen the screen's title. */
+    public void initDialogActionBar(PreferenceScreen screen) {
+        android.app.Dialog dialog = screen.getDialog();
+        if (dialog != null) {
+            dialog.setTitle(screen.getTitle());
+        }
+    }
+
+    static Animator getLoopAnimator(LauncherSetting setting) {
+        return setting.mLoopAnimator;
+    }
+
+    static Runnable getLoopRunnable(LauncherSetting setting) {
+        return setting.mLoopRunnable;
+    }
+
+    static DeviceProfile getDeviceProfile(LauncherSetting setting) {
+        return LauncherAppState.getInstance(setting).getDynamicGrid().getDeviceProfile();
+    }
+
+    static Preference getFolderGridPref(LauncherSetting setting) {
+        return setting.findPreference("pref_max_folder_grid_row");
+    }
+
+    static Preference getClipDependentPreference(LauncherSetting setting) {
+        return setting.findPreference("pref_icon_clip_dependent");
+    }
+
+    static CheckBoxPreference getOverlayCheckPreference(LauncherSetting setting) {
+        return (CheckBoxPreference) setting.findPreference("pref_draw_over_apps");
+    }
+
+    /** True when drawing over other apps is not allowed yet; then it asks for the permission. */
+    static boolean showDrawOverPermissionDialogTips(LauncherSetting setting) {
+        if (android.provider.Settings.canDrawOverlays(setting)) {
+            return false;
+        }
+        setting.startActivity(new Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                android.net.Uri.parse("package:" + setting.getPackageName())));
+        return true;
+    }
+
+    /** Enables each preference whose dependency key is a checked CheckBoxPreference. */
+    static void refreshPreferenceState(LauncherSetting setting) {
+        PreferenceScreen screen = setting.getPreferenceScreen();
+        if (screen == null) {
+            return;
+        }
+        for (int i = 0; i < screen.getPreferenceCount(); i++) {
+            Preference p = screen.getPreference(i);
+            if (p.getDependency() != null && setting.findPreference(p.getDependency()) instanceof CheckBoxPreference) {
+                p.setEnabled(((CheckBoxPreference) setting.findPreference(p.getDependency())).isChecked());
+            }
+        }
+    }
+
+    static void setDefaultLauncherPending(LauncherSetting setting, boolean pending) {
+        setting.mDefaultLauncherPending = pending;
+    }
+
+    static int getSeekBarDivisions(LauncherSetting setting) {
+        return SEEK_BAR_DIVISIONS;
+    }
+
+    static int getGridSeekBarDivisions(LauncherSetting setting) {
+        return SEEK_BAR_DIVISIONS;
+    }
+
+    /** Rounds the bar's progress to the nearest of the given number of steps. */
+    static int snapProgress(LauncherSetting setting, SeekBar seekBar, int divisions) {
+        int step = Math.max(1, seekBar.getMax() / divisions);
+        int progress = seekBar.getProgress();
+        int snapped = (progress / step) * step;
+        if (progress % step >= step / 2) {
+            snapped += step;
+        }
+        return Math.min(snapped, seekBar.getMax());
+    }
+
+    static int getSpacingProgress(LauncherSetting setting) {
+        return setting.mSpacingProgress;
+    }
+
+    static void setSpacingProgress(LauncherSetting setting, int progress) {
+        setting.mSpacingProgress = progress;
+    }
+
+    static int getMarginProgress(LauncherSetting setting) {
+        return setting.mMarginProgress;
+    }
+
+    static void setMarginProgress(LauncherSetting setting, int progress) {
+        setting.mMarginProgress = progress;
+    }
+
+    static int getOffsetProgress(LauncherSetting setting) {
+        return setting.mOffsetProgress;
+    }
+
+    static void setOffsetProgress(LauncherSetting setting, int progress) {
+        setting.mOffsetProgress = progress;
+    }
+
+    static int getPaddingProgress(LauncherSetting setting) {
+        return setting.mPaddingProgress;
+    }
+
+    static void setPaddingProgress(LauncherSetting setting, int progress) {
+        setting.mPaddingProgress = progress;
     }
 }
