@@ -40,4 +40,17 @@ public class AppsCustomizePagedView extends PagedView {
             }
         }
     }
+
+    /** Scrolls to the current page again, e.g. after the pages were resized. */
+    public void updateCurrentPageScroll() {
+        snapToPageImmediately(getCurrentPage());
+    }
+
+    public void setPageBackgroundsVisible(boolean visible) {
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof CellLayout) {
+                ((CellLayout) getChildAt(i)).setBackgroundAlpha(visible ? 1f : 0f);
+            }
+        }
+    }
 }

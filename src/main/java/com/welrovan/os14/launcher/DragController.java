@@ -7,4 +7,20 @@ public class DragController {
     public DragController(Launcher launcher) {
         mLauncher = launcher;
     }
+
+    private boolean mDragging;
+
+    public boolean isDragging() {
+        return mDragging;
+    }
+
+    private final java.util.ArrayList<DropTarget> mDropTargets = new java.util.ArrayList<>();
+
+    public void addDropTarget(DropTarget target) {
+        mDropTargets.add(target);
+    }
+
+    public void removeDropTarget(DropTarget target) {
+        mDropTargets.remove(target);
+    }
 }

@@ -2,10 +2,11 @@ package com.welrovan.os14.launcher;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 
 /** An open folder over the home screen: the items of its FolderInfo. */
-public class Folder extends FrameLayout {
+public class Folder extends FrameLayout implements DragSource {
     public Launcher mLauncher;
     public FolderInfo mInfo;
     public FolderIcon mFolderIcon;
@@ -19,5 +20,97 @@ public class Folder extends FrameLayout {
         if (context instanceof Launcher) {
             mLauncher = (Launcher) context;
         }
+    }
+
+    static final int STATE_NONE = 0;
+    static final int STATE_ANIMATING = 1;
+    static final int STATE_OPEN = 2;
+    static final int SCROLL_NONE = -1;
+    public static final boolean IS_IOS_FOLDER = Utilities.IS_IOS_LAUNCHER || Utilities.IS_OS14_LAUNCHER;
+    public static final boolean IS_S10_FOLDER = Utilities.IS_S10_LAUNCHER;
+    public static final boolean USE_S10_FOLDER = IS_S10_FOLDER;
+    public FolderPagedView mFolderPagedView;
+    public final Alarm mScrollPauseAlarm = new Alarm();
+    public int mScrollHintDir = SCROLL_NONE;
+    public int mEmptyCellRank = -1;
+    public int mTargetRank = -1;
+    private int mState = STATE_NONE;
+    private int mPendingScrollDir = SCROLL_NONE;
+    private boolean mDragInProgress;
+    private Runnable mOnCompleteRunnable;
+
+    static void setAnimationState(Folder folder, int state) {
+        folder.mState = state;
+    }
+
+    static void setFolderDescription(Folder folder, String description) {
+        folder.setContentDescription(description);
+        folder.announceForAccessibility(description);
+    }
+
+    /** Back to the closed state after the close animation. */
+    static void resetFolderState(Folder folder) {
+        folder.mScrollPauseAlarm.setOnAlarmListener(null);
+        folder.mScrollHintDir = SCROLL_NONE;
+        folder.mPendingScrollDir = SCROLL_NONE;
+        folder.setScaleX(1f);
+        folder.setScaleY(1f);
+        folder.setAlpha(1f);
+        if (folder.getParent() instanceof android.view.ViewGroup) {
+            ((android.view.ViewGroup) folder.getParent()).removeView(folder);
+        }
+    }
+
+    static int getPendingScrollDir(Folder folder) {
+        return folder.mPendingScrollDir;
+    }
+
+    static void onScrollHintDone(Folder folder) {
+        folder.mPendingScrollDir = SCROLL_NONE;
+    }
+
+    static void clearDropState(Folder folder) {
+        folder.mDragInProgress = false;
+        folder.mEmptyCellRank = -1;
+        folder.mTargetRank = -1;
+    }
+
+    /** Moves the empty cell under the dragged item as it passes over the folder's grid. */
+    public void onDragOver(DropTarget$DragObject d) {
+        mDragInProgress = true;
+        if (mFolderPagedView == null || mFolderPagedView.getCurrentCellLayout() == null) {
+            return;
+        }
+        CellLayout page = mFolderPagedView.getCurrentCellLayout();
+        int countX = mFolderPagedView.mGridCountX;
+        int countY = mFolderPagedView.mGridCountY;
+        int cellX = Math.max(0, Math.min(countX - 1, d.x * countX / Math.max(1, page.getWidth())));
+        int cellY = Math.max(0, Math.min(countY - 1, d.y * countY / Math.max(1, page.getHeight())));
+        mTargetRank = mFolderPagedView.getNextPage() * countX * countY + cellY * countX + cellX;
+        if (mEmptyCellRank >= 0 && mTargetRank != mEmptyCellRank) {
+            mFolderPagedView.realTimeReorder(mEmptyCellRank, mTargetRank);
+            mEmptyCellRank = mTargetRank;
+        }
+    }
+
+    @Override
+    public void onDropCompleted(View target, DropTarget$DragObject d, boolean isFlingToDelete, boolean success) {
+        if (!success && d.dragInfo instanceof ShortcutInfo && !mInfo.contents.contains(d.dragInfo)) {
+            mInfo.add((ShortcutInfo) d.dragInfo);
+        }
+        mDragInProgress = false;
+    }
+
+    /** Runs the action waiting for the drop animation, once, if the drop went through. */
+    public void completeRunnable(boolean run) {
+        Runnable r = mOnCompleteRunnable;
+        mOnCompleteRunnable = null;
+        if (run && r != null) {
+            r.run();
+        }
+    }
+
+    public void doneEditingFolderName() {
+        clearFocus();
     }
 }

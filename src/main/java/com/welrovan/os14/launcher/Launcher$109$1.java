@@ -18,9 +18,9 @@ final class Launcher$109$1 extends Thread {
     public final void run() {
         Launcher$66 oneo1 = this.oneo;
         SharedPreferences.Editor editor =
-                Launcher.getPrefs((Launcher) oneo1.oneo).edit();
+                Launcher.getPrefs((Launcher) oneo1.valueD).edit();
         // twoo of the given Launcher$66 must be the preference key String.
-        editor.putBoolean((String) this.oneo.twoo, true);
+        editor.putBoolean((String) this.oneo.valueB, true);
         editor.commit();
     }
 }

@@ -860,4 +860,11 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         super.attachBaseContext(base);
         mBlurWallpaperProvider = app.blur.BlurWallpaperLoader.getInstance(base);
     }
+
+    /** Set while the home screen is in the edit mode a long press opened. */
+    public boolean isLongClickEditMode;
+
+    public LauncherModel getModel() {
+        return mModel;
+    }
 }

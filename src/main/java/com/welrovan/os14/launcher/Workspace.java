@@ -17,7 +17,7 @@ import java.util.HashMap;
  * The home screen's pages: one CellLayout a screen, keyed by screen id in the order of the
  * workspaceScreens table. Items of the dock (container -101) go to the launcher's Hotseat.
  */
-public class Workspace extends PagedView {
+public class Workspace extends PagedView implements DragSource {
     public static final int STATE_NORMAL = 0;
     public static final int STATE_OVERVIEW = 5;
     public static final long EXTRA_EMPTY_SCREEN_ID = -201;
@@ -494,5 +494,30 @@ public class Workspace extends PagedView {
     /** While dragging, a last empty page is there to drop on. */
     public void addExtraEmptyScreenOnDrag() {
         insertNewWorkspaceScreen(EXTRA_EMPTY_SCREEN_ID);
+    }
+
+    /** An item dragged from here was dropped elsewhere: its old view leaves this page. */
+    @Override
+    public void onDropCompleted(View target, DropTarget$DragObject d, boolean isFlingToDelete, boolean success) {
+        if (success && target != this && d.dragInfo != null) {
+            View v = getViewForTag(d.dragInfo);
+            CellLayout parent = v != null ? getParentCellLayoutForView(v) : null;
+            if (parent != null) {
+                parent.removeView(v);
+            }
+        }
+    }
+
+    public static void afterDropCompleted(Workspace workspace) {
+        workspace.mIsDragOccuring = false;
+        workspace.setDragMode(0);
+    }
+
+    public static DragController getDragController(Workspace workspace) {
+        return workspace.mLauncher.getDragController();
+    }
+
+    public static DragController dragControllerOf(Workspace workspace) {
+        return workspace.mLauncher.getDragController();
     }
 }

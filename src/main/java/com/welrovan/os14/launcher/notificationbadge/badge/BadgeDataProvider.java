@@ -36,4 +36,8 @@ public class BadgeDataProvider {
         PackageKey key = new PackageKey(null);
         return key.updateFromItemInfo(info) ? mBadges.get(key) : null;
     }
+
+    public void putBadgeInfo(PackageKey key, BadgeInfo info) {
+        mBadges.put(key, info);
+    }
 }
