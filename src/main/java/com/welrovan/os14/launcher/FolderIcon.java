@@ -24,4 +24,17 @@ public class FolderIcon extends FrameLayout {
         mBadgeInfo = badgeInfo;
         invalidate();
     }
+
+    /** Space between the icon's edge and its preview background, in px. */
+    public static int mPreviewBackgroundPadding =
+            Math.round(4 * android.content.res.Resources.getSystem().getDisplayMetrics().density);
+
+    /** The workspace reached the folder's page: open the folder. */
+    static void onFolderScreenSnapped(CellLayout layout, FolderIcon icon, FolderInfo info, Workspace workspace, int[] cell) {
+        workspace.mLauncher.openFolder(icon);
+    }
+
+    static void onFolderPreviewScreenSnapped(CellLayout layout, FolderIcon icon, FolderInfo info, Workspace workspace, int[] cell) {
+        workspace.mLauncher.openFolder(icon);
+    }
 }
