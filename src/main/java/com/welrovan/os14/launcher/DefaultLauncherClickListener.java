@@ -35,7 +35,7 @@ public final class DefaultLauncherClickListener implements DialogInterface.OnCli
             case 0:
                 // This cast holds only when type 0 was built with a LauncherSetting$5. Any other
                 // object throws ClassCastException here, outside the try.
-                LauncherSetting setting = ((LauncherSetting$5) mainObject).this$0;
+                LauncherSetting setting = ((LauncherSetting$5) mainObject).outer;
 
                 int TAG = Slog.level;
                 // Any exception from these two calls is swallowed. Because dismiss() sits inside

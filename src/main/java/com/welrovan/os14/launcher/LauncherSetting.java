@@ -197,4 +197,46 @@ public class LauncherSetting extends PreferenceActivity {
     static void setPaddingProgress(LauncherSetting setting, int progress) {
         setting.mPaddingProgress = progress;
     }
+
+    private boolean mHintDialogDismissed;
+
+    /** Remembers whether this launcher is now the default; a pending request is done then. */
+    static void updateDefaultLauncher(LauncherSetting setting, boolean isDefault) {
+        setting.mDefaultLauncherPending = !isDefault;
+    }
+
+    static boolean isSettingPending(LauncherSetting setting) {
+        return setting.mDefaultLauncherPending;
+    }
+
+    static void openPendingSetting(LauncherSetting setting) {
+        setting.mDefaultLauncherPending = false;
+        makeDefaultLauncherPre(setting);
+    }
+
+    static void setHintDialogDismissed(LauncherSetting setting, boolean dismissed) {
+        setting.mHintDialogDismissed = dismissed;
+    }
+
+    /** Opens this app's page in the store so the user can rate it. */
+    public static void rate(Context context) {
+        Intent intent = new Intent(Intent.ACTION_VIEW,
+                android.net.Uri.parse("market://details?id=" + context.getPackageName()));
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            intent.setData(android.net.Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName()));
+            context.startActivity(intent);
+        }
+    }
+
+    /** Puts the preference back to its default value and shows the screen again. */
+    static void onPreferenceReset(LauncherSetting setting, Preference preference, android.app.Activity activity, android.content.DialogInterface dialog) {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(activity).edit().remove(preference.getKey()).apply();
+        dialog.dismiss();
+        activity.recreate();
+    }
 }
