@@ -285,4 +285,29 @@ public class CellLayout extends ViewGroup {
             y = cellY * cellHeight + topMargin;
         }
     }
+
+    /** The cell an open folder came from; -1 when no folder is open from this page. */
+    public final int[] mFolderLeaveBehindCell = {-1, -1};
+
+    public void clearFolderLeaveBehind() {
+        mFolderLeaveBehindCell[0] = -1;
+        mFolderLeaveBehindCell[1] = -1;
+        invalidate();
+    }
+
+    /** Points at the first cell with a ring that pulses once and then goes away (the toolbox tip). */
+    public void addRingViewToCellLayoutAndAnimation() {
+        android.graphics.drawable.GradientDrawable ring = new android.graphics.drawable.GradientDrawable();
+        ring.setShape(android.graphics.drawable.GradientDrawable.OVAL);
+        ring.setStroke(Math.max(2, mCellWidth / 24), 0xffffffff);
+        View ringView = new View(getContext());
+        ringView.setBackground(ring);
+        LayoutParams lp = new LayoutParams(0, 0, 1, 1);
+        lp.setup(mCellWidth, mCellHeight);
+        ringView.setLayoutParams(lp);
+        mShortcutsAndWidgets.addView(ringView);
+        ringView.animate().scaleX(1.2f).scaleY(1.2f).setDuration(300L).withEndAction(() ->
+                ringView.animate().scaleX(1f).scaleY(1f).setDuration(300L)
+                        .withEndAction(() -> mShortcutsAndWidgets.removeView(ringView)));
+    }
 }

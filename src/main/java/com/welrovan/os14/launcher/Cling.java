@@ -13,4 +13,13 @@ public class Cling extends FrameLayout {
     public Cling(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** The dimming layer behind the hint, when it has one. */
+    public android.view.View mScrimView;
+
+    public void bringScrimToFront() {
+        if (mScrimView != null) {
+            mScrimView.bringToFront();
+        }
+    }
 }

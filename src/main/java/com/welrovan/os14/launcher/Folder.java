@@ -113,4 +113,78 @@ public class Folder extends FrameLayout implements DragSource {
     public void doneEditingFolderName() {
         clearFocus();
     }
+
+    private final android.animation.TimeInterpolator mOpenInterpolator = new android.view.animation.DecelerateInterpolator(1.5f);
+    private final android.animation.TimeInterpolator mAnimInterpolator = new android.view.animation.AccelerateDecelerateInterpolator();
+    /** The copy of the folder icon that grows into the folder while it opens. */
+    View mPreviewView;
+    float mStartScaleX = 1f;
+    float mStartScaleY = 1f;
+    float mStartTranslationX;
+    float mStartTranslationY;
+    float mPreviewScaleX = 1f;
+    float mPreviewScaleY = 1f;
+    float mPreviewTranslationX;
+    float mPreviewTranslationY;
+
+    static android.animation.TimeInterpolator getOpenInterpolator(Folder folder) {
+        return folder.mOpenInterpolator;
+    }
+
+    static android.animation.TimeInterpolator getAnimInterpolator(Folder folder) {
+        return folder.mAnimInterpolator;
+    }
+
+    static View getPreviewView(Folder folder) {
+        return folder.mPreviewView;
+    }
+
+    static float getStartScaleX(Folder folder) {
+        return folder.mStartScaleX;
+    }
+
+    static float getStartScaleY(Folder folder) {
+        return folder.mStartScaleY;
+    }
+
+    static float getStartTranslationX(Folder folder) {
+        return folder.mStartTranslationX;
+    }
+
+    static float getStartTranslationY(Folder folder) {
+        return folder.mStartTranslationY;
+    }
+
+    static float getPreviewScaleX(Folder folder) {
+        return folder.mPreviewScaleX;
+    }
+
+    static float getPreviewScaleY(Folder folder) {
+        return folder.mPreviewScaleY;
+    }
+
+    static float getPreviewTranslationX(Folder folder) {
+        return folder.mPreviewTranslationX;
+    }
+
+    static float getPreviewTranslationY(Folder folder) {
+        return folder.mPreviewTranslationY;
+    }
+
+    /** The single page of items when the folder has no paged view. */
+    public CellLayout mContent;
+    /** The folder shown in the app library. */
+    public boolean isOSAppLibraryFolder;
+    /** The view drawn behind the items; the folder itself when it has none of its own. */
+    View mBackgroundView;
+    /** Runs once the open animation has finished. */
+    Runnable mOnCompleteAction;
+
+    static View getBackgroundView(Folder folder) {
+        return folder.mBackgroundView != null ? folder.mBackgroundView : folder;
+    }
+
+    static Runnable getOnCompleteAction(Folder folder) {
+        return folder.mOnCompleteAction;
+    }
 }

@@ -37,4 +37,9 @@ public class FolderIcon extends FrameLayout {
     static void onFolderPreviewScreenSnapped(CellLayout layout, FolderIcon icon, FolderInfo info, Workspace workspace, int[] cell) {
         workspace.mLauncher.openFolder(icon);
     }
+
+    /** Draws the preview of the folder's items; the grid style by default. */
+    public FolderPreviewStyleProvider mPreviewProvider = new FolderPreviewStyleProvider$FolderPreviewStyleGrid3Provider(this);
+    /** The round background behind the preview; hidden while a folder ring is shown. */
+    public android.view.View mPreviewBackground;
 }

@@ -24,4 +24,7 @@ public class FolderInfo extends ItemInfo {
     public void setTitle(CharSequence title) {
         this.title = title;
     }
+
+    /** The folder the toolbox apps were put in. */
+    public boolean isToolboxfolder;
 }
