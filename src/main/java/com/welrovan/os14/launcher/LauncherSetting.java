@@ -239,4 +239,8 @@ public class LauncherSetting extends PreferenceActivity {
         dialog.dismiss();
         activity.recreate();
     }
+
+    static com.welrovan.os14.launcher.setting.sub.CustomSwitchPreference getOverlaySwitchPreference(LauncherSetting setting) {
+        return (com.welrovan.os14.launcher.setting.sub.CustomSwitchPreference) setting.findPreference("pref_draw_over_apps_switch");
+    }
 }

@@ -77,4 +77,15 @@ public class UIUtil {
         }
         return file.delete();
     }
+
+    /** Splits a ";"-separated list (for example "package;count") into its non-empty entries. */
+    public static String[] initStringData(String data) {
+        java.util.ArrayList<String> parts = new java.util.ArrayList<>();
+        for (String part : data.split(";")) {
+            if (!part.isEmpty()) {
+                parts.add(part);
+            }
+        }
+        return parts.toArray(new String[0]);
+    }
 }
