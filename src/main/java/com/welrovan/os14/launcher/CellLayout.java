@@ -310,4 +310,30 @@ public class CellLayout extends ViewGroup {
                 ringView.animate().scaleX(1f).scaleY(1f).setDuration(300L)
                         .withEndAction(() -> mShortcutsAndWidgets.removeView(ringView)));
     }
+
+    /** Rings shown under the icons where a dropped item would make a folder. */
+    private final ArrayList<android.graphics.drawable.Drawable> mFolderRings = new ArrayList<>();
+
+    public void showFolderAccept(android.graphics.drawable.Drawable ring) {
+        mFolderRings.add(ring);
+        invalidate();
+    }
+
+    public void hideFolderAccept(android.graphics.drawable.Drawable ring) {
+        mFolderRings.remove(ring);
+        invalidate();
+    }
+
+    /** Drops the outline of the dragged item; this layout draws only its rings, so it redraws. */
+    public void clearDragOutlines() {
+        invalidate();
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        for (android.graphics.drawable.Drawable ring : mFolderRings) {
+            ring.draw(canvas);
+        }
+        super.dispatchDraw(canvas);
+    }
 }

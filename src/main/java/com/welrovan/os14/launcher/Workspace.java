@@ -520,4 +520,14 @@ public class Workspace extends PagedView implements DragSource {
     public static DragController dragControllerOf(Workspace workspace) {
         return workspace.mLauncher.getDragController();
     }
+
+    private FolderIcon$FolderRingAnimator mDragFolderRingAnimator;
+
+    static FolderIcon$FolderRingAnimator folderRingAnimatorOf(Workspace workspace) {
+        return workspace.mDragFolderRingAnimator;
+    }
+
+    static void setFolderRingAnimator(Workspace workspace, FolderIcon$FolderRingAnimator ring) {
+        workspace.mDragFolderRingAnimator = ring;
+    }
 }
