@@ -914,4 +914,11 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
                 new app.clicks.AnimatorHolder(this, 10)).launch(new PickVisualMediaRequest.Builder()
                 .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
     }
+
+    /** Set while the home screen is in the edit mode a long press opened. */
+    public boolean isLongClickEditMode;
+
+    public LauncherModel getModel() {
+        return mModel;
+    }
 }
