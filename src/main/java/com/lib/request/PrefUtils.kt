@@ -27,7 +27,8 @@ class PrefUtils {
 
         /** The folder a downloaded widget style (name.zip) unpacks into. */
         @JvmStatic
-        fun getWidgetDir(context: Context, name: String): File = File(File(context.filesDir, "compose_widget"), name)
+        fun getWidgetDir(context: Context, name: String): File =
+            File(File(context.getExternalFilesDir(null), "compose_widget"), name)
 
         @JvmStatic
         fun readText(file: File): String = file.readText()

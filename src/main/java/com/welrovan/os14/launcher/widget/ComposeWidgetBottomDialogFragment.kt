@@ -51,8 +51,8 @@ class ComposeWidgetBottomDialogFragment : BottomSheetDialogFragment() {
     ): View? {
         val view = inflater.inflate(R.layout.widget_dialog_fragment_layout, container, false)
 
-        val rv: RecyclerView = view.findViewById(R.id.rv)
-        val loadingView: View = view.findViewById(R.id.loading)
+        val rv: RecyclerView = view.findViewById<RecyclerView>(R.id.rv)!!
+        val loadingView: View = view.findViewById<View>(R.id.loading)!!
         loadingView.visibility = View.VISIBLE
         rv.layoutManager = GridLayoutManager(context, 2, RecyclerView.VERTICAL, false)
         val showList: ArrayList<ClockFreeStyleBean> = arrayListOf()
