@@ -3,5 +3,5 @@ package item;
 import render.FrameDrawer;
 
 /** An empty entry that starts a wrapped item list; it draws nothing. */
-public final class WrappedItem implements FrameDrawer {
+public final class WrappedItem extends FrameDrawer {
 }

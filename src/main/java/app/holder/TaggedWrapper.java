@@ -602,4 +602,13 @@ public final class TaggedWrapper
   public void addView(View view, ViewGroup.LayoutParams layoutParams) {
     AdNativeComponentView.access$1101((AdNativeComponentView) this.value, view, layoutParams);
   }
+
+  /** Kind 21: the spin lock's owner reference. */
+  public Object getOwner() {
+    return this.value;
+  }
+
+  public void unlock() {
+    ((AtomicReference) this.value).set((Object) null);
+  }
 }

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import capture.CaptureRunnable
 import com.ironsource.adapters.ironsource.nativeAd.IronSourceNativeAdAdapter
 import com.ironsource.mediationsdk.ads.nativead.interfaces.NativeAdSmashListener
-import crop.BitmapCropper
-import crop.CropCallback
+import com.android.wallpaper.module.BitmapCropper
+import com.android.wallpaper.module.CropCallback
 import frameedit.FrameEditHolder
 import holders.ScreenshotHolder
 import java.io.OutputStream

@@ -5,7 +5,8 @@ import app.icon.IconProvider
 import app.icon.LauncherAppsIconProvider
 import app.icon.PackageIconProvider
 import app.icon.ProfileIconProvider
-import app.net.DownloadBody
+import app.icon.UserHandleCompat2
+import okhttp3.ResponseBody
 import app.theme.FireWormParticle
 import app.theme.GinkgoParticle
 import app.theme.HueComparator
@@ -38,6 +39,7 @@ import com.ironsource.mediationsdk.adunit.adapter.internal.nativead.AdapterNativ
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
 import com.welrovan.os14.launcher.widget.ComposeWidgetBottomDialogFragment
 import com.welrovan.os14.launcher.widget.ComposeWidgetBottomDialogFragmentAdapter
+import com.lib.request.Request
 import com.lib.request.util.DownloadParser
 import com.liblauncher.compat.ComponentKey
 import retrofit2.Response
@@ -136,10 +138,10 @@ class TaskRunnable : Runnable {
                     IconProvider.instance
                 }
                 // An activity that no longer resolves ends the job without posting anything.
-                val activityInfo = iconProvider.resolveActivity(loginIntent, info.user) ?: return
+                val activityInfo = iconProvider.resolveActivity(loginIntent, UserHandleCompat2.of(info.user)) ?: return
                 var bitmap: Bitmap? = FeatureFlags.toBitmap(
                     component.context,
-                    activityInfo.getIcon(component.context)
+                    activityInfo.loadIcon(component.context)
                 )
                 val context = component.context
                 // An icon shape of "none" skips theming and posts the plain icon.
@@ -459,7 +461,7 @@ class TaskRunnable : Runnable {
                 val response = subject as Response<*>
                 val callbacks: ArrayList<Any> = argument as ArrayList<Any>
                 runCatching {
-                    DownloadParser.parse(file, response.body() as DownloadBody?, callbacks)
+                    DownloadParser.downloadToFile(file, response.body() as ResponseBody?, callbacks as ArrayList<Request.DownloadCallback>)
                 }
             }
         }

@@ -17,7 +17,7 @@ import com.welrovan.os14.launcher.util.UIUtil;
 import com.welrovan.os14.launcher.widget.ComposeWidgetView;
 import com.welrovan.os14.widget.flip.FlipWidgetView;
 import app.store.FeedCacheStore;
-import widgetconfig.WidgetConfigStore;
+import config.WidgetConfigStore;
 
 import java.io.File;
 import java.util.ArrayList;

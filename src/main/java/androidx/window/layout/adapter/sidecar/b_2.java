@@ -4,11 +4,13 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import app.decorator.IconDecorWriter;
 import app.decorator.ImageDecorParser;
 import app.launcher.GridUriProvider;
 import app.settings.icon.HostFragment;
+import app.theme.FireWormParticle;
 import com.android.customization.model.color.ColorOptionsListener;
 
 import java.util.ArrayList;
@@ -16,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Runnable chosen by kind: 5 loads the saved icon decorations of an IconDecorWriter (a) and hands
  * them to a ColorOptionsListener (b) on the main thread; 12 restores a HostFragment's (a) scroll
- * position from a Bundle (b).
+ * position from a Bundle (b); 3 shows a themed item's (b) icon in its view (a).
  */
 public final class b_2 implements Runnable {
     public final int kind;
@@ -42,6 +44,8 @@ public final class b_2 implements Runnable {
             }
             ArrayList list = json == null ? new ArrayList() : ImageDecorParser.parseDecorList(json);
             new Handler(Looper.getMainLooper()).post(() -> ((ColorOptionsListener) b).onOptionsLoaded(list));
+        } else if (kind == 3) {
+            if (a instanceof ImageView) ((ImageView) a).setImageBitmap(((FireWormParticle) b).icon);
         } else if (kind == 12) {
             HostFragment fragment = (HostFragment) a;
             Bundle bundle = (Bundle) b;
