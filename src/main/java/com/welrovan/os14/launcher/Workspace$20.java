@@ -122,7 +122,7 @@ final class Workspace$20 extends BroadcastReceiver {
                         if (!TextUtils.isEmpty(str)) {
                             BillingManager billingManager = activity.mBillingManager;
                             MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(activity, R.style.Theme_com_welrovan_os14_launcher_Helper_MaterialDialog);
-                            materialAlertDialogBuilder.setTitle(R.string.charge_dialog_check_bill_title).setMessage(R.string.charge_dialog_check_bill_message).setNegativeButton(2131951841, new GinkgoParticle(3)).setPositiveButton(R.string.charge_button_restore, new CloverParticle(2, billingManager, str));
+                            materialAlertDialogBuilder.setTitle(R.string.charge_dialog_check_bill_title).setMessage(R.string.charge_dialog_check_bill_message).setNegativeButton(2131951841, new DismissOnlyListener(3)).setPositiveButton(R.string.charge_button_restore, new CloverParticle(2, billingManager, str));
                             Drawable background = materialAlertDialogBuilder.getBackground();
                             if (background instanceof MaterialShapeDrawable) {
                                 ((MaterialShapeDrawable) background).setCornerSize(
