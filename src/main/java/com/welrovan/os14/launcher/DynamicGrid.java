@@ -15,4 +15,9 @@ public class DynamicGrid {
     public DeviceProfile getDeviceProfile() {
         return mProfile;
     }
+
+    /** Converts dp to whole pixels for the given display. */
+    public static int pxFromDp(float size, android.util.DisplayMetrics metrics) {
+        return Math.round(android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, size, metrics));
+    }
 }

@@ -23,8 +23,6 @@ public class Folder extends FrameLayout implements DragSource {
     }
 
     static final int STATE_NONE = 0;
-    static final int STATE_ANIMATING = 1;
-    static final int STATE_OPEN = 2;
     static final int SCROLL_NONE = -1;
     public static final boolean IS_IOS_FOLDER = Utilities.IS_IOS_LAUNCHER || Utilities.IS_OS14_LAUNCHER;
     public static final boolean IS_S10_FOLDER = Utilities.IS_S10_LAUNCHER;
@@ -36,7 +34,6 @@ public class Folder extends FrameLayout implements DragSource {
     public int mTargetRank = -1;
     private int mState = STATE_NONE;
     private int mPendingScrollDir = SCROLL_NONE;
-    private boolean mDragInProgress;
     private Runnable mOnCompleteRunnable;
 
     static void setAnimationState(Folder folder, int state) {
@@ -70,14 +67,12 @@ public class Folder extends FrameLayout implements DragSource {
     }
 
     static void clearDropState(Folder folder) {
-        folder.mDragInProgress = false;
         folder.mEmptyCellRank = -1;
         folder.mTargetRank = -1;
     }
 
     /** Moves the empty cell under the dragged item as it passes over the folder's grid. */
     public void onDragOver(DropTarget$DragObject d) {
-        mDragInProgress = true;
         if (mFolderPagedView == null || mFolderPagedView.getCurrentCellLayout() == null) {
             return;
         }
@@ -98,7 +93,6 @@ public class Folder extends FrameLayout implements DragSource {
         if (!success && d.dragInfo instanceof ShortcutInfo && !mInfo.contents.contains(d.dragInfo)) {
             mInfo.add((ShortcutInfo) d.dragInfo);
         }
-        mDragInProgress = false;
     }
 
     /** Runs the action waiting for the drop animation, once, if the drop went through. */
