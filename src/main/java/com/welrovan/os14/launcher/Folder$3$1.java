@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import androidx.core.graphics.ColorUtils;
 
-import com.android.colorpicker.ColorPickerPreference;
+import com.solririo.preferencelib.preferences.colorpicker.ColorPickerPreference;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.os14.launcher.util.Themes;
 
@@ -60,10 +60,10 @@ final class Folder$3$1 implements Preference.OnPreferenceChangeListener {
                     defaultColor = 0x60000000;
                 } else {
                     if (TextUtils.equals("Light", style)) {
-                        ABCDrawerPrefActivity.getColorPickerPreference(abcDrawerPrefActivity).d(-16777216);
+                        ABCDrawerPrefActivity.getColorPickerPreference(abcDrawerPrefActivity).setColorValue(-16777216);
                         defaultColor = 0xfff2f2f2;
                     } else if (TextUtils.equals("Dark", style)) {
-                        ABCDrawerPrefActivity.getColorPickerPreference(abcDrawerPrefActivity).d(-16777216);
+                        ABCDrawerPrefActivity.getColorPickerPreference(abcDrawerPrefActivity).setColorValue(-16777216);
                         defaultColor = 0x60000000;
                     } else if (TextUtils.equals("Transparent", style)) {
                         defaultColor = 0xffffff;
@@ -72,10 +72,10 @@ final class Folder$3$1 implements Preference.OnPreferenceChangeListener {
                     } else {
                         ColorPickerPreference pickerPreference = new ColorPickerPreference(abcDrawerPrefActivity);
                         pickerPreference.setKey("pref_drawer_bg_color");
-                        pickerPreference.f = true;
-                        pickerPreference.e = true;
-                        pickerPreference.d(SettingData.getDrawerCustomBgColor(abcDrawerPrefActivity));
-                        pickerPreference.f();
+                        pickerPreference.alphaSliderEnabled = true;
+                        pickerPreference.hexValueEnabled = true;
+                        pickerPreference.setColorValue(SettingData.getDrawerCustomBgColor(abcDrawerPrefActivity));
+                        pickerPreference.showPickerDialog();
                         pickerPreference.setOnPreferenceChangeListener(new ABCDrawerPrefActivity$7(this, 1));
                     }
                 }

@@ -62,7 +62,7 @@ final class Folder$3 implements View.OnClickListener {
 
                 // Users who already bought it get a confirmation instead of a second purchase.
                 if (!AppUtil.isPrimeUser(primeActivityShow)) {
-                    primeActivityShow.mBillingManager.startPurchase("os14_prime_all");
+                    primeActivityShow.mBillingManager.queuePurchase("os14_prime_all");
                 } else {
                     Toast.makeText(primeActivityShow, R.string.bought_ok, Toast.LENGTH_SHORT).show();
                 }

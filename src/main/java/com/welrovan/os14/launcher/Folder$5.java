@@ -152,7 +152,7 @@ final class Folder$5 implements OnAlarmListener, SimpleSpinner$OnDropDownListene
                     colorPickerPreference.setKey("pref_folder_background_color");
                     colorPickerPreference.alphaSliderEnabled = true;
                     colorPickerPreference.hexValueEnabled = true;
-                    colorPickerPreference.setCurrentColor(SettingData.getFolderBackgroundColor(folder.getContext()));
+                    colorPickerPreference.setColorValue(SettingData.getFolderBackgroundColor(folder.getContext()));
                     colorPickerPreference.showPickerDialog();
                     colorPickerPreference.setOnPreferenceChangeListener(new Folder$5$1(this, 0));
                 }
