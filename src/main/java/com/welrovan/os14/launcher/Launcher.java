@@ -699,11 +699,13 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         mPendingAddInfo.screenId = screenId;
     }
 
-    public void addAppWidgetFromDrop(PendingAddWidgetInfo info, long container, long screenId, int[] cell, CellLayout layout) {
+    public void addAppWidgetFromDrop(PendingAddWidgetInfo info, long container, long screenId, int[] cell, int[] span) {
         mPendingAddInfo.container = container;
         mPendingAddInfo.screenId = screenId;
         mPendingAddInfo.cellX = cell[0];
         mPendingAddInfo.cellY = cell[1];
+        mPendingAddInfo.spanX = span[0];
+        mPendingAddInfo.spanY = span[1];
         for (AppWidgetProviderInfo provider : AppWidgetManager.getInstance(this).getInstalledProviders()) {
             if (provider.provider.equals(info.componentName)) {
                 mPendingAddWidgetInfo = provider;
@@ -718,11 +720,13 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         }
     }
 
-    public void addKKWidgetFromDrop(PendingAddKKWidgetInfo info, long container, long screenId, int[] cell, CellLayout layout) {
+    public void addKKWidgetFromDrop(PendingAddKKWidgetInfo info, long container, long screenId, int[] cell, int[] span) {
         preparePendingAddInfo(screenId);
         mPendingAddInfo.container = container;
         mPendingAddInfo.cellX = cell[0];
         mPendingAddInfo.cellY = cell[1];
+        mPendingAddInfo.spanX = span[0];
+        mPendingAddInfo.spanY = span[1];
         mWorkspace.mPendingAddKKWidgetInfo = info;
     }
 

@@ -267,4 +267,13 @@ public class LauncherProvider extends ContentProvider {
             }
         }
     }
+
+    /** The id generateNewItemId will hand out next, without taking it. */
+    public long getNextNewItemId() {
+        synchronized (mOpenHelper) {
+            long next = mOpenHelper.generateNewItemId();
+            mOpenHelper.mMaxItemId = next - 1;
+            return next;
+        }
+    }
 }

@@ -13,7 +13,6 @@ import com.liblauncher.freestyle.FreeStyleSelectStyleActivity;
 
 import java.util.ArrayList;
 
-import dimen.DimenUtils;
 import searchwidget.DelayedUpdateRunner;
 
 /**
@@ -120,7 +119,7 @@ final class Workspace$19 implements Runnable {
                         if (Workspace.hasSpaceForWidget(workspace, item.spanX, item.spanY, item.minSpanX,
                                 item.minSpanY)) {
                             DisplayMetrics dp = workspace.getResources().getDisplayMetrics();
-                            int px = DimenUtils.dpToPx(48.0F, dp);
+                            int px = DynamicGrid.pxFromDp(48.0F, dp);
                             FreeStyleSelectStyleActivity.start(workspace.mLauncher, (int) LauncherAppState.getLauncherProvider().getNextNewItemId(), px);
                         }
                     } else if (appWidgetId == 8090) {
