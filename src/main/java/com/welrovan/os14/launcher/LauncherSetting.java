@@ -243,4 +243,8 @@ public class LauncherSetting extends PreferenceActivity {
     static com.welrovan.os14.launcher.setting.sub.CustomSwitchPreference getOverlaySwitchPreference(LauncherSetting setting) {
         return (com.welrovan.os14.launcher.setting.sub.CustomSwitchPreference) setting.findPreference("pref_draw_over_apps_switch");
     }
+
+    static com.welrovan.os14.launcher.setting.sub.FontListPreference getFontListPreference(LauncherSetting setting) {
+        return (com.welrovan.os14.launcher.setting.sub.FontListPreference) setting.findPreference("pref_label_font_package");
+    }
 }
