@@ -247,4 +247,23 @@ public class LauncherSetting extends PreferenceActivity {
     static com.welrovan.os14.launcher.setting.sub.FontListPreference getFontListPreference(LauncherSetting setting) {
         return (com.welrovan.os14.launcher.setting.sub.FontListPreference) setting.findPreference("pref_label_font_package");
     }
+
+    static boolean isPrimeUser(LauncherSetting setting) {
+        return com.welrovan.os14.launcher.util.AppUtil.isPrimeUser(setting);
+    }
+
+    /** True when this app is the home app the system opens. */
+    static boolean isDefaultLauncher(LauncherSetting setting) {
+        android.content.pm.ResolveInfo home = setting.getPackageManager().resolveActivity(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), 0);
+        return home != null && home.activityInfo != null && setting.getPackageName().equals(home.activityInfo.packageName);
+    }
+
+    static CheckBoxPreference getNotificationListenerPref(LauncherSetting setting) {
+        return (CheckBoxPreference) setting.findPreference("pref_notification_listener");
+    }
+
+    static CheckBoxPreference getStatusBarDarkIconPref(LauncherSetting setting) {
+        return (CheckBoxPreference) setting.findPreference("pref_status_bar_dark_icon");
+    }
 }
