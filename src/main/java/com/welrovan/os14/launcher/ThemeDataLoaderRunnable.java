@@ -15,7 +15,7 @@ import ads.AdHelper;
 import beans.ThemeDataBean;
 import beans.WallpaperDataBean;
 import bidding.AdManager;
-import comparators.ThemeComparator;
+import themelist.ThemeComparator;
 import model.ThemeItem;
 import model.WallpaperItem2;
 import util.CacheDirs;
@@ -56,7 +56,7 @@ public final class ThemeDataLoaderRunnable implements Runnable {
                 // A failed config read leaves the data null. No themes are suggested, but
                 // wallpapers still load.
                 try {
-                    stringData2 = ThemeConfigService.readThemeConfig();
+                    stringData2 = ThemeConfigService.getThemesJson();
                 } catch (Exception e2) {
                 }
                 if (stringData2 != null) {

@@ -7,4 +7,7 @@ public final class ThemeConfigService {
     public static String getThemesJson() {
         return themesJson;
     }
+
+    /** Job id reserved for refreshing this configuration in the background. */
+    public static final int JOB_ID = 1001;
 }
