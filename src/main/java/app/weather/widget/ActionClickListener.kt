@@ -38,7 +38,7 @@ class ActionClickListener(val position: Int, val type: Int, val obj: Any?) : Vie
                             return
                         }
                         if (intentString.contains("theme")) {
-                            KKStoreTabHostActivity.start(null, adapter.context, false, 0)
+                            KKStoreTabHostActivity.launch(null, adapter.context, false, 0)
                             return
                         }
                     }
