@@ -15,7 +15,7 @@ import workspace.WorkspaceController;
 
 import gridoptions.GridSaveTask;
 
-import surface.ColorResolver;
+import app.launcher.ColorResolver;
 import app.launcher.GridUriProvider;
 
 // Surface view callback that renders the preview of the selected grid option.

@@ -54,4 +54,14 @@ public final class ColorResolver {
             Log.e(TAG, "Cannot start " + intent, e);
         }
     }
+
+    /** The request a preview provider renders into the surface: its host token, size and display. */
+    public static android.os.Bundle createRequest(android.view.SurfaceView view) {
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putBinder("host_token", view.getHostToken());
+        bundle.putInt("width", view.getWidth());
+        bundle.putInt("height", view.getHeight());
+        bundle.putInt("display_id", view.getDisplay() == null ? 0 : view.getDisplay().getDisplayId());
+        return bundle;
+    }
 }

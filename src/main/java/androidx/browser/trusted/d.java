@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import themes.ThemeItemHolder;
 
 /**
- * Posted jobs by kind: 2 reports a failed bitmap scale (value) to a BitmapCallback (owner); 3 opens an edit sheet (a BottomSheetDialogFragment) at its content's full height;
+ * Posted jobs by kind: 2 tells a CropCallback (owner) that scaling ran out of memory; 3 opens an edit sheet (a BottomSheetDialogFragment) at its content's full height;
  * 7 hands a blurred bitmap to a theme item.
  */
 public final class d implements Runnable {
@@ -25,7 +25,7 @@ public final class d implements Runnable {
     @Override
     public void run() {
         if (kind == 2) {
-            ((com.android.wallpaper.module.BitmapCallback) owner).onError((Throwable) value);
+            ((com.android.wallpaper.module.CropCallback) owner).onOutOfMemory((OutOfMemoryError) value);
             return;
         }
         if (kind == 7) {

@@ -14,7 +14,7 @@ import com.android.customization.model.color.ColorOptionsListener;
 import java.util.ArrayList;
 
 /**
- * Runnable chosen by kind: 1 hands a scaled bitmap (b) to a BitmapCallback (a); 11 hands loaded live
+ * Runnable chosen by kind: 1 hands a scaled bitmap (b) to a CropCallback (a); 11 hands loaded live
  * wallpapers (b) to a DispatchCallbacks (a); 5 loads the saved icon decorations of an IconDecorWriter (a) and hands
  * them to a ColorOptionsListener (b) on the main thread; 12 restores a HostFragment's (a) scroll
  * position from a Bundle (b).
@@ -44,7 +44,7 @@ public final class b_2 implements Runnable {
             ArrayList list = json == null ? new ArrayList() : ImageDecorParser.parseDecorList(json);
             new Handler(Looper.getMainLooper()).post(() -> ((ColorOptionsListener) b).onOptionsLoaded(list));
         } else if (kind == 1) {
-            ((com.android.wallpaper.module.BitmapCallback) a).onBitmapDecoded((android.graphics.Bitmap) b);
+            ((com.android.wallpaper.module.CropCallback) a).onCropped((android.graphics.Bitmap) b);
         } else if (kind == 11) {
             ((app.clicks.DispatchCallbacks) a).onWallpapersLoaded(new ArrayList((java.util.List) b));
         } else if (kind == 12) {

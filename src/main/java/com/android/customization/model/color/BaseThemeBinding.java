@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import com.android.wallpaper.model.LiveWallpaperInfo;
-import com.android.wallpaper.module.BitmapCallback;
+import com.android.wallpaper.module.CropCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public final class BaseThemeBinding implements Runnable {
             case 1:
                 Bitmap bitmap = (Bitmap) this.target;
                 Rect rect = (Rect) this.kind;
-                BitmapCallback bitmapCallback = (BitmapCallback) this.extra;
+                CropCallback bitmapCallback = (CropCallback) this.extra;
                 try {
                     // Scaling can run out of memory on large bitmaps; in both outcomes the
                     // callback is posted to the main thread.
