@@ -43,7 +43,7 @@ class ThemePreviewActivity : AppCompatActivity(), CoroutineScope by MainScope() 
     }
     private lateinit var adapter: ThemePreviewAdapter
     private lateinit var displayMetrics: DisplayMetrics
-    lateinit var binding: ThemePreviewBinding
+    private lateinit var binding: ThemePreviewBinding
     private lateinit var themeUtil: ThemeUtil
     private var previewFragment: ColorPickerFragment? = null
     private lateinit var bean :ThemeItem
