@@ -4,8 +4,8 @@ import android.graphics.PointF;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import anim.BezierPath;
-import anim.BreathInterpolator;
+import interpolators.BezierPath;
+import interpolators.BreathInterpolator;
 
 /**
  * Particle that travels along a cubic Bezier curve from the bottom edge (y = halfHeight) to the
@@ -82,8 +82,8 @@ public final class CurvedParticle extends Particle {
          this.control1.y = com.google.android.gms.internal.ads.b_2.g(RANDOM, 2.0F, 1.0F) * super.halfHeight;
          this.control2.x = com.google.android.gms.internal.ads.b_2.g(RANDOM, 2.0F, 1.0F) * super.halfWidth;
          this.control2.y = com.google.android.gms.internal.ads.b_2.g(RANDOM, 2.0F, 1.0F) * super.halfHeight;
-         this.bezierPath.firstControl = this.control1;
-         this.bezierPath.secondControl = this.control2;
+         this.bezierPath.ctrl1 = this.control1;
+         this.bezierPath.ctrl2 = this.control2;
          return;
       default:
          super.xMin = com.google.android.gms.internal.ads.b_2.g(RANDOM, 2.0F, 1.0F) * super.halfWidth;
@@ -94,8 +94,8 @@ public final class CurvedParticle extends Particle {
          this.control1.y = com.google.android.gms.internal.ads.b_2.g(RANDOM, 2.0F, 1.0F) * super.halfHeight;
          this.control2.x = com.google.android.gms.internal.ads.b_2.g(RANDOM, 2.0F, 1.0F) * super.halfWidth;
          this.control2.y = com.google.android.gms.internal.ads.b_2.g(RANDOM, 2.0F, 1.0F) * super.halfHeight;
-         this.bezierPath.firstControl = this.control1;
-         this.bezierPath.secondControl = this.control2;
+         this.bezierPath.ctrl1 = this.control1;
+         this.bezierPath.ctrl2 = this.control2;
          return;
       }
    }
@@ -166,7 +166,7 @@ public final class CurvedParticle extends Particle {
       // from start to end through speedInterpolator when one is set.
       switch(this.variant) {
       case 0:
-         PointF point = this.bezierPath.evaluate(super.progress, this.startPos, this.endPos);
+         PointF point = this.bezierPath.bezierPoint(super.progress, this.startPos, this.endPos);
          super.positionX = point.x;
          super.positionY = point.y;
          if(super.speedInterpolator != null) {
@@ -175,7 +175,7 @@ public final class CurvedParticle extends Particle {
 
          return;
       default:
-         PointF current = this.bezierPath.evaluate(super.progress, this.startPos, this.endPos);
+         PointF current = this.bezierPath.bezierPoint(super.progress, this.startPos, this.endPos);
          super.positionX = current.x;
          super.positionY = current.y;
          if(super.speedInterpolator != null) {

@@ -2,7 +2,7 @@ package app.particle;
 
 import android.view.animation.LinearInterpolator;
 
-import anim.BreathInterpolator;
+import interpolators.BreathInterpolator;
 
 /**
  * Particle that moves inward from beyond an edge toward a configured point or the centre. Its

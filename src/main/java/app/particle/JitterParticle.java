@@ -2,7 +2,7 @@ package app.particle;
 
 import android.view.animation.LinearInterpolator;
 
-import anim.BreathInterpolator;
+import interpolators.BreathInterpolator;
 
 /**
  * Particle that drifts between two random points near opposite corners while spinning, at zero

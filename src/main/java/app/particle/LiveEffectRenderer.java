@@ -24,8 +24,8 @@ import gl.GlUtil;
 import gl.Vector3;
 import lotus.LotusConfig;
 import render.BaseRenderer;
-import sensor.EffectManager;
-import sensor.SensorListener;
+import gravity.EffectManager;
+import gravity.RenderListener;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -36,7 +36,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Random;
 
-public final class LiveEffectRenderer extends BaseRenderer implements SensorListener {
+public final class LiveEffectRenderer extends BaseRenderer implements RenderListener {
 
     public final float[] quadVertices;
 
@@ -198,7 +198,7 @@ public final class LiveEffectRenderer extends BaseRenderer implements SensorList
     }
 
     @Override
-    public final void onSensorChanged(float[] ss) {
+    public final void onGravityChanged(float[] ss) {
         // Remaps sensor axes to the current display rotation so tilt matches the screen's up
         // direction.
         switch (displayRotation) {
@@ -609,7 +609,7 @@ public final class LiveEffectRenderer extends BaseRenderer implements SensorList
                     }
                 }
                 if (hasAnimatedParticles && effectManager != null) {
-                    effectManager.register(this);
+                    effectManager.addListener(this);
                     callbackRegistered = true;
                 }
             }
@@ -852,7 +852,7 @@ public final class LiveEffectRenderer extends BaseRenderer implements SensorList
         }
         if ((visibility == 1) && (hasAnimatedParticles)) {
             if (effectManager != null) {
-                effectManager.register(this);
+                effectManager.addListener(this);
                 callbackRegistered = true;
             }
         }
@@ -861,7 +861,7 @@ public final class LiveEffectRenderer extends BaseRenderer implements SensorList
     @Override
     public final void onShow() {
         if ((hasAnimatedParticles) && (effectManager != null)) {
-            effectManager.register(this);
+            effectManager.addListener(this);
             callbackRegistered = true;
         }
     }
@@ -936,7 +936,7 @@ public final class LiveEffectRenderer extends BaseRenderer implements SensorList
      */
     public final void unregisterCallback() {
         if ((callbackRegistered) && (effectManager != null)) {
-            effectManager.unregister(this);
+            effectManager.removeListener(this);
             callbackRegistered = false;
         }
     }

@@ -1,6 +1,6 @@
 package app.particle;
 
-import anim.CubicBezierEase;
+import interpolators.CubicBezierEase;
 
 /**
  * Particle that stays in one place and pulses. Both its alpha and its eased progress follow the

@@ -2,7 +2,7 @@ package app.particle;
 
 import android.view.animation.LinearInterpolator;
 
-import anim.BreathInterpolator;
+import interpolators.BreathInterpolator;
 
 /**
  * Particle that moves from a start point toward a point just outside an edge. Its eased progress

@@ -4,7 +4,7 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
-import anim.BreathInterpolator;
+import interpolators.BreathInterpolator;
 
 /**
  * Particle that spins and tilts in place over the whole view, at zero speed.

@@ -213,4 +213,12 @@ public abstract class f {
             return new java.util.ArrayList();
         }
     }
+
+    /** A new particle of this generator's kind. */
+    public abstract app.particle.Particle c(int[] textures, int[] widths, int[] heights);
+
+    /** A new particle of group mode; by default the same as c. */
+    public app.particle.Particle d(int[] textures, int[] widths, int[] heights, int mode, int[] extraValues) {
+        return c(textures, widths, heights);
+    }
 }
