@@ -2,7 +2,7 @@ package app.graphics;
 
 import android.graphics.Matrix;
 
-import httputil.HttpUtil;
+import okhttp3.internal.Util;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -36,7 +36,7 @@ public final class PerThreadValue extends ThreadLocal {
         // Strict HTTP date format in English and UTC, so parsing rejects malformed text.
         SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
         dateFormat.setLenient(false);
-        dateFormat.setTimeZone(HttpUtil.UTC);
+        dateFormat.setTimeZone(Util.UTC);
         return dateFormat;
     }
 }

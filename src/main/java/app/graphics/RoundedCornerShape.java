@@ -3,6 +3,9 @@ package app.graphics;
 import android.graphics.Path;
 import android.graphics.RectF;
 
+import com.welrovan.os14.launcher.icon.CornerConfig;
+
+import shapeutil.CornerConfigFormatter;
 import util.RotationUtils;
 
 /**
@@ -10,14 +13,14 @@ import util.RotationUtils;
  */
 public final class RoundedCornerShape implements PathShape {
     public static final RoundedCornerShapeCompanion helper = new RoundedCornerShapeCompanion();
-    public final CornerTreatment topLeft;
-    public final CornerTreatment topRight;
-    public final CornerTreatment bottomLeft;
-    public final CornerTreatment bottomRight;
+    public final CornerConfig topLeft;
+    public final CornerConfig topRight;
+    public final CornerConfig bottomLeft;
+    public final CornerConfig bottomRight;
 
-    public RoundedCornerShape(CornerTreatment topLeft, CornerTreatment bottomRight, int i) {
+    public RoundedCornerShape(CornerConfig topLeft, CornerConfig bottomRight, int i) {
         // Flag bit 8 makes the bottom-right corner reuse the top-left treatment
-        CornerTreatment cornerTreatment3 = (i & 8) != 0 ? topLeft : bottomRight;
+        CornerConfig cornerTreatment3 = (i & 8) != 0 ? topLeft : bottomRight;
         this.topLeft = topLeft;
         this.topRight = topLeft;
         this.bottomLeft = topLeft;
@@ -27,7 +30,7 @@ public final class RoundedCornerShape implements PathShape {
     @Override
     public final String asPathString() {
         // Serialises corners in clockwise order starting from top-left.
-        String string = "{" + com.bumptech.glide.e_2.k(this.topLeft) + "}:{" + com.bumptech.glide.e_2.k(this.topRight) + "}:{" + com.bumptech.glide.e_2.k(this.bottomLeft) + "}:{" + com.bumptech.glide.e_2.k(this.bottomRight) + "}";
+        String string = "{" + CornerConfigFormatter.flattenToString(this.topLeft) + "}:{" + CornerConfigFormatter.flattenToString(this.topRight) + "}:{" + CornerConfigFormatter.flattenToString(this.bottomLeft) + "}:{" + CornerConfigFormatter.flattenToString(this.bottomRight) + "}";
         return "SHAPE:" + string;
     }
 
@@ -37,14 +40,14 @@ public final class RoundedCornerShape implements PathShape {
         path.reset();
         // Corner size is in box units, so a size of 20 cuts 20 of the 100 units from each edge it
         // touches.
-        float tlx = this.topLeft.size * 1.0f;
-        float trx = this.topRight.size * 1.0f;
-        float blx = this.bottomLeft.size * 1.0f;
-        float brx = this.bottomRight.size * 1.0f;
+        float tlx = this.topLeft.getStrength() * 1.0f;
+        float trx = this.topRight.getStrength() * 1.0f;
+        float blx = this.bottomLeft.getStrength() * 1.0f;
+        float brx = this.bottomRight.getStrength() * 1.0f;
 
         // Path starts on the left edge and runs clockwise; each corner joins two straight edges.
         path.moveTo(0.0f, tlx);
-        switch (CornerTypeMappings.topLeftCases[RotationUtils.ordinal(this.topLeft.type)]) {
+        switch (CornerTypeMappings.topLeftCases[RotationUtils.ordinal(this.topLeft.getCornerType())]) {
             case 1: {
                 // Control points sit at 0.2 of the size near the corner, e.g. size 20 puts them 4
                 // units in.
@@ -68,7 +71,7 @@ public final class RoundedCornerShape implements PathShape {
         // Corners that map to none of the cases leave the path at the last point, so the next edge
         // runs straight from there.
         path.lineTo(100.0f - trx, 0.0f);
-        switch (CornerTypeMappings.topRightCases[RotationUtils.ordinal(this.topRight.type)]) {
+        switch (CornerTypeMappings.topRightCases[RotationUtils.ordinal(this.topRight.getCornerType())]) {
             case 1: {
                 float control = trx * 0.2f;
                 path.cubicTo(100.0f - control, 0.0f, 100.0f, control, 100.0f, trx);
@@ -85,7 +88,7 @@ public final class RoundedCornerShape implements PathShape {
             }
         }
         path.lineTo(100.0f, 100.0f - brx);
-        switch (CornerTypeMappings.bottomRightCases[RotationUtils.ordinal(this.bottomRight.type)]) {
+        switch (CornerTypeMappings.bottomRightCases[RotationUtils.ordinal(this.bottomRight.getCornerType())]) {
             case 1: {
                 float control = brx * 0.2f;
                 path.cubicTo(100.0f, 100.0f - control, 100.0f - control, 100.0f, 100.0f - brx, 100.0f);
@@ -102,7 +105,7 @@ public final class RoundedCornerShape implements PathShape {
             }
         }
         path.lineTo(blx, 100.0f);
-        switch (CornerTypeMappings.bottomLeftCases[RotationUtils.ordinal(this.bottomLeft.type)]) {
+        switch (CornerTypeMappings.bottomLeftCases[RotationUtils.ordinal(this.bottomLeft.getCornerType())]) {
             case 1: {
                 float control = blx * 0.2f;
                 path.cubicTo(control, 100.0f, 0.0f, 100.0f - control, 0.0f, 100.0f - blx);

@@ -5,17 +5,20 @@ import com.welrovan.select.view.BaseRecyclerViewScrubber;
 
 import java.util.ArrayList;
 
-import transition.CrossFadeTransition;
-import transition.NoTransition;
-import transition.Transition;
-import transition.TransitionFactory;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.DrawableCrossFadeTransition;
+import com.bumptech.glide.request.transition.NoTransition;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
 
 /**
  * What target holds depends on the constructor used. scrollToRow needs a BaseRecyclerViewScrubber,
  * and build needs null or a CrossFadeTransition, so each method only works after a matching
  * constructor.
  */
-public final class ScrubberPageFinder implements TransitionFactory
+public final class ScrubberPageFinder implements TransitionFactory<Drawable>
 {
     public int pi;
     public Object target;
@@ -88,18 +91,18 @@ public final class ScrubberPageFinder implements TransitionFactory
     }
     
     @Override
-    public Transition build(final int dataSource, final boolean isFirstResource) {
-        Transition transition;
+    public Transition<Drawable> build(final DataSource dataSource, final boolean isFirstResource) {
+        Transition<Drawable> transition;
         // Source 5 gets no transition. Any other source shares one cross-fade that is built from
         // pi on first use.
-        if (dataSource == 5) {
-            transition = NoTransition.INSTANCE;
+        if (dataSource == DataSource.MEMORY_CACHE) {
+            transition = NoTransition.get();
         }
         else {
-            if ((CrossFadeTransition)this.target == null) {
-                this.target = new CrossFadeTransition(this.pi, false);
+            if ((DrawableCrossFadeTransition)this.target == null) {
+                this.target = new DrawableCrossFadeTransition(this.pi, false);
             }
-            transition = (CrossFadeTransition)this.target;
+            transition = (DrawableCrossFadeTransition)this.target;
         }
         return transition;
     }

@@ -1,0 +1,5 @@
+package app.graphics;
+
+/** Companion of RoundedCornerShape; it has no state. */
+public final class RoundedCornerShapeCompanion {
+}
