@@ -8,8 +8,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import app.option.HttpOptions;
-import app.request.RequestConfig;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
+import com.bumptech.glide.request.RequestOptions;
 import app.util.Checks;
 
 import java.io.ByteArrayInputStream;
@@ -58,10 +58,10 @@ public final class BitmapPreviewSource extends GinkgoParticle {
 	public final void loadPreview(Activity activity, ImageView imageView, int i,
 			com.google.android.datatransport.runtime.scheduling.jobscheduling.f successCallback) {
 		// The load times out after 30000 ms, i.e. 30 seconds.
-		com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(activity).applyDefaultRequestOptions((RequestConfig) new RequestConfig().set(HttpOptions.TIMEOUT, 30000)).asBitmap()
+		com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(activity).applyDefaultRequestOptions((RequestOptions) new RequestOptions().set(HttpGlideUrlLoader.TIMEOUT, 30000)).asBitmap()
 				.load(this.uri);
 		ColorDrawable drawable = new ColorDrawable(i);
-		com.bumptech.glide.RequestBuilder withPlaceholder = request.apply(PlaceholderRequests.withPlaceholder(drawable));
+		com.bumptech.glide.RequestBuilder withPlaceholder = request.apply(RequestOptions.placeholderOf(drawable));
 		// The result is delivered on the main executor because the target updates the view.
 		withPlaceholder.into(new BitmapTarget(this, imageView, imageView, successCallback));
 	}

@@ -3,12 +3,12 @@ package app.preview;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import app.target.ViewBitmapTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
 /**
  * Shows the loaded bitmap and keeps it on the owner for later size and stream queries.
  */
-public final class BitmapTarget extends ViewBitmapTarget {
+public final class BitmapTarget extends ImageViewTarget {
 
 	public final BitmapPreviewSource owner;
 	public final ImageView view;
@@ -23,7 +23,7 @@ public final class BitmapTarget extends ViewBitmapTarget {
 	}
 
 	@Override // app.target.ViewBitmapTarget
-	public final void onLoaded(Object obj) {
+	protected final void setResource(Object obj) {
 		Bitmap bitmap = (Bitmap) obj;
 		view.setImageBitmap(bitmap);
 		// A null bitmap still clears the view, but it is neither stored nor reported as success.

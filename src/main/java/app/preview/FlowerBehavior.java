@@ -6,6 +6,10 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import app.settings.icon.IconTransformation;
+
 /**
  * A wallpaper image source (thumbnail, file or live wallpaper preview). Subclasses load the bitmap;
  * the view helpers here show it, over a placeholder colour, once it arrives.
@@ -47,5 +51,10 @@ public abstract class FlowerBehavior {
                 callback.onSuc();
             }
         }));
+    }
+
+    /** Shows the image with an extra transformation; sources without one show it as loadPlaceholder does. */
+    public void loadWithTransform(FragmentActivity activity, ImageView imageView, int color, IconTransformation transformation) {
+        loadPlaceholder(activity, imageView, color);
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 /**
  * Type 0 fetches a wallpaper thumbnail drawable; other types hand back the model itself.
  */
-public final class ThumbnailDataFetcher implements com.bumptech.glide.load.data.e_2 {
+public final class ThumbnailDataFetcher implements com.bumptech.glide.load.data.DataFetcher {
 
 	public final int type;
 	public final Object model;
@@ -16,7 +16,7 @@ public final class ThumbnailDataFetcher implements com.bumptech.glide.load.data.
 	}
 
 	@Override // com.bumptech.glide.load.data.e_2
-	public final Class a() {
+	public final Class getDataClass() {
 		switch (type) {
 			case 0:
 				return Drawable.class;
@@ -30,7 +30,7 @@ public final class ThumbnailDataFetcher implements com.bumptech.glide.load.data.
 	 * Nothing is held or pending, because e delivers its data before it returns.
 	 */
 	@Override // com.bumptech.glide.load.data.e_2
-	public final void c() {
+	public final void cleanup() {
 		int type = this.type;
 	}
 
@@ -40,7 +40,7 @@ public final class ThumbnailDataFetcher implements com.bumptech.glide.load.data.
 	}
 
 	@Override // com.bumptech.glide.load.data.e_2
-	public final void e(com.bumptech.glide.Priority priority, com.bumptech.glide.load.data.d dataCallback) {
+	public final void loadData(com.bumptech.glide.Priority priority, com.bumptech.glide.load.data.DataFetcher.DataCallback dataCallback) {
 		switch (type) {
 			case 0:
 				WallpaperPreviewLoader wallpaperPreviewLoader = (WallpaperPreviewLoader) model;
@@ -51,10 +51,10 @@ public final class ThumbnailDataFetcher implements com.bumptech.glide.load.data.
 					drawable = wallpaperPreviewLoader.info.loadThumbnail(wallpaperPreviewLoader.appContext.getPackageManager());
 					wallpaperPreviewLoader.thumbnail = drawable;
 				}
-				dataCallback.h(drawable);
+				dataCallback.onDataReady(drawable);
 				return;
 			default:
-				dataCallback.h(model);
+				dataCallback.onDataReady(model);
 				return;
 		}
 	}
@@ -80,13 +80,13 @@ public final class ThumbnailDataFetcher implements com.bumptech.glide.load.data.
 	}
 
 	@Override // com.bumptech.glide.load.data.e_2
-	public final int d() {
+	public final com.bumptech.glide.load.DataSource getDataSource() {
 		switch (type)
 		{
 			case 0:
-			return 1;
+			return com.bumptech.glide.load.DataSource.LOCAL;
 			default:
-			return 1;
+			return com.bumptech.glide.load.DataSource.LOCAL;
 		}
 	}
 }

@@ -1,14 +1,15 @@
 package app.preview;
 
 import com.bumptech.glide.load.Options;
-import app.loader.LoadEntry;
-import app.loader.SourceLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
+import com.bumptech.glide.signature.ObjectKey;
 
 /**
  * Builds key and fetcher: type 0 for wallpaper loaders, keyed by their WallpaperInfo; other types
  * for stream assets, keyed by the asset's cache key.
  */
-public final class ThumbnailModelLoader implements SourceLoader {
+public final class ThumbnailModelLoader implements ModelLoader {
 	public final int type;
 
 	public ThumbnailModelLoader(int i) {
@@ -16,18 +17,18 @@ public final class ThumbnailModelLoader implements SourceLoader {
 	}
 
 	@Override // app.loader.SourceLoader
-	public final LoadEntry buildEntry(Object obj, int i, int i2, Options options) {
+	public final LoadData buildLoadData(Object obj, int i, int i2, Options options) {
 		switch (type) {
 			case 0:
-				return new LoadEntry(new PaperParticle(((WallpaperPreviewLoader) obj).info), new ThumbnailDataFetcher(obj, 0));
+				return new LoadData(new ObjectKey(((WallpaperPreviewLoader) obj).info), new ThumbnailDataFetcher(obj, 0));
 			default:
 				StreamAsset streamAsset = (StreamAsset) obj;
-				return new LoadEntry(streamAsset.getCacheKey(), new AssetDataFetcher(streamAsset, 0));
+				return new LoadData(streamAsset.getCacheKey(), new AssetDataFetcher(streamAsset, 0));
 		}
 	}
 
 	@Override // app.loader.SourceLoader
-	public final boolean accepts(Object obj) {
+	public final boolean handles(Object obj) {
 		switch (type) {
 			case 0:
 				WallpaperPreviewLoader wallpaperPreviewLoader = (WallpaperPreviewLoader) obj;

@@ -13,12 +13,13 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.load.ChainedTransform;
-import app.load.ImageTransform;
-import app.request.BlockingTarget;
-import app.request.RequestConfig;
-import app.transform.DefaultCrop;
-import app.transition.FadeTransitions;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestFutureTarget;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import app.util.Checks;
 
 import java.util.concurrent.ExecutionException;
@@ -69,7 +70,7 @@ public final class WallpaperPreviewLoader extends FlowerBehavior {
 	public final Bitmap loadBitmap(Context context) {
 		try {
 			com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(context).asDrawable().load(this);
-			BlockingTarget target = new BlockingTarget();
+			RequestFutureTarget target = new RequestFutureTarget(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
 			request.addListener(target).into(target);
 			Drawable drawable = (Drawable) target.get(2L, TimeUnit.SECONDS);
 			// A BitmapDrawable's own bitmap is returned as is.
@@ -97,17 +98,17 @@ public final class WallpaperPreviewLoader extends FlowerBehavior {
 
 	@Override // app.preview.FlowerBehavior
 	public final void loadPlaceholder(Activity activity, ImageView imageView, int i) {
-		RequestConfig options = (RequestConfig) RequestConfig.create().placeholder(new ColorDrawable(i));
+		RequestOptions options = (RequestOptions) new RequestOptions().placeholder(new ColorDrawable(i));
 		// The background shows the color behind the image while it fades in.
 		imageView.setBackgroundColor(i);
-		com.bumptech.glide.Glide.with(activity).asDrawable().load(this).apply(options).transition(FadeTransitions.crossFade()).into(imageView);
+		com.bumptech.glide.Glide.with(activity).asDrawable().load(this).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
 	}
 
 	@Override // app.preview.FlowerBehavior
 	public final void loadWithTransform(FragmentActivity fragmentActivity, ImageView imageView, int i, IconTransformation iconTransformation) {
 		// Without an extra transformation only the default crop applies; otherwise both are
 		// chained, the default crop first.
-		ImageTransform transform = iconTransformation == null ? new DefaultCrop() : new ChainedTransform(new DefaultCrop(), iconTransformation);
-		com.bumptech.glide.Glide.with(fragmentActivity).asDrawable().load(this).apply(((RequestConfig) new RequestConfig().transform(transform, true)).placeholder(new ColorDrawable(i))).into(imageView);
+		Transformation transform = iconTransformation == null ? new CenterCrop() : new MultiTransformation(new CenterCrop(), iconTransformation);
+		com.bumptech.glide.Glide.with(fragmentActivity).asDrawable().load(this).apply(((RequestOptions) new RequestOptions().transform(transform)).placeholder(new ColorDrawable(i))).into(imageView);
 	}
 }
