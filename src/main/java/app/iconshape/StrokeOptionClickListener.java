@@ -52,7 +52,7 @@ public final class StrokeOptionClickListener implements View.OnClickListener
                     adapter.model.strokeOption.strokeColor = -1;
                     final ColorPickerPreference colorPickerPreference = new ColorPickerPreference(adapter.context);
                     colorPickerPreference.setOnPreferenceChangeListener(new ColorChangeListener(this));
-                    colorPickerPreference.g();
+                    colorPickerPreference.showPickerDialog();
                     return;
                 }
                 case 6: {
@@ -94,7 +94,7 @@ public final class StrokeOptionClickListener implements View.OnClickListener
                     adapter.model.strokeOption.strokeColor = -1;
                     final ColorPickerPreference colorPickerPreference2 = new ColorPickerPreference(adapter.context);
                     colorPickerPreference2.setOnPreferenceChangeListener(new ColorPreferenceListener(0, this));
-                    colorPickerPreference2.g();
+                    colorPickerPreference2.showPickerDialog();
                     return;
                 }
                 case 6: {

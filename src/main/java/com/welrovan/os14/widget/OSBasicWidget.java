@@ -75,7 +75,6 @@ public class OSBasicWidget extends LauncherKKWidgetHostView {
         updateColorMode();
     }
 
-    /** The launcher's id of this placed widget and the style it shows (compose widgets). */
-    public int widgetId;
+    /** The style a compose widget shows. */
     public String widgetType = "";
 }
