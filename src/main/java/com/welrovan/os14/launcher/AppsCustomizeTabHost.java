@@ -22,4 +22,16 @@ public class AppsCustomizeTabHost extends FrameLayout {
         }
         return context instanceof android.app.Activity ? (android.app.Activity) context : null;
     }
+
+    boolean mNStyleSort;
+
+    public static Context getSettingsContext(AppsCustomizeTabHost host) {
+        return host.getContext();
+    }
+
+    /** Turns the N-style (alphabet index) sorting of the drawer on or off and lays it out again. */
+    public static void updateNStyleSort(AppsCustomizeTabHost host, boolean nStyle) {
+        host.mNStyleSort = nStyle;
+        host.requestLayout();
+    }
 }

@@ -49,7 +49,7 @@ final class LauncherSetting$4 implements Preference.OnPreferenceClickListener {
         textView.setText(launcherSetting.getString(2131953271, 0));
         UserFonts userFonts = UserFonts.GetInstance();
         MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(launcherSetting);
-        materialAlertDialogBuilder.setTitle(2131953273).setView(inflate).setNegativeButton(2131951841, new MusicParticle(userFonts, 2)).setOnDismissListener(new UserFontsDismissListener(userFonts));
+        materialAlertDialogBuilder.setTitle(2131953273).setView(inflate).setNegativeButton(2131951841, new LauncherDialogClickListener(userFonts, 2)).setOnDismissListener(new FontScanStopListener(userFonts));
         AlertDialog create = materialAlertDialogBuilder.show();
         // The Handler, created on this thread, receives the scan updates and dismisses the dialog
         // when the scan finishes.
@@ -94,7 +94,7 @@ final class LauncherSetting$4 implements Preference.OnPreferenceClickListener {
                 return false;
             }
             case 5 -> {
-                KKStoreTabHostActivity.startWithTab("MINE", launcherSetting, true, 1);
+                KKStoreTabHostActivity.launch("MINE", launcherSetting, true, 1);
                 return false;
             }
             case 6 -> {

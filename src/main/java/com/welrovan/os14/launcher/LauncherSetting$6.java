@@ -73,7 +73,7 @@ final class LauncherSetting$6 implements Preference.OnPreferenceClickListener {
             case 5: {
                 CheckBoxPreference checkBoxPreference = outer.mMissedCallCount;
                 LauncherSetting.onThemeStoreClick(settingActivity);
-                KKStoreTabHostActivity.startStore(null, settingActivity, false, 0);
+                KKStoreTabHostActivity.launch(null, settingActivity, false, 0);
                 return false;
             }
             case 6: {

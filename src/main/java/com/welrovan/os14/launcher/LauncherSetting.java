@@ -9,12 +9,11 @@ import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.preference.PreferenceScreen;
 import android.widget.SeekBar;
-import android.preference.PreferenceActivity;
 
 /**
  * The launcher's settings screen.
  */
-public class LauncherSetting extends PreferenceActivity {
+public class LauncherSetting extends com.welrovan.os14.launcher.setting.pref.BaseSettingActivity {
     static final String EXTRA_PREFERENCE = "extra_preference";
     public static CheckBoxPreference mMissedCallCount;
 
@@ -271,5 +270,201 @@ public class LauncherSetting extends PreferenceActivity {
 
     static CheckBoxPreference getStatusBarDarkIconPref(LauncherSetting setting) {
         return (CheckBoxPreference) setting.findPreference("pref_status_bar_dark_icon");
+    }
+
+    static final int REQUEST_PICK_APP = 1110;
+
+    /** Lets the user pick the app a gesture or shortcut row opens; the result is stored under the row's key. */
+    static void showAppChooserAcivity(LauncherSetting setting, Preference preference) {
+        setting.tempPreference = preference;
+        Intent intent = new Intent().setClassName(setting, "com.welrovan.select.activities.ChoseAppsActivity");
+        intent.putExtra("title", String.valueOf(preference.getTitle()));
+        setting.startActivityForResult(intent, REQUEST_PICK_APP);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        if (requestCode == REQUEST_PICK_APP && tempPreference != null && data != null) {
+            java.util.ArrayList<android.content.ComponentName> apps = data.getParcelableArrayListExtra("intent_key_apps");
+            if (apps != null && !apps.isEmpty()) {
+                android.preference.PreferenceManager.getDefaultSharedPreferences(this).edit()
+                        .putString(tempPreference.getKey(), apps.get(0).flattenToString()).apply();
+                tempPreference.setSummary(apps.get(0).getPackageName());
+            }
+        } else if (requestCode == 33 && data != null) {
+            android.preference.PreferenceManager.getDefaultSharedPreferences(this).edit()
+                    .putString("pref_hide_apps_json", data.getStringExtra(ABCChoseAppsActivity.EXTRA_JSON)).apply();
+        } else if (requestCode == 1101) {
+            startActivityForResult(new Intent().setClassName(this, "com.welrovan.os14.launcher.hide.HideAppsShowActivity"), 1001);
+        } else if (requestCode == 1102 || requestCode == 1108) {
+            com.welrovan.os14.launcher.setting.pref.ABCCommonSecurityAndPrivacyPrefActivity.startPrefActivity(this);
+        }
+    }
+
+    static void onThemeStoreClick(LauncherSetting setting) {
+        com.umeng.analytics.MobclickAgent.onEvent(setting, "setting_theme_store");
+    }
+
+    /** The store tab the theme dialog opens on. */
+    static int getSettingValue(LauncherSetting setting) {
+        return 0;
+    }
+
+    static void showSettingValueDialog(int tab, LauncherSetting setting, android.app.Activity activity) {
+        new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity).setTitle(R.string.h13_theme_store_title)
+                .setMessage(R.string.h13_theme_store_message)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> onDialogClick(setting, activity, dialog))
+                .setNegativeButton(android.R.string.cancel, null).show();
+    }
+
+    /** Opens the theme store from the theme dialog. */
+    public static void onDialogClick(LauncherSetting setting, android.app.Activity activity, android.content.DialogInterface dialog) {
+        dialog.dismiss();
+        com.welrovan.theme.store.KKStoreTabHostActivity.launch(null, activity, false, getSettingValue(setting));
+    }
+
+    /** Asks for notification access for heads-up badges; in fullscreen it first says heads-up is not shown there. */
+    static void showSettingListDialog(LauncherSetting setting, android.app.Activity activity) {
+        boolean fullscreen = (activity.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0;
+        new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity).setTitle(fullscreen ? R.string.title_heads_not_available_in_fullscreen : R.string.h13_notification_access_title)
+                .setMessage(fullscreen ? R.string.desc_heads_not_available_in_fullscreen : R.string.h13_notification_access_message)
+                .setPositiveButton(R.string.setting, (dialog, which) -> {
+                    if (fullscreen) {
+                        onFullscreenSettingConfirm(setting, which, dialog);
+                    } else {
+                        onSettingDialogClick(setting, dialog);
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, null).show();
+    }
+
+    static void onSettingDialogClick(LauncherSetting setting, android.content.DialogInterface dialog) {
+        dialog.dismiss();
+        openNotificationAccess(setting);
+    }
+
+    static void onFullscreenSettingConfirm(LauncherSetting setting, int which, android.content.DialogInterface dialog) {
+        dialog.dismiss();
+        openNotificationAccess(setting);
+    }
+
+    private static void openNotificationAccess(android.app.Activity activity) {
+        try {
+            activity.startActivity(new Intent(android.provider.Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS));
+        } catch (android.content.ActivityNotFoundException e) {
+            activity.startActivity(new Intent(android.provider.Settings.ACTION_SETTINGS));
+        }
+    }
+
+    /** Asks whether to restart the home screen so the changed settings apply. */
+    static void showSettingChoiceDialog(LauncherSetting setting, LauncherSetting activity) {
+        new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity).setTitle(R.string.h13_restart_title)
+                .setMessage(R.string.h13_restart_message)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> onSettingConfirm(setting, activity, dialog))
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> onSettingCancel(setting, activity, dialog)).show();
+    }
+
+    static void onSettingConfirm(LauncherSetting setting, android.app.Activity activity, android.content.DialogInterface dialog) {
+        dialog.dismiss();
+        mRestartLauncher = true;
+        activity.sendBroadcast(new Intent("com.welrovan.os14.launcher.broadcast.action_exit_launcher").setPackage(activity.getPackageName()));
+        activity.finish();
+    }
+
+    static void onSettingCancel(LauncherSetting setting, android.app.Activity activity, android.content.DialogInterface dialog) {
+        mRestartLauncher = false;
+        dialog.dismiss();
+    }
+
+    /** Offers this app's system page, where its permissions are granted. */
+    static void showSettingSelectDialog(LauncherSetting setting, LauncherSetting activity) {
+        new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity).setTitle(R.string.h13_app_permissions_title)
+                .setMessage(R.string.h13_app_permissions_message)
+                .setPositiveButton(R.string.setting, (dialog, which) -> onSettingDialogClick(setting, activity, dialog))
+                .setNegativeButton(android.R.string.cancel, null).show();
+    }
+
+    static void onSettingDialogClick(LauncherSetting setting, android.app.Activity activity, android.content.DialogInterface dialog) {
+        dialog.dismiss();
+        activity.startActivity(new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                android.net.Uri.parse("package:" + activity.getPackageName())));
+    }
+
+    /** Offers to make this launcher the default home app. */
+    static void showSettingOptionDialog(LauncherSetting setting, LauncherSetting activity) {
+        new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity).setTitle(R.string.h13_default_home_title)
+                .setMessage(R.string.h13_default_home_message)
+                .setPositiveButton(R.string.setting, (dialog, which) -> onActivityDialogClick(activity, dialog))
+                .setNegativeButton(android.R.string.cancel, null).show();
+    }
+
+    public static void onActivityDialogClick(android.app.Activity activity, android.content.DialogInterface dialog) {
+        dialog.dismiss();
+        makeDefaultLauncherPre(activity);
+    }
+
+    /** No unlock pattern is set yet: offers to draw one (101: protect hidden apps, 102: change it). */
+    static void showNoticesPrefDialog(LauncherSetting setting, int type) {
+        new com.google.android.material.dialog.MaterialAlertDialogBuilder(setting).setTitle(R.string.h13_pattern_notice_title)
+                .setMessage(R.string.h13_pattern_notice_message)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    com.welrovan.os14.launcher.locker.ChooseLockPattern.startChooseLockActivity(setting, type == 102 ? 1107 : 1102);
+                    dialog.dismiss();
+                })
+                .setNegativeButton(android.R.string.cancel, null).show();
+    }
+
+    /** Lists the desktop backups; the chosen one is copied back and the home screen restarts. */
+    void createRestoreDialog() {
+        String[] names = new java.io.File(com.welrovan.os14.launcher.util.FileUtil.getBaseBackupPath()).list();
+        if (names == null || names.length == 0) {
+            android.widget.Toast.makeText(this, R.string.h13_restore_none, android.widget.Toast.LENGTH_SHORT).show();
+            return;
+        }
+        java.util.Arrays.sort(names);
+        new com.google.android.material.dialog.MaterialAlertDialogBuilder(this).setTitle(R.string.h13_restore_title)
+                .setItems(names, (dialog, which) -> {
+                    try {
+                        com.welrovan.os14.launcher.util.UIUtil.restoreData(this, names[which]);
+                        mRestartLauncher = true;
+                        sendBroadcast(new Intent("com.welrovan.os14.launcher.broadcast.action_exit_launcher").setPackage(getPackageName()));
+                        finish();
+                    } catch (java.io.IOException e) {
+                        android.widget.Toast.makeText(this, R.string.h13_restore_failed, android.widget.Toast.LENGTH_SHORT).show();
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, null).show();
+    }
+
+    static void startSubSetting(LauncherSetting setting, android.app.Activity activity) {
+        activity.startActivity(new Intent(activity, com.welrovan.os14.launcher.setting.pref.LibrarySettingActivity.class));
+    }
+
+    static android.preference.TwoStatePreference getSwitchPreference(LauncherSetting setting) {
+        return (android.preference.TwoStatePreference) setting.findPreference("pref_common_enable_notification_toolbar");
+    }
+
+    static CheckBoxPreference getConfirmPreference(LauncherSetting setting) {
+        return (CheckBoxPreference) setting.findPreference("pref_guesture_swipe_down");
+    }
+
+    static CheckBoxPreference getLinkedPreference(LauncherSetting setting) {
+        return (CheckBoxPreference) setting.findPreference("pref_swipe_down_notification_bar");
+    }
+
+    static CheckBoxPreference getPreferenceState(LauncherSetting setting) {
+        return (CheckBoxPreference) setting.findPreference("pref_desktop_lock");
+    }
+
+    /** A changed lock state needs the home screen restarted; the dependent rows follow it. */
+    static void applyPreferenceState(CheckBoxPreference preference, LauncherSetting setting, android.app.Activity activity) {
+        if (preference != null) {
+            mRestartLauncher = true;
+        }
+        refreshPreferenceState(setting);
     }
 }

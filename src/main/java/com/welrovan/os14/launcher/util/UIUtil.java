@@ -88,4 +88,12 @@ public class UIUtil {
         }
         return parts.toArray(new String[0]);
     }
+
+    /** Copies a backup made by backupData back over the desktop database and preferences. */
+    public static void restoreData(Context context, String name) throws IOException {
+        File dataDir = new File(context.getApplicationInfo().dataDir);
+        File source = new File(FileUtil.getBaseBackupPath(), name);
+        copyDirectory(new File(source, "databases"), new File(dataDir, "databases"));
+        copyDirectory(new File(source, "shared_prefs"), new File(dataDir, "shared_prefs"));
+    }
 }

@@ -147,4 +147,6 @@ public class SidebarEditActivity extends AppCompatActivity {
         }
         return super.onOptionsItemSelected(item);
     }
+
+    public static int editMode;
 }
