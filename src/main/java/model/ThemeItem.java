@@ -71,4 +71,7 @@ public class ThemeItem implements Serializable {
     public String getThemePackage() {
         return packageName;
     }
+
+    /** Marked new by the store feed; the feed shows a badge on it. */
+    public boolean isNew;
 }

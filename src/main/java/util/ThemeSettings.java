@@ -43,4 +43,7 @@ public final class ThemeSettings {
         drawable.draw(new Canvas(bitmap));
         return new BitmapDrawable(context.getResources(), bitmap);
     }
+
+    /** Layout direction (RTL mirroring) exists from API 17 on. */
+    public static final boolean supportsRtl = android.os.Build.VERSION.SDK_INT >= 17;
 }

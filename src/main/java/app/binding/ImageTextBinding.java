@@ -15,7 +15,7 @@ import com.tortadex.views.RoundImageView;
 /**
  * Binds an image and text layout. Six of its seven mapped views are passed to the base binding.
  */
-public final class ImageTextBinding extends BaseImageBinding {
+public final class ImageTextBinding extends ThemeLatestViewItemBinding {
 
     public long dirtyFlags;
 

@@ -2,7 +2,7 @@ package app.store
 
 import android.view.View
 import android.view.animation.AnimationUtils
-import android.widget.FrameLayout
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import actionbar.ActionBarButton
@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.welrovan.theme.R
 import com.welrovan.theme.ThemeStoreUtils
 import com.welrovan.theme.store.view.ThemeFeedView
-import databinding.ThemeLatestViewItemBinding
+import app.binding.ThemeLatestViewItemBinding
 import model.ThemeItem
 import device.DeviceSettingsUtil
 import java.io.Serializable
@@ -21,7 +21,7 @@ import java.io.Serializable
  * for a bottom action bar button.
  */
 class FavoriteClickListener(
-    val layout: FrameLayout,
+    val layout: ViewGroup,
     val bean: Serializable,
     val extra: Any,
     val kind: Int
@@ -33,34 +33,34 @@ class FavoriteClickListener(
                 val feedView = layout!! as ThemeFeedView
                 val item = bean!! as ThemeItem
                 val binding = extra!! as ThemeLatestViewItemBinding
-                val isFav = ThemeStoreUtils.isFavorite(feedView.context, item.name)
+                val isFav = ThemeStoreUtils.isLiked(feedView.context, item.name)
                 val tvFavoriteCount: TextView = binding.favoriteCount
                 val ivFavorite: ImageView = binding.favoriteIcon
                 // Removing updates the count shown before the stored favorite state; adding also
                 // persists the new like count and logs an event.
                 if (isFav) {
-                    ThemeStoreUtils.removeFavorite(feedView.context, item)
+                    ThemeStoreUtils.removeLiked(feedView.context, item)
                     // Pre-decrement changes item.likeCount itself, so the shown value and the
                     // stored item stay the same.
                     tvFavoriteCount.text = (--item.likeCount).toString()
-                    item.isFavorite = false
+                    item.isLiked = false
                     ivFavorite.setImageResource(R.drawable.ic_favorites)
-                    ThemeStoreUtils.setFavoriteState(feedView.context, item.name, false)
+                    ThemeStoreUtils.setLiked(feedView.context, item.name, false)
                 } else {
                     tvFavoriteCount.text = (++item.likeCount).toString()
-                    ThemeStoreUtils.addFavorite(feedView.context, item)
+                    ThemeStoreUtils.addLiked(feedView.context, item)
                     ThemeStoreUtils.saveLikeCount(
                         feedView.context,
                         item.likeCount,
                         item.name
                     )
                     ivFavorite.setImageResource(R.drawable.ic_favorite_new)
-                    item.isFavorite = true
+                    item.isLiked = true
                     DeviceSettingsUtil.logEvent(
                         feedView.context,
                         "theme_click_favorite"
                     )
-                    ThemeStoreUtils.setFavoriteState(
+                    ThemeStoreUtils.setLiked(
                         feedView.context,
                         item.name,
                         true
@@ -76,7 +76,7 @@ class FavoriteClickListener(
             else -> {
                 val bar = layout!! as BottomActionBar
                 val mActiveView: ActionBarButton? = bar.selectedAction
-                val mBottomSheet = bar.bottomSheetBehavior
+                val mBottomSheet = bar.sheetBehavior
                 // A selected open action is deselected and its sheet collapsed first; when none is
                 // shown as selected, the stored selection is simply cleared.
                 if (mActiveView != null && (bar.actionMap.get(mActiveView) as View).isSelected) {

@@ -3,6 +3,7 @@ package app.store
 import android.view.View
 import app.binding.ThemeLatestViewItemBinding
 import com.tortadex.preview.PreviewActivity
+import com.welrovan.theme.R
 import com.tortadex.wallpaper.WallpaperItem
 import com.welrovan.theme.store.view.LiveWallpaperFeedView
 
@@ -24,7 +25,7 @@ class FavoriteToggleListener(
 
         // A favorite shows one above the base like count, matching the adapter's bind.
         val count = if (newFavorite) item.likeCount + 1 else item.likeCount
-        binding.tvCount.text = "" + count
+        binding.favoriteCount.text = "" + count
 
         com.bumptech.glide.f.h0(feedView.context, item.likeCount, item.name)
         PreviewActivity.updateFavorite(feedView.context, item, newFavorite)
@@ -32,11 +33,11 @@ class FavoriteToggleListener(
         adapter.notifyItemChanged(position)
 
         if (newFavorite) {
-            binding.ivFavorite.setImageResource(R.drawable.ic_favorite_selected)
+            binding.favoriteIcon.setImageResource(R.drawable.ic_favorite_selected)
             item.localPath = com.bumptech.glide.g.P(feedView.context, item.name)
             com.bumptech.glide.g.d(feedView.context, item)
         } else {
-            binding.ivFavorite.setImageResource(R.drawable.ic_favorite_normal)
+            binding.favoriteIcon.setImageResource(R.drawable.ic_favorite_normal)
             com.bumptech.glide.g.j0(feedView.context, item)
         }
     }

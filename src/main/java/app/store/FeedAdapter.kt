@@ -10,8 +10,8 @@ import app.clicks.ClickHandler
 import com.welrovan.theme.R
 import com.welrovan.theme.ThemeStoreUtils
 import com.welrovan.theme.store.view.ThemeFeedView
-import databinding.ThemeLatestViewItemBinding
-import databinding.ThemeMoreItemBinding
+import app.binding.ThemeLatestViewItemBinding
+import app.binding.ThemeMoreItemBinding
 import imageload.RoundImageOption
 import itemclick.ThemeItemClickHandler
 import model.ThemeItem
@@ -35,14 +35,14 @@ class FeedAdapter(val feed: ThemeFeedView) :
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val viewHolder = holder as LotusBehavior
+        val viewHolder = holder as WallpaperFeedViewHolder
         val viewType = getItemViewType(position)
         val binding = viewHolder.binding
         val feedView: ThemeFeedView = feed
         if (viewType != 0) {
             val moreItemViewBinding = binding as ThemeMoreItemBinding
             val moreTheme = ClickHandler(feedView, 15)
-            moreItemViewBinding.moreButton.setOnClickListener(moreTheme)
+            moreItemViewBinding.buttonMore.setOnClickListener(moreTheme)
         } else {
             val latestItemViewBinding = binding as ThemeLatestViewItemBinding
             val layoutParams = viewHolder.itemView.layoutParams
@@ -54,7 +54,7 @@ class FeedAdapter(val feed: ThemeFeedView) :
                     .into(latestItemViewBinding.preview)
             }
             latestItemViewBinding.newBadge.setVisibility(if (item.isNew) View.VISIBLE else View.GONE)
-            var downloadsCount: Int = ThemeStoreUtils.getLikeCount(
+            var downloadsCount: Int = ThemeStoreUtils.getLikeNum(
                 feed.context,
                 item.likeCount,
                 item.name
@@ -70,13 +70,13 @@ class FeedAdapter(val feed: ThemeFeedView) :
                 downloadsCount = item.likeCount
             }
             latestItemViewBinding.favoriteCount.setText(downloadsCount.toString())
-            val isFav: Boolean = ThemeStoreUtils.isFavorite(
+            val isFav: Boolean = ThemeStoreUtils.isLiked(
                 feedView.context,
                 item.name
             )
             latestItemViewBinding.favoriteIcon.setSelected(isFav)
             // Drawn from the stored favorite state, not item.isFavorite.
-            if (ThemeStoreUtils.isFavorite(feedView.context, item.name)) {
+            if (ThemeStoreUtils.isLiked(feedView.context, item.name)) {
                 latestItemViewBinding.favoriteIcon.setImageResource(R.drawable.ic_favorite_new)
             } else {
                 latestItemViewBinding.favoriteIcon.setImageResource(R.drawable.ic_favorites)
@@ -90,7 +90,7 @@ class FeedAdapter(val feed: ThemeFeedView) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val viewHolder: LotusBehavior
+        val viewHolder: WallpaperFeedViewHolder
         val feedView: ThemeFeedView = feed
         if (viewType == 0) {
             val binding: ThemeLatestViewItemBinding = DataBindingUtil.inflate(
@@ -99,7 +99,7 @@ class FeedAdapter(val feed: ThemeFeedView) :
                 parent,
                 false
             )
-            viewHolder = LotusBehavior(binding)
+            viewHolder = WallpaperFeedViewHolder(binding)
         } else {
             val binding: ThemeMoreItemBinding =
                 DataBindingUtil.inflate(
@@ -108,7 +108,7 @@ class FeedAdapter(val feed: ThemeFeedView) :
                     parent,
                     false
                 )
-            viewHolder = LotusBehavior(binding)
+            viewHolder = WallpaperFeedViewHolder(binding)
         }
         return viewHolder
     }

@@ -108,7 +108,7 @@ class FeedCacheStore : FeedCallbacks {
             feedView.wallpapers.addAll(shuffled.subList(0, Math.min(20, newItems.size)))
 
             // The loading view is only hidden once at least one wallpaper is shown.
-            if (feedView.wallpapers.size > 0) feedView.binding.loadingView.setVisibility(View.GONE)
+            if (feedView.wallpapers.size > 0) feedView.binding.contentView.setVisibility(View.GONE)
             feedView.adapter.notifyDataSetChanged()
         }
     }

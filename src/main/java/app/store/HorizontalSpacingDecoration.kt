@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.welrovan.theme.R
-import storeutil.ThemeSettings
+import util.ThemeSettings
 
 class HorizontalSpacingDecoration : RecyclerView.ItemDecoration() {
     val addEndSpacing: Boolean

@@ -8,7 +8,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ThemeLatestViewItemBinding
 import app.binding.ThemeMoreItemBinding
-import app.image.Transitions
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
+import com.welrovan.theme.R
 import device.DeviceSettingsUtil
 import app.tasks.ClickDispatcher
 import com.welrovan.theme.store.view.LiveWallpaperFeedView
@@ -24,7 +25,7 @@ class LiveWallpaperFeedAdapter(val feedView: LiveWallpaperFeedView) : RecyclerVi
 
     val layoutManager = GridLayoutManager(feedView.context, 2)
 
-    val itemDecoration = WallpaperItemDecoration(feedView)
+    internal val itemDecoration = WallpaperItemDecoration(feedView)
 
     init {
         layoutManager.spanSizeLookup = LiveWallpaperSpanSizeLookup(feedView)
@@ -39,14 +40,14 @@ class LiveWallpaperFeedAdapter(val feedView: LiveWallpaperFeedView) : RecyclerVi
         if (position == feedView.wallpapers.size) viewTypeMore else 0
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
-        val liveWallpaperViewHolder = holder as LiveWallpaperViewHolder
+        val liveWallpaperViewHolder = holder as WallpaperFeedViewHolder
         if (getItemViewType(i) == 0) {
             val binding = liveWallpaperViewHolder.binding as ThemeLatestViewItemBinding
             liveWallpaperViewHolder.itemView.layoutParams
             val item = feedView.wallpapers[i] as WallpaperItem
             val request = com.bumptech.glide.Glide.with(feedView.context).asBitmap().centerCrop().load(item.thumbUrl)
-                .transition(Transitions.defaultTransition()).apply(feedView.requestOptions)
-            val imageView = binding.ivPreview
+                .transition(BitmapTransitionOptions.withCrossFade()).apply(feedView.requestOptions)
+            val imageView = binding.preview
             request.into(imageView)
 
             val isFavorite = com.bumptech.glide.f.q(feedView.context, item.name)
@@ -55,19 +56,19 @@ class LiveWallpaperFeedAdapter(val feedView: LiveWallpaperFeedView) : RecyclerVi
             val count = if (isFavorite) item.likeCount + 1 else item.likeCount
 
             val textLabel = item.name
-            val nameView = binding.tvName
+            val nameView = binding.themeName
             nameView.text = textLabel
 
             val textCount = "" + count
-            binding.tvCount.text = textCount
+            binding.favoriteCount.text = textCount
 
             // The badge is hidden only for paid items while the setting is enabled.
             val visibility = if (DeviceSettingsUtil.enabled && !item.isFree) View.INVISIBLE else View.VISIBLE
-            binding.badge.visibility = visibility
+            binding.newBadge.visibility = visibility
 
-            binding.infoLayout.visibility = View.VISIBLE
+            binding.favoriteLayout.visibility = View.VISIBLE
 
-            binding.ivFavorite.setOnClickListener(
+            binding.favoriteIcon.setOnClickListener(
                 FavoriteToggleListener(
                     feedView,
                     item,
@@ -93,7 +94,7 @@ class LiveWallpaperFeedAdapter(val feedView: LiveWallpaperFeedView) : RecyclerVi
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val context = feedView.context
         return if (viewType == 0) {
-            LiveWallpaperViewHolder(
+            WallpaperFeedViewHolder(
                 DataBindingUtil.inflate<ThemeLatestViewItemBinding>(
                     LayoutInflater.from(context),
                     R.layout.theme_latest_view_item,
@@ -102,7 +103,7 @@ class LiveWallpaperFeedAdapter(val feedView: LiveWallpaperFeedView) : RecyclerVi
                 )!!
             )
         } else {
-            LiveWallpaperViewHolder(
+            WallpaperFeedViewHolder(
                 DataBindingUtil.inflate<ThemeMoreItemBinding>(
                     LayoutInflater.from(context),
                     R.layout.theme_more_item,

@@ -12,7 +12,7 @@ class NavClickListener(val context: Context, val action: Int) :
             // Action 0 opens the theme store; any other value needs the context to be a Launcher
             // or the cast throws.
             0 -> {
-                KKStoreTabHostActivity.start("THEME", context, false, 0)
+                KKStoreTabHostActivity.launch("THEME", context, false, 0)
             }
             else -> {
                 (context as Launcher)

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.bitmap.BitmapCallback
+import app.preview.BitmapCallback
 import app.bitmap.BitmapDispatcher
 import app.bitmap.CropHandler
 import com.android.billingclient.api.s_2

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.nordelor.launcher.folder.FolderExpandBgBean
-import com.welrovan.os14.launcher.Folder
+import com.welrovan.os14.launcher.`Folder$FolderShapeHolder`
 import com.welrovan.os14.launcher.FolderIcon
 import com.welrovan.os14.launcher.Launcher
 import com.lib.request.Request
@@ -24,11 +24,11 @@ class FolderBgAdapter(
     val dialog: Dialog = dialog
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        return Folder.FolderShapeHolder(ImageView(context))
+        return `Folder$FolderShapeHolder`(ImageView(context))
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
-        viewHolder as Folder.FolderShapeHolder
+        viewHolder as `Folder$FolderShapeHolder`
         val expandLayout = folderIcon.expandLayout
         // A missing layout or any style other than 0 uses a 120x60dp preview; style 0 uses a
         // square 120dp preview.

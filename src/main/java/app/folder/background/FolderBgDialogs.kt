@@ -42,7 +42,7 @@ object FolderBgDialogs {
         val folderBgCallback = FolderBgCallback(parent, arrayList, progressView, recyclerView)
         // The type token tells the request which bean class to parse each resource into.
         val beanType: Type = TypeToken.get(FolderExpandBgBean::class.java).type
-        Request.requestResources(context, "https://cdn.example/folder-expand-bg/",
+        Request.requestConfig(context, "https://cdn.example/folder-expand-bg/",
             "folder_expand", "xmode", folderBgCallback, beanType)
     }
 }

@@ -5,7 +5,7 @@ import com.liblauncher.freestyle.bean.FreeStyleItemBean
 
 object StyleListUpdater {
     @JvmStatic
-    fun updateList(list: ArrayList<NodeBean>, callback: StyleCallback) {
+    fun updateList(list: ArrayList<NodeBean<FreeStyleItemBean>>, callback: StyleCallback) {
         val arrayList = ArrayList<FreeStyleItemBean>()
         list.forEach { nodeBean ->
             val freeStyleItemBean = nodeBean.resources as FreeStyleItemBean

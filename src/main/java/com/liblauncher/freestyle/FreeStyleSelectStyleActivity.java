@@ -31,4 +31,7 @@ public class FreeStyleSelectStyleActivity extends AppCompatActivity {
         isDropWidget = intent.getBooleanExtra("extra_is_drop_widget", false);
         iconSize = intent.getIntExtra("extra_desktop_icon_size", 0);
     }
+
+    /** The styles offered, as loaded from the server. */
+    public final java.util.ArrayList<com.liblauncher.freestyle.bean.FreeStyleItemBean> items = new java.util.ArrayList<>();
 }

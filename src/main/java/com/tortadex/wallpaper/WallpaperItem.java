@@ -26,4 +26,9 @@ public final class WallpaperItem implements Parcelable {
         dest.writeString(name);
         dest.writeString(url);
     }
+
+    public String thumbUrl;
+    public int likeCount;
+    public boolean isFree;
+    public String localPath;
 }

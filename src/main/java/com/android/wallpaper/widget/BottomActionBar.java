@@ -7,8 +7,6 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-
 import java.util.EnumMap;
 
 import com.android.wallpaper.R;
@@ -22,7 +20,7 @@ import actionbar.ActionBarButton;
 public class BottomActionBar extends LinearLayout {
     public final EnumMap<ActionBarButton, View> actionMap = new EnumMap<>(ActionBarButton.class);
     public final FrameLayout sheetView;
-    public final BottomSheetBehavior<View> sheetBehavior = new BottomSheetBehavior<>();
+    public final QueueStateBottomSheetBehavior<View> sheetBehavior = new QueueStateBottomSheetBehavior<>();
 
     public BottomActionBar(Context context) {
         this(context, null);
@@ -57,5 +55,17 @@ public class BottomActionBar extends LinearLayout {
 
     public void setActionClickListener(ActionBarButton button, View.OnClickListener listener) {
         actionMap.get(button).setOnClickListener(listener);
+    }
+
+    public ActionBarButton selectedAction;
+    public ActionBarButton lastSelectedAction;
+
+    public void updateSelectedState(ActionBarButton action, boolean selected) {
+        actionMap.get(action).setSelected(selected);
+    }
+
+    /** An action opens the sheet only when the sheet has content to show. */
+    public boolean isExpandable(ActionBarButton action) {
+        return action != null && sheetView.getChildCount() > 0;
     }
 }

@@ -10,4 +10,7 @@ public class CustomRecyclerView extends RecyclerView {
     public CustomRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** The list's own scroll listener, which a ScrollForwarder passes events on to. */
+    public OnScrollListener scrollListener;
 }
