@@ -1,5 +1,6 @@
 package com.lib.request
 
+import android.content.Context
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -7,6 +8,11 @@ import java.util.zip.ZipInputStream
 
 class PrefUtils {
     companion object {
+        /** Where the downloaded file of a widget style goes. */
+        @JvmStatic
+        fun getDownloadFile(context: android.content.Context, name: String): File =
+            File(File(context.getExternalFilesDir(null), "compose_widget"), "$name.zip")
+
         /** Unpacks a downloaded name.zip into the folder name beside it, then deletes the zip. */
         @JvmStatic
         fun handleZipFile(file: File) {
@@ -23,5 +29,12 @@ class PrefUtils {
             }
             file.delete()
         }
+
+        /** The folder a downloaded widget style (name.zip) unpacks into. */
+        @JvmStatic
+        fun getWidgetDir(context: Context, name: String): File = File(File(context.filesDir, "compose_widget"), name)
+
+        @JvmStatic
+        fun readText(file: File): String = file.readText()
     }
 }

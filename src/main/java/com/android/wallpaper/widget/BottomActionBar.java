@@ -68,4 +68,8 @@ public class BottomActionBar extends LinearLayout {
     public boolean isExpandable(ActionBarButton action) {
         return action != null && sheetView.getChildCount() > 0;
     }
+
+    public java.util.Map<ActionBarButton, View> getActionButtons() {
+        return actionMap;
+    }
 }

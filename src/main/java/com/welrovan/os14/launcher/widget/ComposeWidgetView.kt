@@ -1208,6 +1208,8 @@ class ComposeWidgetView @JvmOverloads constructor(
     }
 
     companion object {
+        const val REQUEST_CODE = 1002
+
         @JvmStatic
         fun toggleMusicPlayback(v: ImageView, widget: ComposeWidgetView) {
             if (UIUtil.isNotificationListenerServiceEnabled(v.context)) {
@@ -1285,7 +1287,7 @@ class ComposeWidgetView @JvmOverloads constructor(
             val srcWidth = src.width
             val srcHeight = src.height
             val maskHeight = src.height
-            val result = Bitmap.createBitmap(maskWidth, maskHeight, src.config)
+            val result = Bitmap.createBitmap(maskWidth, maskHeight, src.config ?: Bitmap.Config.ARGB_8888)
             val canvas = Canvas(result)
             val srcRect = android.graphics.Rect()
             val dstRect = android.graphics.Rect()
