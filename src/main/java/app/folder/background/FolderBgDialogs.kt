@@ -24,8 +24,8 @@ object FolderBgDialogs {
             LayoutInflater.from(context).inflate(R.layout.layout_folder_bg_setting, parent, false)
         materialAlertDialogBuilder.setTitle("Select folder background").setView(contentView)
         val background = materialAlertDialogBuilder.background
-        val recyclerView = contentView.findViewById<RecyclerView>(R.id.rv)
-        val progressView = contentView.findViewById<View>(R.id.pb)
+        val recyclerView = contentView.findViewById<RecyclerView>(R.id.rv)!!
+        val progressView = contentView.findViewById<View>(R.id.pb)!!
         // The progress view is shown until the request callback gets results.
         progressView.visibility = View.VISIBLE
         recyclerView.layoutManager = GridLayoutManager(context, 2, RecyclerView.VERTICAL, false)

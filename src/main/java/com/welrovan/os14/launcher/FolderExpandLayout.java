@@ -26,4 +26,12 @@ public class FolderExpandLayout extends FrameLayout {
     public static void onFolderClick(FolderExpandLayout layout, FolderIcon icon) {
         icon.performClick();
     }
+
+    /** 0 shows the folder as a square; other styles are twice as wide as high. */
+    public int expandStyle;
+
+    /** Shows the chosen folder background: its colour fills the rounded background. */
+    public void setFolderBg(com.nordelor.launcher.folder.FolderExpandBgBean bean) {
+        setCustomColor(bean.getBg_color());
+    }
 }

@@ -42,4 +42,11 @@ public class FolderIcon extends FrameLayout {
     public FolderPreviewStyleProvider mPreviewProvider = new FolderPreviewStyleProvider$FolderPreviewStyleGrid3Provider(this);
     /** The round background behind the preview; hidden while a folder ring is shown. */
     public android.view.View mPreviewBackground;
+
+    /** The expanded form of this folder on the workspace, or null while it shows as an icon. */
+    public FolderExpandLayout mExpandLayout;
+
+    public FolderExpandLayout getExpandLayout() {
+        return mExpandLayout;
+    }
 }
