@@ -24,8 +24,8 @@ object FolderBgDialogs {
             LayoutInflater.from(context).inflate(R.layout.layout_folder_bg_setting, parent, false)
         materialAlertDialogBuilder.setTitle("Select folder background").setView(contentView)
         val background = materialAlertDialogBuilder.background
-        val recyclerView = contentView.findViewById<RecyclerView>(R.id.rv)
-        val progressView = contentView.findViewById<View>(R.id.pb)
+        val recyclerView = contentView.findViewById<RecyclerView>(R.id.rv)!!
+        val progressView = contentView.findViewById<View>(R.id.pb)!!
         // The progress view is shown until the request callback gets results.
         progressView.visibility = View.VISIBLE
         recyclerView.layoutManager = GridLayoutManager(context, 2, RecyclerView.VERTICAL, false)
@@ -42,7 +42,7 @@ object FolderBgDialogs {
         val folderBgCallback = FolderBgCallback(parent, arrayList, progressView, recyclerView)
         // The type token tells the request which bean class to parse each resource into.
         val beanType: Type = TypeToken.get(FolderExpandBgBean::class.java).type
-        Request.requestResources(context, "https://cdn.example/folder-expand-bg/",
+        Request.requestConfig(context, "https://cdn.example/folder-expand-bg/",
             "folder_expand", "xmode", folderBgCallback, beanType)
     }
 }
