@@ -422,7 +422,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
   @Override
   public final String convertBrIdToString(int localId) {
     // Looks up localId in WallpaperTypeNames.keys. The cast assumes the stored values are Strings.
-    return (String) WallpaperTypeNames.keys.get(localId);
+    return (String) WallpaperTypeNames.names.get(localId);
   }
 
   @Override
