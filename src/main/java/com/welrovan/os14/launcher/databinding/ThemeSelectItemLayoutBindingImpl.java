@@ -1,0 +1,69 @@
+package com.welrovan.os14.launcher.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
+
+import com.welrovan.os14.launcher.R;
+
+public final class ThemeSelectItemLayoutBindingImpl extends ThemeSelectItemLayoutBinding {
+    public long mDirtyFlags = -1L;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.theme_select_bg, 1);
+        sViewsWithIds.put(R.id.theme_iv, 2);
+        sViewsWithIds.put(R.id.theme_preview_rv, 3);
+        sViewsWithIds.put(R.id.theme_preview_nav, 4);
+        sViewsWithIds.put(R.id.theme_check_tv, 5);
+        sViewsWithIds.put(R.id.theme_check_iv, 6);
+    }
+
+    public ThemeSelectItemLayoutBindingImpl(View root, DataBindingComponent component) {
+        this(root, component, mapBindings(component, root, 7, null, sViewsWithIds));
+    }
+
+    private ThemeSelectItemLayoutBindingImpl(View root, DataBindingComponent component, Object[] bindings) {
+        super(component, root, (View) bindings[1], (ImageView) bindings[2], (RecyclerView) bindings[3], (View) bindings[4], (TextView) bindings[5], (CheckBox) bindings[6]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}
