@@ -118,4 +118,44 @@ public class IconCache {
     public void updateColorAdapter() {
         flush();
     }
+
+    public String mThemePackage;
+    public boolean mHadChangeTheme;
+    private int mColorBg = 0xffffffff;
+    private int mColorFg = 0xff000000;
+
+    /** The icon theme the icons are drawn with; the icons cached so far are dropped. */
+    public void setThemePackage(String pkg) {
+        mThemePackage = pkg;
+        flush();
+    }
+
+    /** The icons of a preview are made again, under the theme just set. */
+    public void setTempIconCache() {
+        flush();
+    }
+
+    /** Preview colours from the wallpaper colours in WallpaperColorWrap.h: its main colour behind, dark or light glyphs on it. */
+    public void updateColorAdapterPreview() {
+        com.android.wallpaper.util.WallpaperColorWrap colors = com.android.wallpaper.util.WallpaperColorWrap.h;
+        if (colors != null) {
+            mColorBg = colors.primaryColor;
+            mColorFg = (colors.getColorHints() & com.android.wallpaper.util.WallpaperColorWrap.HINT_SUPPORTS_DARK_TEXT) != 0 ? 0xff000000 : 0xffffffff;
+        }
+        flush();
+    }
+
+    public int getColorBg() {
+        return mColorBg;
+    }
+
+    public int getColorFg() {
+        return mColorFg;
+    }
+
+    /** Drops every cached icon, the default one too. */
+    public synchronized void clearAndDestroy() {
+        mCache.clear();
+        mDefaultIcon = null;
+    }
 }
