@@ -11,7 +11,6 @@ import android.provider.MediaStore;
 import androidx.fragment.app.FragmentActivity;
 
 import asset.ImageAsset;
-import asset.UriImageAsset;
 
 public final class GalleryCategory extends WallpaperCategory {
     public GalleryCategory(String key, String identity) {
@@ -30,7 +29,7 @@ public final class GalleryCategory extends WallpaperCategory {
     // newest image from the media store, if the permission is granted
     @Override
     public final ImageAsset loadWallpaperItem(Context context) {
-        UriImageAsset result = null;
+        ImageAsset result = null;
         // 0 is PackageManager.PERMISSION_GRANTED. Without it, no query runs and null is returned.
         if (context.getPackageManager().checkPermission("android.permission.READ_MEDIA_IMAGES", context.getPackageName()) == 0) {
             Uri imagesUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
@@ -39,7 +38,7 @@ public final class GalleryCategory extends WallpaperCategory {
             Cursor cursor = resolver.query(imagesUri, new String[]{"_id", "datetaken"}, null, null, "datetaken DESC");
             if (cursor != null) {
                 if (cursor.moveToNext()) {
-                    result = new UriImageAsset(context, Uri.parse(imagesUri + "/" + cursor.getString(0)));
+                    result = new ImageAsset(context, Uri.parse(imagesUri + "/" + cursor.getString(0)));
                 }
                 cursor.close();
             }

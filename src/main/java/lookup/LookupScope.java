@@ -1,0 +1,5 @@
+package lookup;
+
+/** Where an IdResolver looks an id up. */
+public interface LookupScope {
+}
