@@ -1,0 +1,5 @@
+package z;
+
+/** The screen that shows the clock faces. */
+public interface ClockFaceView {
+}
