@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import callback.SortToggleCompleteListener;
+import dropdown.SortToggleCompleteListener;
 import com.android.wallpaper.module.LauncherPrimeUtil;
 import com.solririo.preferencelib.preferences.colorpicker.ColorPickerPreference;
 import com.welrovan.os14.launcher.setting.data.SettingData;

@@ -925,4 +925,6 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
     public LauncherModel getModel() {
         return mModel;
     }
+
+    public final DockGesturesInfo dockGesturesInfo = new DockGesturesInfo(this);
 }

@@ -107,4 +107,13 @@ public class LauncherAppState {
         }
         return mDynamicGrid;
     }
+
+    private WidgetPreviewLoader mWidgetCache;
+
+    public synchronized WidgetPreviewLoader getWidgetCache() {
+        if (mWidgetCache == null) {
+            mWidgetCache = new WidgetPreviewLoader(mContext);
+        }
+        return mWidgetCache;
+    }
 }

@@ -58,7 +58,7 @@ internal class LauncherModelActionListener : CompleteListener, RippleCompleteLis
     }
 
     override fun onComplete(view: RippleView) {
-        TaskExecutor.execute(LauncherTaskRunnable(this, 1))
+        TaskExecutor.execute(LauncherTaskRunnable(`LauncherModel$15`(caller), 1))
         val termsView = caller as LauncherLoadingTermsView
         // XDROID, LOVER and OS14 builds open the quick-setting screen; otherwise only IOS builds
         // bind the common apps.
@@ -71,7 +71,7 @@ internal class LauncherModelActionListener : CompleteListener, RippleCompleteLis
             activity.startActivity(Intent(activity, QuickSettingActivity::class.java))
         }
         // A zero delay still posts the folder task to run after this callback returns.
-        Handler().postDelayed(`Folder$9`(this, 9), 0)
+        Handler().postDelayed(`Folder$9`(`LauncherModel$15`(termsView), 9), 0)
         // Clears the first-run flag so the welcome terms are not shown again.
         SettingData.setIsFirstRunWelcome(termsView.context, false)
         TaskExecutor.execute(`DragView$5`(this, 6))

@@ -116,7 +116,7 @@ internal class LauncherModelCallbackTask : Runnable {
                         addedWorkspaceScreensFinal as HashMap<*, *>, addedShortcutsFinal as ArrayList<*>)
                 // Once the library is updated, a follow-up folder task is queued on the same
                 // layout.
-                OSAppLibraryLayout.postTask(layout, `Folder$9`(this, 12))
+                OSAppLibraryLayout.postTask(layout, `Folder$9`(`LauncherModel$1$1`(layout), 12))
             }
 
             else -> {

@@ -1,0 +1,6 @@
+package dropdown;
+
+/** Told when a sort toggle's animation has finished. */
+public interface SortToggleCompleteListener {
+    void onComplete();
+}
