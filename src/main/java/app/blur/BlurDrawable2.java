@@ -344,4 +344,9 @@ public final class BlurDrawable2
         }
         invalidateSelf();
     }
+
+    /** The folder's fade sets how opaque the blurred wallpaper draws (0-255). */
+    public void setOpacity(int opacity) {
+        bitmapPaint.setAlpha(opacity);
+    }
 }

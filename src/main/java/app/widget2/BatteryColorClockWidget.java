@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.android.customization.model.color.DispatchRunnable;
 import com.welrovan.os14.R;
 import com.welrovan.os14.launcher.CellLayout;
-import com.welrovan.os14.launcher.blur.BlurDrawable;
+import app.blur.BlurDrawable2;
 import com.welrovan.os14.launcher.util.BatteryObserved;
 import com.welrovan.os14.widget.OSBasicWidget;
 import com.welrovan.os14.widget.clock.ClockView;
@@ -67,7 +67,7 @@ public final class BatteryColorClockWidget
         // 0x66FFFFFF is white at about 40% opacity.
         weekdayView.setTextColor(0x66FFFFFF);
         dayView.setTextColor(0x66FFFFFF);
-        mBlurDrawable = new BlurDrawable(mLauncher.mBlurWallpaperProvider,
+        mBlurDrawable = new BlurDrawable2(mLauncher.mBlurWallpaperProvider,
                 getResources().getDimensionPixelSize(R.dimen.config_centerSliceSize), 3);
         mWidgetContainer.setBackgroundResource(R.drawable.os14_rect_nocolor_round);
         tickTask = new DispatchRunnable(this, 20);

@@ -15,7 +15,7 @@ import com.welrovan.os14.launcher.Launcher;
 import com.welrovan.os14.launcher.LauncherSetting;
 import com.welrovan.os14.launcher.R;
 import com.welrovan.os14.launcher.Utilities;
-import com.welrovan.os14.launcher.blur.BlurDrawable;
+import app.blur.BlurDrawable2;
 import com.welrovan.os14.launcher.util.BatteryObserved;
 import com.welrovan.os14.notificationtoolbar.OverlayService;
 import com.welrovan.os14.widget.OSBasicWidget;
@@ -201,7 +201,7 @@ public final class QuickSettingsWidget extends OSBasicWidget implements BatteryO
             this.mWidgetContainer.setBackgroundColor(822083583);
         }
         else {
-            this.mWidgetContainer.setBackgroundDrawable(this.mBlurDrawable = new BlurDrawable(this.mLauncher.mBlurWallpaperProvider, (float) this.getResources().getDimensionPixelSize(R.dimen.blur_window_corner_radius), 1));
+            this.mWidgetContainer.setBackgroundDrawable(this.mBlurDrawable = new BlurDrawable2(this.mLauncher.mBlurWallpaperProvider, (float) this.getResources().getDimensionPixelSize(R.dimen.blur_window_corner_radius), 1));
         }
         this.batteryView.setOnClickListener(this);
         this.searchButton.setOnClickListener(this);

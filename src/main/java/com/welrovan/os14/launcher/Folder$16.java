@@ -2,7 +2,7 @@ package com.welrovan.os14.launcher;
 
 import android.animation.ValueAnimator;
 
-import com.welrovan.os14.launcher.blur.BlurDrawable;
+import app.blur.BlurDrawable2;
 
 final class Folder$16 implements ValueAnimator.AnimatorUpdateListener {
     public final int type;
@@ -68,7 +68,7 @@ final class Folder$16 implements ValueAnimator.AnimatorUpdateListener {
             case 4:
                 // The animated 0..1 value is mapped to an opacity of 0..255.
                 int floatValue4 = (int) (((Float) animation.getAnimatedValue()).floatValue() * 255.0f);
-                BlurDrawable blurDrawable = (BlurDrawable) this.this$0;
+                BlurDrawable2 blurDrawable = (BlurDrawable2) this.this$0;
                 blurDrawable.setOpacity(floatValue4);
                 blurDrawable.invalidateSelf();
                 return;
