@@ -25,7 +25,7 @@ public final class LauncherTaskRunnable implements Runnable {
         // 0 expects a Launcher$39, 1 a LauncherModel$15, and any other value a Context.
         switch (jobType) {
             case 0: {
-                final Launcher launcher = ((Launcher$39) object).this$0;
+                final Launcher launcher = ((Launcher$39) object).launcher;
                 // getClass() throws NullPointerException if the outer launcher is null, so the
                 // setting screen is never started with null.
                 launcher.getClass();

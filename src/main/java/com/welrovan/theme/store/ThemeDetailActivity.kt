@@ -37,6 +37,7 @@ class ThemeDetailActivity : AppCompatActivity() {
     private lateinit var binding: ThemeDetailBinding
     var toolbarHeight = 0
     private lateinit var dataBean: ThemeItem
+    @JvmField
     val items = ArrayList<Any>()
 
     fun getBinding(): ThemeDetailBinding {
