@@ -6,7 +6,7 @@ import android.widget.OverScroller;
 
 import app.wallpaper.swipe.DandelionParticle;
 
-/** A list row whose content scrolls sideways to show a menu; open while scrolled. */
+/** Stand-in for the recyclerview-swipe library (built on the support library, not AndroidX). A list row whose content scrolls sideways to show a menu; open while scrolled. */
 public class SwipeMenuLayout extends FrameLayout implements DandelionParticle {
     public final OverScroller scroller;
     public int duration = 200;

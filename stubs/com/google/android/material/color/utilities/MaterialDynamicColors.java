@@ -1,6 +1,6 @@
 package com.google.android.material.color.utilities;
 
-/** The tone each Material 3 color role takes in a scheme: the first number for dark schemes, the second for light. */
+/** Stand-in for Material Components 1.10's color utilities (the pinned 1.4 lacks them). The tone each Material 3 color role takes in a scheme: the first number for dark schemes, the second for light. */
 public final class MaterialDynamicColors {
 
     private MaterialDynamicColors() {

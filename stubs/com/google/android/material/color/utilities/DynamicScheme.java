@@ -1,6 +1,6 @@
 package com.google.android.material.color.utilities;
 
-/** A color scheme: the source color, light or dark, and the contrast level its roles are toned for. */
+/** Stand-in for Material Components 1.10's color utilities (the pinned 1.4 lacks them). A color scheme: the source color, light or dark, and the contrast level its roles are toned for. */
 public class DynamicScheme {
     public final int sourceColorArgb;
     public final boolean isDark;

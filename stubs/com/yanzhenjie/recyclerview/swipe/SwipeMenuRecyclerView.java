@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** A list of swipe-menu rows; it remembers the row touched last and its layout. */
+/** Stand-in for the recyclerview-swipe library (built on the support library, not AndroidX). A list of swipe-menu rows; it remembers the row touched last and its layout. */
 public class SwipeMenuRecyclerView extends RecyclerView {
     /** The left menu direction. */
     public static final int a = 1;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.wallpaper.swipe.DandelionParticle;
 import picker.ColorStepFragment;
 
-/** The menu of one row: a is the row, b its holder, c the list's menu click listener. */
+/** Stand-in for the recyclerview-swipe library (built on the support library, not AndroidX). The menu of one row: a is the row, b its holder, c the list's menu click listener. */
 public class SwipeMenuView extends LinearLayout {
     public DandelionParticle a;
     public RecyclerView.ViewHolder b;
