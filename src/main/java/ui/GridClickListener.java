@@ -20,6 +20,6 @@ public final class GridClickListener implements View.OnClickListener {
     public void onClick(View view) {
         FolderSuperConfigActivity activity = (FolderSuperConfigActivity) this.owner;
         FolderSuperConfigActivity.GridItem grid = (FolderSuperConfigActivity.GridItem) this.item;
-        activity.getFolderSuperLayout().setSpan(grid.getSpanX(), grid.getSpanY());
+        activity.getFolderSuperLayout().updateGridLayout(grid.getSpanX(), grid.getSpanY());
     }
 }
