@@ -2,24 +2,23 @@ package app.wallpaper.crash;
 
 import android.os.Build;
 
-import coroutines.BubbleParticle;
-import coroutines.Element;
-import coroutines.ExecutionContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import keys.MusicParticle;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class SecondServiceProvider extends BubbleParticle implements Element {
+public final class SecondServiceProvider extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     private volatile Object _preHandler;
     /**
      * Only on API 26 and 27 is the throwable passed to the thread pre-handler found by reflection.
      * Other versions do nothing here.
      */
-    public void handleException(ExecutionContext context, Throwable throwable) throws IllegalAccessException, InvocationTargetException {
+    public void handleException(CoroutineContext context, Throwable throwable) {
         int sdk = Build.VERSION.SDK_INT;
         if(26 <= sdk && sdk < 28) {
             Object obj = this._preHandler;
@@ -43,7 +42,12 @@ public final class SecondServiceProvider extends BubbleParticle implements Eleme
                 this._preHandler = method;
             }
 
-            Object obj2 = method != null ? method.invoke(null, null) : null;
+            Object obj2;
+            try {
+                obj2 = method != null ? method.invoke(null, null) : null;
+            } catch (IllegalAccessException | InvocationTargetException e) {
+                throw new RuntimeException(e);
+            }
             if(obj2 instanceof Thread.UncaughtExceptionHandler) {
                 hdl = (Thread.UncaughtExceptionHandler)obj2;
             }
@@ -56,7 +60,7 @@ public final class SecondServiceProvider extends BubbleParticle implements Eleme
     }
 
     public SecondServiceProvider() {
-        super(MusicParticle.key);
+        super(CoroutineExceptionHandler.Key);
         // Sentinel meaning the pre-handler has not been looked up.
         this._preHandler = this;
     }
