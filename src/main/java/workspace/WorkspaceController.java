@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 /**
  * Draws the home screen preview view onto the picker's surface. The view to draw is kept in
- * viewCache under cacheKey; a "workspace_update_immediately" broadcast (EffectEventReceiver kind 10)
+ * viewCache under cacheKey (the callback id a preview renderer is sent); a "workspace_update_immediately" broadcast (EffectEventReceiver kind 10)
  * redraws it.
  */
 public class WorkspaceController implements SurfaceHolder.Callback {
@@ -34,7 +34,7 @@ public class WorkspaceController implements SurfaceHolder.Callback {
     public WorkspaceController(SurfaceView surfaceView, Context context) {
         this.mSurfaceView = surfaceView;
         this.context = context;
-        this.cacheKey = "workspace_" + System.identityHashCode(this);
+        this.cacheKey = String.valueOf(System.identityHashCode(this));
     }
 
     @Override

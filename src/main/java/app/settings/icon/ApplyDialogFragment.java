@@ -62,7 +62,7 @@ public class ApplyDialogFragment extends DialogFragment {
         this.positiveButton.setOnClickListener(new app.clicks.ClickHandler(this, 12));
         this.negativeButton = inflate.findViewById(2131363908);
         this.negativeButton.setOnClickListener(new com.android.customization.picker.theme.o_2(this, 13));
-        inflate.findViewById(2131363901).setOnClickListener(new com.weather.widget.ClickDelegate(this, 11));
+        inflate.findViewById(2131363901).setOnClickListener(new com.android.customization.picker.theme.ActionClickListener(this, 13));
         updateButtonVisibility();
         return create;
     }

@@ -11,6 +11,8 @@ public final class CustomThemeSelection implements IconDecorSaveListener {
 
     public final ThemeOption source;
     public ThemeOptionBuilder pluginMap;
+    /** The option a step preselects. */
+    public com.android.customization.model.color.ColorOption currentOption;
 
     /**
      * Each entry of the given map is copied into a fresh builder, so later changes to that map are

@@ -3,7 +3,6 @@ package com.android.wallpaper.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -12,13 +11,16 @@ import java.util.EnumMap;
 import com.android.wallpaper.R;
 
 import actionbar.ActionBarButton;
+import actionbar.ActionEntry;
 
 /**
  * The bar at the bottom of a picker page: one button per {@link ActionBarButton}, of which a page
  * shows only the ones it uses, above a sheet that an action can open.
  */
 public class BottomActionBar extends LinearLayout {
-    public final EnumMap<ActionBarButton, View> actionMap = new EnumMap<>(ActionBarButton.class);
+    public final EnumMap<ActionBarButton, ActionEntry> actionMap = new EnumMap<>(ActionBarButton.class);
+    /** A flag the action clicks read. */
+    public static int stateFlag;
     public final FrameLayout sheetView;
     public final QueueStateBottomSheetBehavior<View> sheetBehavior = new QueueStateBottomSheetBehavior<>();
 
@@ -35,7 +37,7 @@ public class BottomActionBar extends LinearLayout {
         LinearLayout row = new LinearLayout(context);
         addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         for (ActionBarButton button : ActionBarButton.values()) {
-            Button view = new Button(context);
+            ActionEntry view = new ActionEntry(context);
             view.setText(button == ActionBarButton.EDIT ? R.string.bottom_action_bar_edit : R.string.bottom_action_bar_apply);
             view.setVisibility(GONE);
             row.addView(view);
@@ -69,7 +71,7 @@ public class BottomActionBar extends LinearLayout {
         return action != null && sheetView.getChildCount() > 0;
     }
 
-    public java.util.Map<ActionBarButton, View> getActionButtons() {
+    public java.util.Map<ActionBarButton, ActionEntry> getActionButtons() {
         return actionMap;
     }
 }

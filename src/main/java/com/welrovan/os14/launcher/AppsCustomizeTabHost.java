@@ -34,4 +34,11 @@ public class AppsCustomizeTabHost extends FrameLayout {
         host.mNStyleSort = nStyle;
         host.requestLayout();
     }
+
+    /** The search box and page indicators above the drawer's pages. */
+    android.view.View mSearchAndIndicators;
+
+    public static android.view.View getSearchAndIndicators(AppsCustomizeTabHost host) {
+        return host.mSearchAndIndicators;
+    }
 }

@@ -74,11 +74,11 @@ final class Folder$9 implements Runnable {
                 return;
             }
             case 7: {
-                ((Launcher$41) owner).launcher.showWidgetsView(true);
+                ((Launcher$41) owner).owner.showWidgetsView(true);
                 return;
             }
             case 8: {
-                Launcher workspace = ((Launcher$41) owner).launcher;
+                Launcher workspace = ((Launcher$41) owner).owner;
                 LauncherSetting.startLauncherSetting(workspace);
                 return;
             }

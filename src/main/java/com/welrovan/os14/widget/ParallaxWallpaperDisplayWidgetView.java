@@ -102,9 +102,9 @@ public class ParallaxWallpaperDisplayWidgetView extends ConstraintLayout {
         inflater = (LayoutInflater) contextWrapper.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         getContext();
-        int state = ParallaxWallpaperActivity.sState;
+        int state = ParallaxWallpaperActivity.mode;
 
-        setOnClickListener(new com.android.customization.picker.theme.a_2(this, 6));
+        setOnClickListener(new com.android.customization.picker.theme.MultiActionClickListener(this, 6));
     }
 
     @Override
@@ -113,7 +113,7 @@ public class ParallaxWallpaperDisplayWidgetView extends ConstraintLayout {
 
         if (visibility == View.VISIBLE) {
             getContext();
-            int state = ParallaxWallpaperActivity.sState;
+            int state = ParallaxWallpaperActivity.mode;
         }
     }
 

@@ -57,6 +57,11 @@ public class CustomThemeActivity extends FragmentActivity implements CustomTheme
 
     /** The custom theme being made: the theme it started from and the builder of the new one. */
     public CustomThemeSelection selection;
+
+    @Override
+    public CustomThemeSelection getSelection() {
+        return selection;
+    }
     public final ThemeRuleSet ruleSet = new ThemeRuleSet();
 
     /** Stores the theme's overlay packages as the device's overlay setting and closes the wizard. */

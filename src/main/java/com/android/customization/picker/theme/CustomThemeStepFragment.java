@@ -20,6 +20,8 @@ public abstract class CustomThemeStepFragment extends Fragment {
     public ViewGroup optionsContainer;
     /** The step's wallpaper preview, where it has one. */
     public ImageView preview;
+    /** The theme being built, from the host. */
+    public app.wallpaper.theme.CustomThemeSelection themeSelection;
 
     public abstract int getLayoutResId();
 
@@ -27,6 +29,7 @@ public abstract class CustomThemeStepFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         host = (CustomThemeStepHost) context;
+        themeSelection = host.getSelection();
     }
 
     @Override

@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 import preview.SystemServiceUtils;
-import preview.WorkspaceController;
+import workspace.WorkspaceController;
 
 public final class PreviewSurfaceRenderer {
     private final StylusEventHelper mOnDestroyCallbacks = new StylusEventHelper();
@@ -198,7 +198,7 @@ public final class PreviewSurfaceRenderer {
         // Uses getHeight(), not getMeasuredHeight(), so a view that has not been laid out yet has
         // height 0 and is shifted down by the full requested height.
         renderedView.setTranslationY((previewSurfaceRenderer.mHeight - (min * renderedView.getHeight())) / 2.0f);
-        WorkspaceController.previewViews.put(previewSurfaceRenderer.mCallbackId, renderedView);
+        WorkspaceController.viewCache.put(String.valueOf(previewSurfaceRenderer.mCallbackId), renderedView);
         renderedView.setId(2131364296);
 
         final var intent = new Intent("workspace_update_immediately");

@@ -52,6 +52,16 @@ public class SlidingFragmentActivity extends FragmentActivity {
         }
     }
 
+    /** Finds views of the menu too, before onPostCreate has moved it into the window. */
+    @Override
+    public <T extends View> T findViewById(int id) {
+        T view = super.findViewById(id);
+        if (view != null || slidingMenu == null) {
+            return view;
+        }
+        return slidingMenu.findViewById(id);
+    }
+
     public void setBehindContentView(View view) {
         slidingMenu.setMenu(view);
     }

@@ -1,0 +1,48 @@
+package com.welrovan.os14.launcher;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+/** The app drawer's quick search: a search box above the installed apps whose names hold its text. */
+public class QuickAppSearch extends LinearLayout {
+    final EditText mSearchText;
+    final LinearLayout mResults;
+
+    public QuickAppSearch(Context context) {
+        this(context, null);
+    }
+
+    public QuickAppSearch(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        mSearchText = new EditText(context);
+        mSearchText.setSingleLine();
+        addView(mSearchText);
+        mResults = new LinearLayout(context);
+        mResults.setOrientation(VERTICAL);
+        addView(mResults);
+    }
+
+    static String getSearchText(QuickAppSearch search) {
+        return search.mSearchText.getText().toString().trim();
+    }
+
+    /** Lists the apps whose label holds text, ignoring case; an empty text lists none. */
+    static void showSearchResult(QuickAppSearch search, String text) {
+        search.mResults.removeAllViews();
+        if (text.isEmpty()) {
+            return;
+        }
+        String query = text.toLowerCase();
+        for (AppInfo app : LauncherAppState.getInstance(search.getContext()).getModel().mBgAllAppsList.data) {
+            if (app.title != null && app.title.toString().toLowerCase().contains(query)) {
+                BubbleTextView icon = new BubbleTextView(search.getContext());
+                icon.applyFromApplicationInfo(app);
+                icon.setOnClickListener(v -> search.getContext().startActivity(app.intent));
+                search.mResults.addView(icon);
+            }
+        }
+    }
+}

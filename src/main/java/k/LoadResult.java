@@ -1,0 +1,5 @@
+package k;
+
+/** What a load hands to its LoadCallback. */
+public interface LoadResult {
+}
