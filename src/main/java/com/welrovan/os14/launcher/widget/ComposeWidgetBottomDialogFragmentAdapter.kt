@@ -21,7 +21,7 @@ class ComposeWidgetBottomDialogFragmentAdapter(
 
     override fun onBindViewHolder(holder: ComposeWidgetBottomDialogFragment.Holder, position: Int) {
         val bean = list[position]
-        Request.h(fragment.requireContext(), holder.itemBinding.iv, bean.preview_name, bean.preivewUrl, 0)
+        Request.loadPreview(fragment.requireContext(), holder.itemBinding.iv, bean.preview_name, bean.preivewUrl, 0)
         holder.itemBinding.selected.visibility =
             if (bean.name == fragment.composeWidgetView.widgetType) View.VISIBLE else View.GONE
         holder.itemBinding.iv.setOnClickListener(
