@@ -655,4 +655,14 @@ public abstract class LauncherPrimeUtil {
     public static synchronized BaseModule getModule() {
         return (BaseModule) moduleInstance;
     }
+
+    /** Adding apps to a folder is a Prime feature: when locked, the Prime screen opens instead. */
+    public static boolean isAddAppsLocked(Activity activity) {
+        return openPrimeFeaturesIfLocked(activity);
+    }
+
+    /** The folder colour is a Prime feature: when locked, the Prime screen opens instead. */
+    public static boolean isFolderColorLocked(Activity activity) {
+        return openPrimeFeaturesIfLocked(activity);
+    }
 }

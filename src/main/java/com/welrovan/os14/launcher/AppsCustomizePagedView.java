@@ -53,4 +53,21 @@ public class AppsCustomizePagedView extends PagedView {
             }
         }
     }
+
+    /** Keeps this much room free under the pages (the drawer's bottom bar and dots). */
+    public void setInsert(int bottom) {
+        setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), bottom);
+    }
+
+    /** The drawer's layout setting changed: lay the pages out again. */
+    public void refreshAppsViewAfterChangeOrientation() {
+        requestLayout();
+        updateCurrentPageScroll();
+    }
+
+    /** The drawer's sort setting changed: draw the pages again in the new order. */
+    public void refreshAppsViewAfterChangeSort() {
+        requestLayout();
+        invalidate();
+    }
 }

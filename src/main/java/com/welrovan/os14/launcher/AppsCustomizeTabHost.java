@@ -41,4 +41,45 @@ public class AppsCustomizeTabHost extends FrameLayout {
     public static android.view.View getSearchAndIndicators(AppsCustomizeTabHost host) {
         return host.mSearchAndIndicators;
     }
+
+    /** The drawer's sort button; shows colour sort (5) or the A-Z sort. */
+    public android.widget.ImageView mColorSortView;
+    /** The bar under the pages; its height is kept free below them. */
+    public android.view.View mNavBar;
+    public AppsCustomizePagedView mAppsCustomizePane;
+    /** The drawer's sort menu. */
+    com.welrovan.os14.launcher.widget.SimpleSpinner mDropDownList;
+    boolean mColorSortEnabled;
+    boolean mShowDotsIndicator;
+
+    public static Context getHostContext(AppsCustomizeTabHost host) {
+        return host.getContext();
+    }
+
+    static void setColorSortEnabled(AppsCustomizeTabHost host, boolean enabled) {
+        host.mColorSortEnabled = enabled;
+        if (host.mAppsCustomizePane != null) {
+            host.mAppsCustomizePane.refreshAppsViewAfterChangeSort();
+        }
+    }
+
+    static void setShowDotsIndicator(AppsCustomizeTabHost host, boolean show) {
+        host.mShowDotsIndicator = show;
+        host.requestLayout();
+    }
+
+    static AppsCustomizePagedView getInsertView(AppsCustomizeTabHost host) {
+        return host.mAppsCustomizePane;
+    }
+
+    static AppsCustomizePagedView getViewPager(AppsCustomizeTabHost host) {
+        return host.mAppsCustomizePane;
+    }
+
+    static com.welrovan.os14.launcher.widget.SimpleSpinner getDropDownList(AppsCustomizeTabHost host) {
+        if (host.mDropDownList == null) {
+            host.mDropDownList = new com.welrovan.os14.launcher.widget.SimpleSpinner(host.getContext());
+        }
+        return host.mDropDownList;
+    }
 }

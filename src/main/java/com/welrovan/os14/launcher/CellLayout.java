@@ -336,4 +336,18 @@ public class CellLayout extends ViewGroup {
         }
         super.dispatchDraw(canvas);
     }
+
+    boolean mItemPlacementDirty;
+
+    public void setItemPlacementDirty(boolean dirty) {
+        mItemPlacementDirty = dirty;
+    }
+
+    /** Items moved for a drop preview go back to their own cells. */
+    public void revertState() {
+        if (mItemPlacementDirty) {
+            mItemPlacementDirty = false;
+            requestLayout();
+        }
+    }
 }

@@ -56,6 +56,6 @@ final class Folder$1 implements Callback, SortToggleCompleteListener, ParallelSp
     @Override
     public void onComplete(com.welrovan.theme.store.RippleView r6) {
         // Starts the ripple runnable 100 ms later instead of at once.
-        r6.postDelayed(new RippleViewRunnable(r6, 0, this), 100L);
+        r6.postDelayed(new FolderActionRunnable(r6, 0, this), 100L);
     }
 }

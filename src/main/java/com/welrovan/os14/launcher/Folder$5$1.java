@@ -35,15 +35,15 @@ final class Folder$5$1 implements Preference.OnPreferenceChangeListener {
                 this$1 = (Folder$5) owner;
                 // Unchanged colors are ignored; otherwise folder and preview colors are kept the
                 // same.
-                if (SettingData.getFolderBackgroundColor(((Folder)this$1.this$0).getContext()) != (int) newValue) {
-                    SettingData.setFolderBackgroundColor(((Folder) this$1.this$0).getContext(), (Integer) newValue);
-                    SettingData.setFolderPreviewBackgroundColor(((Folder) this$1.this$0).getContext(), (Integer) newValue);
+                if (SettingData.getFolderBackgroundColor(((Folder)this$1.owner).getContext()) != (int) newValue) {
+                    SettingData.setFolderBackgroundColor(((Folder) this$1.owner).getContext(), (Integer) newValue);
+                    SettingData.setFolderPreviewBackgroundColor(((Folder) this$1.owner).getContext(), (Integer) newValue);
                     if (!Folder.IS_S10_FOLDER && !Folder.IS_IOS_FOLDER) {
                         // Pick the label color that contrasts best with the opaque background.
                         int fullAlpha = ColorUtils.setAlphaComponent((Integer) newValue, 255);
                         float contrastWhite = (float) ColorUtils.calculateContrast(Color.WHITE, fullAlpha);
                         float contrastBlack = (float) ColorUtils.calculateContrast(Color.BLACK, fullAlpha);
-                        SettingData.setFolderIconLabelColor(((Folder) (this$1.this$0)).getContext(), (contrastWhite > contrastBlack) ? 0xffffffff : 0xff000000);
+                        SettingData.setFolderIconLabelColor(((Folder) (this$1.owner)).getContext(), (contrastWhite > contrastBlack) ? 0xffffffff : 0xff000000);
                         Objects.toString(newValue);
                     }
                 }

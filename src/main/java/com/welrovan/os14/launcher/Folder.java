@@ -181,4 +181,102 @@ public class Folder extends FrameLayout implements DragSource {
     static Runnable getOnCompleteAction(Folder folder) {
         return folder.mOnCompleteAction;
     }
+
+    /** Set while the item views must be placed again from the items' ranks. */
+    public boolean mItemsInvalidated;
+    public Folder$updateAppLibraryFolderListener updateAppLibraryFolderListener;
+    /** The folder's menu: add apps, sort, background colour (Folder$5 acts on the pick). */
+    com.welrovan.os14.launcher.widget.SimpleSpinner mDropDownList;
+    final int[] mEmptyCell = new int[2];
+    final int[] mLastCell = new int[2];
+    boolean mSorted;
+
+    static com.welrovan.os14.launcher.widget.SimpleSpinner getDropDownList(Folder folder) {
+        if (folder.mDropDownList == null) {
+            android.content.res.Resources res = folder.getResources();
+            java.util.ArrayList<com.welrovan.os14.launcher.widget.SimpleDropDownAdapter$DropDownItem> items = new java.util.ArrayList<>();
+            items.add(new com.welrovan.os14.launcher.widget.SimpleDropDownAdapter$DropDownItem(0, res.getString(R.string.folder_menu_add_apps)));
+            items.add(new com.welrovan.os14.launcher.widget.SimpleDropDownAdapter$DropDownItem(1, res.getString(R.string.folder_menu_sort)));
+            items.add(new com.welrovan.os14.launcher.widget.SimpleDropDownAdapter$DropDownItem(2, res.getString(R.string.folder_menu_color)));
+            folder.mDropDownList = new com.welrovan.os14.launcher.widget.SimpleSpinner(folder.getContext());
+            folder.mDropDownList.setItems(items, new Folder$5(folder));
+            folder.addView(folder.mDropDownList, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, android.view.Gravity.TOP | android.view.Gravity.END));
+        }
+        return folder.mDropDownList;
+    }
+
+    static int[] getEmptyCellPosition(Folder folder) {
+        return folder.mEmptyCell;
+    }
+
+    static int[] getLastCellPosition(Folder folder) {
+        return folder.mLastCell;
+    }
+
+    /** A drag left the folder: close it and forget the drop position. */
+    public void completeDragExit() {
+        if (mLauncher != null) {
+            mLauncher.closeFolder$2();
+        }
+        clearDropState(this);
+    }
+
+    /** Orders the items by their titles and gives them ranks and cells in that order. */
+    static void sortItems(Folder folder, java.util.ArrayList<ShortcutInfo> items) {
+        final java.text.Collator collator = java.text.Collator.getInstance();
+        java.util.Collections.sort(items, (a, b) -> collator.compare(String.valueOf(a.title).trim(), String.valueOf(b.title).trim()));
+        int countX = folder.mFolderPagedView != null ? folder.mFolderPagedView.mGridCountX
+                : folder.mContent != null ? folder.mContent.mCountX : 3;
+        for (int i = 0; i < items.size(); i++) {
+            ShortcutInfo item = items.get(i);
+            item.rank = i;
+            item.cellX = i % countX;
+            item.cellY = i / countX;
+            LauncherModel.updateItemInDatabase(folder.getContext(), item);
+        }
+    }
+
+    /** Moves each item view to the cell of its item. */
+    static void rearrangeItems(Folder folder) {
+        if (folder.mContent != null) {
+            for (View v : folder.getItemsInReadingOrder()) {
+                if (v.getTag() instanceof ItemInfo && v.getLayoutParams() instanceof CellLayout.LayoutParams) {
+                    ItemInfo info = (ItemInfo) v.getTag();
+                    CellLayout.LayoutParams lp = (CellLayout.LayoutParams) v.getLayoutParams();
+                    lp.cellX = info.cellX;
+                    lp.cellY = info.cellY;
+                }
+            }
+            folder.mContent.requestLayout();
+        }
+        folder.mItemsInvalidated = false;
+    }
+
+    static void refreshSortState(Folder folder) {
+        folder.mSorted = folder.mInfo != null
+                && com.welrovan.os14.launcher.setting.data.SettingData.getFolderSortSet(folder.getContext()).contains(folder.mInfo.id + "");
+    }
+
+    public java.util.ArrayList<View> getItemsInReadingOrder() {
+        return mContent != null ? mContent.getAllChildInReadingOrder() : new java.util.ArrayList<>();
+    }
+
+    /** Shows the folder's items on its page, in the order of their ranks, with the folder's menu. */
+    void bind(FolderInfo info) {
+        mInfo = info;
+        if (mContent == null) {
+            mContent = new CellLayout(getContext());
+            addView(mContent, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
+        mContent.removeAllItems();
+        int countX = 3;
+        mContent.setGridSize(countX, Math.max(1, (info.contents.size() + countX - 1) / countX));
+        java.util.ArrayList<ShortcutInfo> items = new java.util.ArrayList<>(info.contents);
+        java.util.Collections.sort(items, (a, b) -> Integer.compare(a.rank, b.rank));
+        for (int i = 0; i < items.size(); i++) {
+            View v = mLauncher.createShortcut(items.get(i));
+            mContent.addViewToCellLayout(v, -1, v.getId(), new CellLayout.LayoutParams(i % countX, i / countX, 1, 1), true);
+        }
+        getDropDownList(this).setImageResource(R.drawable.ic_sort);
+    }
 }

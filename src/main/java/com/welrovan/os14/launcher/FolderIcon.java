@@ -49,4 +49,39 @@ public class FolderIcon extends FrameLayout {
     public FolderExpandLayout getExpandLayout() {
         return mExpandLayout;
     }
+
+    /** The icon of a bound folder, with its Folder holding the items; a tap opens it. */
+    static FolderIcon fromInfo(Launcher launcher, FolderInfo info) {
+        FolderIcon icon = new FolderIcon(launcher);
+        icon.mInfo = info;
+        icon.setTag(info);
+        android.widget.TextView label = new android.widget.TextView(launcher);
+        label.setText(info.title);
+        icon.addView(label);
+        icon.mFolder = new Folder(launcher);
+        icon.mFolder.mFolderIcon = icon;
+        icon.mFolder.bind(info);
+        icon.setOnClickListener(launcher);
+        return icon;
+    }
+
+    /** Shows the folder as a 4x1 (style 0) or 4x2 (style 1) block on the home screen and saves that size. */
+    public void expandFolder(int style) {
+        if (mExpandLayout == null) {
+            mExpandLayout = new FolderExpandLayout(getContext(), null);
+            addView(mExpandLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
+        mExpandLayout.expandStyle = style;
+        if (mInfo != null) {
+            mInfo.spanX = 4;
+            mInfo.spanY = style == 0 ? 1 : 2;
+            LauncherModel.updateItemInDatabase(getContext(), mInfo);
+        }
+        if (getLayoutParams() instanceof CellLayout.LayoutParams) {
+            CellLayout.LayoutParams lp = (CellLayout.LayoutParams) getLayoutParams();
+            lp.cellHSpan = 4;
+            lp.cellVSpan = style == 0 ? 1 : 2;
+            requestLayout();
+        }
+    }
 }

@@ -3,7 +3,9 @@ package com.welrovan.os14.launcher;
 /**
  * Follow-ups posted after a setting changed; kind picks the owner's type. Kind 8 (owner: the
  * settings' Folder$9 that reset the folder preview background) restarts the home screen so the
- * new background is drawn.
+ * new background is drawn. Kind 2 (owner: Folder$5$1 on the drawer colour) redraws the drawer's
+ * pages in the new colour. Kind 6 (posted by Launcher$69 kind 3) redraws the running launcher's
+ * system folder after items were taken out of it.
  */
 final class Hotseat$1 implements Runnable {
     final Object owner;
@@ -20,6 +22,30 @@ final class Hotseat$1 implements Runnable {
             case 8:
                 new LauncherSetting$1((LauncherSetting) ((Folder$9) owner).owner, 1).run();
                 return;
+            case 2: {
+                AppsCustomizeTabHost host = ((AppsCustomizeTabHost$10) ((Folder$5$1) owner).owner).this$0;
+                host.setBackgroundColor(com.welrovan.os14.launcher.setting.data.SettingData.getDrawerBgColor(host.getContext()));
+                if (host.mAppsCustomizePane != null) {
+                    host.mAppsCustomizePane.invalidate();
+                }
+                return;
+            }
+            case 6: {
+                LauncherAppState app = LauncherAppState.getInstanceNoCreate();
+                Object callbacks = app == null ? null : LauncherModel.getCallbacksRef(app.getModel()).get();
+                if (!(callbacks instanceof Launcher)) {
+                    return;
+                }
+                android.view.View icon = ((Launcher) callbacks).mWorkspace.getFolderIconForId((int) LauncherProvider.S_SYSTEM_FOLDER_ID);
+                if (icon instanceof FolderIcon) {
+                    FolderIcon folderIcon = (FolderIcon) icon;
+                    if (folderIcon.mFolder != null) {
+                        Folder.rearrangeItems(folderIcon.mFolder);
+                    }
+                    folderIcon.invalidate();
+                }
+                return;
+            }
             default:
                 return;
         }

@@ -70,7 +70,7 @@ import wallpaper.util.DrawableUnwrapper;
  * The home screen: a drag layer holding the workspace pages and the dock, bound by the model.
  */
 public class Launcher extends BaseActivity implements LauncherModel$Callbacks, View.OnClickListener,
-        imageselect.ActivityImagePickObservable, host.ComponentRegistry {
+        imageselect.ActivityImagePickObservable, host.ComponentRegistry, ActivityContext {
     static final int STATE_WORKSPACE = 0;
     static final int STATE_APPS = 7;
     private static final int APPWIDGET_HOST_ID = 1024;
@@ -388,6 +388,9 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
             if (item instanceof ShortcutInfo) {
                 mWorkspace.addInScreen(createShortcut((ShortcutInfo) item), item.container, item.screenId,
                         item.cellX, item.cellY, 1, 1);
+            } else if (item instanceof FolderInfo) {
+                mWorkspace.addInScreen(FolderIcon.fromInfo(this, (FolderInfo) item), item.container, item.screenId,
+                        item.cellX, item.cellY, 1, 1);
             }
         }
     }
@@ -555,6 +558,8 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
             intent.setSourceBounds(new Rect(pos[0], pos[1], pos[0] + v.getWidth(), pos[1] + v.getHeight()));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivitySafely(v, intent, info.user);
+        } else if (v instanceof FolderIcon) {
+            openFolder((FolderIcon) v);
         }
     }
 
@@ -654,6 +659,10 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
 
     public void openFolder(FolderIcon folderIcon) {
         mOpenFolder = folderIcon.mFolder;
+        if (mOpenFolder.getParent() == null) {
+            mDragLayer.addView(mOpenFolder);
+        }
+        mOpenFolder.setVisibility(View.VISIBLE);
         mOpenFolder.bringToFront();
     }
 

@@ -96,4 +96,26 @@ public class UIUtil {
         copyDirectory(new File(source, "databases"), new File(dataDir, "databases"));
         copyDirectory(new File(source, "shared_prefs"), new File(dataDir, "shared_prefs"));
     }
+
+    /** When the user last unlocked the locked desktop layout (ms); an unlock lasts 5 minutes. */
+    static long sDesktopUnlockTime;
+
+    public static boolean isUnlockOver5Minute() {
+        return System.currentTimeMillis() - sDesktopUnlockTime > 5 * 60 * 1000L;
+    }
+
+    /** Tells that the desktop layout is locked; "Unlock" allows editing for 5 minutes. One dialog at a time. */
+    public static void showDesktopLockDialog(Context context, final boolean[] alreadyOpen) {
+        if (alreadyOpen[0]) {
+            return;
+        }
+        alreadyOpen[0] = true;
+        new android.app.AlertDialog.Builder(context)
+                .setMessage(com.welrovan.os14.launcher.R.string.desktop_locked_message)
+                .setPositiveButton(com.welrovan.os14.launcher.R.string.desktop_unlock,
+                        (dialog, which) -> sDesktopUnlockTime = System.currentTimeMillis())
+                .setNegativeButton(android.R.string.cancel, null)
+                .setOnDismissListener(dialog -> alreadyOpen[0] = false)
+                .show();
+    }
 }

@@ -237,6 +237,10 @@ public final class SettingData {
         return getInt(context, "pref_drawer_custom_bg_color", 0xf2ffffff);
     }
 
+    public static void setDrawerCustomBgColor(Context context, int color) {
+        putInt(context, "pref_drawer_custom_bg_color", color);
+    }
+
     public static float getDrawerIconScalePort(Context context) {
         return getFloat(context, "pref_drawer_icon_scale_port", 1.0f);
     }
