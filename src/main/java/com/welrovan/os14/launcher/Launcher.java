@@ -95,6 +95,8 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
     public View mChayeLoadingLayout;
     public ArrayList<AppInfo> mDrawerShowApps = new ArrayList<>();
     public View mOverviewDragPageTip;
+    /** The edit-mode buttons (widgets, settings) shown while the workspace is in overview. */
+    public View mOverviewPanel;
     public ContentViewHolder mPermissionReqBaseView;
     public View hideAppNotice;
     public boolean[] isAlreadyOpenLockDialog = new boolean[1];
@@ -172,6 +174,9 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         mHotseat.setup(this);
         mAppsCustomizeTabHost = findViewById(R.id.apps_customize_pane);
         mAppsCustomizeContent = findViewById(R.id.apps_customize_pane_content);
+        mOverviewPanel = findViewById(R.id.overview_panel);
+        findViewById(R.id.widget_button).setOnClickListener(new Launcher$41(this, 0));
+        findViewById(R.id.settings_button).setOnClickListener(new Launcher$41(this, 1));
         mDragController = new DragController(this);
         IntentFilter badgeFilter = new IntentFilter(getPackageName() + ShowBadgeListenerService.ACTION_SUFFIX);
         if (Build.VERSION.SDK_INT >= 33) {

@@ -77,6 +77,64 @@ public class LauncherSetting extends com.welrovan.os14.launcher.setting.pref.Bas
     protected void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         sActiveInstance = this;
+        addPreferencesFromResource(R.xml.launcher_setting);
+        mUnreadSMSCount = (CheckBoxPreference) findPreference("pref_more_unread_sms_count");
+        mUnreadGmailCount = (CheckBoxPreference) findPreference("pref_more_unread_gmail_count");
+        pref_common_security_and_privacy = findPreference("pref_common_security_and_privacy");
+        PreferenceScreen desktop = (PreferenceScreen) findPreference("pref_desktop");
+        desktop.setOnPreferenceClickListener(new LauncherSetting$88(this, desktop, 0));
+        PreferenceScreen dock = (PreferenceScreen) findPreference("pref_dock");
+        dock.setOnPreferenceClickListener(new PreferenceClickListener(this, dock));
+        PreferenceScreen notificationCenter = (PreferenceScreen) findPreference("pref_notification_center");
+        notificationCenter.setOnPreferenceClickListener(new LauncherSetting$87(this, notificationCenter, 0));
+        PreferenceScreen controlCenter = (PreferenceScreen) findPreference("pref_control_center");
+        controlCenter.setOnPreferenceClickListener(new LauncherSetting$94(this, controlCenter, 0));
+        findPreference("pref_theme_store").setOnPreferenceClickListener(new LauncherSetting$6(this, 5));
+        findPreference("pref_prime").setOnPreferenceClickListener(new LauncherSetting$7(this, 9));
+        findPreference("pref_set_default_launcher").setOnPreferenceClickListener(new LauncherSetting$5(this, 6));
+        findPreference("pref_launcher_model").setOnPreferenceChangeListener(new LauncherSetting$66(this));
+        findPreference("pref_max_folder_grid_row").setOnPreferenceClickListener(p -> {
+            new com.google.android.material.dialog.MaterialAlertDialogBuilder(this).setTitle(p.getTitle())
+                    .setItems(new String[] {"3 x 3", "4 x 3", "5 x 3"}, new LauncherSetting$77(this, this)).show();
+            return true;
+        });
+        Preference searchBar = findPreference("pref_show_search_bar");
+        searchBar.setOnPreferenceClickListener(new LauncherSetting$88(this, searchBar, 2));
+        findPreference("pref_status_bar_dark_icon").setOnPreferenceClickListener(new LauncherSetting$6(this, 8));
+        findPreference("pref_desktop_lock").setOnPreferenceClickListener(new LauncherSetting$9(this, 8));
+        findPreference("pref_guesture_swipe_down").setOnPreferenceClickListener(new LauncherSetting$9(this, 7));
+        findPreference("pref_desktop_search_style").setOnPreferenceChangeListener(new LauncherSetting$42(this, 2));
+        findPreference("pref_search_style").setOnPreferenceClickListener(new LauncherSetting$5(this, 7));
+        findPreference("pref_show_dock_app_label").setOnPreferenceChangeListener(new LauncherSetting$29(this, 1));
+        findPreference("pref_dock_icon_num").setOnPreferenceChangeListener(new LauncherSetting$42(this, 1));
+        findPreference("pref_dock_bg").setOnPreferenceClickListener(new LauncherSetting$7(this, 6));
+        findPreference("pref_drawer").setOnPreferenceClickListener(new LauncherSetting$9(this, 9));
+        findPreference("pref_display").setOnPreferenceClickListener(new LauncherSetting$9(this, 10));
+        findPreference("pref_sidebar").setOnPreferenceClickListener(new LauncherSetting$9(this, 1));
+        mUnreadSMSCount.setOnPreferenceClickListener(new LauncherSetting$7(this, 4));
+        mUnreadGmailCount.setOnPreferenceClickListener(new LauncherSetting$9(this, 5));
+        findPreference("pref_default_badge_apps").setOnPreferenceClickListener(new LauncherSetting$6(this, 10));
+        findPreference("pref_heads_up").setOnPreferenceClickListener(new LauncherSetting$6(this, 7));
+        findPreference("pref_draw_over_apps_switch").setOnPreferenceChangeListener(new LauncherSetting$29(this, 0));
+        findPreference("pref_control_center_controls").setOnPreferenceClickListener(new LauncherSetting$6(this, 4));
+        findPreference("pref_control_center_buttons").setOnPreferenceClickListener(new LauncherSetting$9(this, 6));
+        findPreference("pref_control_center_audio_apps").setOnPreferenceClickListener(new LauncherSetting$5(this, 4));
+        findPreference("pref_hide_apps").setOnPreferenceClickListener(new LauncherSetting$5(this, 9));
+        pref_common_security_and_privacy.setOnPreferenceClickListener(new LauncherSetting$5(this, 10));
+        findPreference("pref_app_permissions").setOnPreferenceClickListener(new LauncherSetting$7(this, 5));
+        findPreference("pref_restore").setOnPreferenceClickListener(new LauncherSetting$5(this, 1));
+        findPreference("pref_restart_launcher").setOnPreferenceClickListener(new LauncherSetting$5(this, 5));
+        findPreference("pref_teaching").setOnPreferenceClickListener(new LauncherSetting$7(this, 0));
+        findPreference("pref_share").setOnPreferenceClickListener(new ShareAppPreferenceClickListener(this));
+        findPreference("pref_rate").setOnPreferenceClickListener(new LauncherSetting$7(this, 11));
+        findPreference("pref_update").setOnPreferenceClickListener(new LauncherSetting$6(this, 9));
+        String key = getIntent().getStringExtra(EXTRA_PREFERENCE);
+        android.widget.ListAdapter rows = getPreferenceScreen().getRootAdapter();
+        for (int i = 0; key != null && i < rows.getCount(); i++) {
+            if (rows.getItem(i) == findPreference(key)) {
+                getPreferenceScreen().onItemClick(null, null, i, 0);
+            }
+        }
     }
 
     @Override
@@ -327,18 +385,12 @@ public class LauncherSetting extends com.welrovan.os14.launcher.setting.pref.Bas
         com.welrovan.theme.store.KKStoreTabHostActivity.launch(null, activity, false, getSettingValue(setting));
     }
 
-    /** Asks for notification access for heads-up badges; in fullscreen it first says heads-up is not shown there. */
+    /** Asks for notification access for heads-up badges; in fullscreen it then says heads-up is not shown there. */
     static void showSettingListDialog(LauncherSetting setting, android.app.Activity activity) {
         boolean fullscreen = (activity.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0;
-        new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity).setTitle(fullscreen ? R.string.title_heads_not_available_in_fullscreen : R.string.h13_notification_access_title)
-                .setMessage(fullscreen ? R.string.desc_heads_not_available_in_fullscreen : R.string.h13_notification_access_message)
-                .setPositiveButton(R.string.setting, (dialog, which) -> {
-                    if (fullscreen) {
-                        onFullscreenSettingConfirm(setting, which, dialog);
-                    } else {
-                        onSettingDialogClick(setting, dialog);
-                    }
-                })
+        new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity).setTitle(R.string.h13_notification_access_title)
+                .setMessage(R.string.h13_notification_access_message)
+                .setPositiveButton(R.string.setting, new LauncherSettingDialogListener(setting, fullscreen ? 1 : 0))
                 .setNegativeButton(android.R.string.cancel, null).show();
     }
 
@@ -364,8 +416,8 @@ public class LauncherSetting extends com.welrovan.os14.launcher.setting.pref.Bas
     static void showSettingChoiceDialog(LauncherSetting setting, LauncherSetting activity) {
         new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity).setTitle(R.string.h13_restart_title)
                 .setMessage(R.string.h13_restart_message)
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> onSettingConfirm(setting, activity, dialog))
-                .setNegativeButton(android.R.string.cancel, (dialog, which) -> onSettingCancel(setting, activity, dialog)).show();
+                .setPositiveButton(android.R.string.ok, new LauncherSettingClickListener(setting, activity, 0))
+                .setNegativeButton(android.R.string.cancel, new LauncherSettingClickListener(setting, activity, 1)).show();
     }
 
     static void onSettingConfirm(LauncherSetting setting, android.app.Activity activity, android.content.DialogInterface dialog) {

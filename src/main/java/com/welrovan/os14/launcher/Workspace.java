@@ -390,6 +390,9 @@ public class Workspace extends PagedView implements DragSource {
             return;
         }
         mState = STATE_OVERVIEW;
+        if (mLauncher != null && mLauncher.mOverviewPanel != null) {
+            mLauncher.mOverviewPanel.setVisibility(VISIBLE);
+        }
         setPageBackgrounds(1f, animated);
         animateScale(OVERVIEW_SCALE, animated);
     }
@@ -400,6 +403,9 @@ public class Workspace extends PagedView implements DragSource {
             return;
         }
         mState = STATE_NORMAL;
+        if (mLauncher != null && mLauncher.mOverviewPanel != null) {
+            mLauncher.mOverviewPanel.setVisibility(GONE);
+        }
         if (whichPage >= 0) {
             snapToPage(whichPage);
         }
