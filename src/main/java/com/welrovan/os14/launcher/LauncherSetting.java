@@ -98,6 +98,12 @@ public class LauncherSetting extends com.welrovan.os14.launcher.setting.pref.Bas
                     .setItems(new String[] {"3 x 3", "4 x 3", "5 x 3"}, new LauncherSetting$77(this, this)).show();
             return true;
         });
+        findPreference("pref_desktop_grid").setOnPreferenceChangeListener((p, value) -> {
+            int[] grid = (int[]) value;
+            com.welrovan.os14.launcher.setting.data.SettingData.setDesktopGrid(this, grid[0], grid[1]);
+            mRestartLauncher = true;
+            return true;
+        });
         Preference searchBar = findPreference("pref_show_search_bar");
         searchBar.setOnPreferenceClickListener(new LauncherSetting$88(this, searchBar, 2));
         findPreference("pref_status_bar_dark_icon").setOnPreferenceClickListener(new LauncherSetting$6(this, 8));
@@ -140,6 +146,11 @@ public class LauncherSetting extends com.welrovan.os14.launcher.setting.pref.Bas
     @Override
     protected void onDestroy() {
         mHandler.removeCallbacksAndMessages(null);
+        if (mRestartLauncher && isFinishing()) {
+            // The home screen hears this (BaseActivity) and closes; it starts again with the new settings.
+            mRestartLauncher = false;
+            sendBroadcast(new Intent("com.welrovan.os14.launcher.broadcast.action_exit_launcher").setPackage(getPackageName()));
+        }
         if (sActiveInstance == this) {
             sActiveInstance = null;
         }
@@ -423,7 +434,6 @@ public class LauncherSetting extends com.welrovan.os14.launcher.setting.pref.Bas
     static void onSettingConfirm(LauncherSetting setting, android.app.Activity activity, android.content.DialogInterface dialog) {
         dialog.dismiss();
         mRestartLauncher = true;
-        activity.sendBroadcast(new Intent("com.welrovan.os14.launcher.broadcast.action_exit_launcher").setPackage(activity.getPackageName()));
         activity.finish();
     }
 
@@ -483,7 +493,6 @@ public class LauncherSetting extends com.welrovan.os14.launcher.setting.pref.Bas
                     try {
                         com.welrovan.os14.launcher.util.UIUtil.restoreData(this, names[which]);
                         mRestartLauncher = true;
-                        sendBroadcast(new Intent("com.welrovan.os14.launcher.broadcast.action_exit_launcher").setPackage(getPackageName()));
                         finish();
                     } catch (java.io.IOException e) {
                         android.widget.Toast.makeText(this, R.string.h13_restore_failed, android.widget.Toast.LENGTH_SHORT).show();

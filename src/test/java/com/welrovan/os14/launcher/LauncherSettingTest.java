@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The settings screen: opened from the home screen's edit mode, its rows and their dialogs. */
@@ -77,14 +78,27 @@ public class LauncherSettingTest {
 
     @Test
     public void restartRowAsksThenTellsTheHomeScreenToExit() {
-        LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class).setup().get();
-        click(setting, "pref_restart_launcher");
+        ActivityController<LauncherSetting> controller = Robolectric.buildActivity(LauncherSetting.class).setup();
+        click(controller.get(), "pref_restart_launcher");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertTrue(LauncherSetting.mRestartLauncher);
-        assertTrue(setting.isFinishing());
+        assertTrue(controller.get().isFinishing());
+        controller.destroy();
         Intent exit = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
         assertEquals("com.welrovan.os14.launcher.broadcast.action_exit_launcher", exit.getAction());
+    }
+
+    @Test
+    public void desktopGridRowIsFollowedByTheRestartedHomeScreen() throws Exception {
+        LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class).setup().get();
+        Preference grid = setting.findPreference("pref_desktop_grid");
+        assertEquals("6 x 4", grid.getSummary());
+        assertTrue(grid.getOnPreferenceChangeListener().onPreferenceChange(grid, new int[] {5, 5}));
+        assertTrue(LauncherSetting.mRestartLauncher);
+        newProcess();
+        Launcher launcher = startLauncher();
+        assertEquals(5, (int) launcher.getDeviceProfile().numRows);
+        assertEquals(5, (int) launcher.getDeviceProfile().numColumns);
     }
 
     @Test

@@ -97,6 +97,10 @@ public final class SettingData {
         return getInt(context, "pref_desktop_grid_column", 4);
     }
 
+    public static void setDesktopGrid(Context context, int rows, int columns) {
+        prefs(context).edit().putInt("pref_desktop_grid_row", rows).putInt("pref_desktop_grid_column", columns).commit();
+    }
+
     public static float getDesktopIconScale(Context context) {
         return getFloat(context, "pref_desktop_icon_scale", 1.0f);
     }
