@@ -22,11 +22,11 @@ public final class DelayedLongClickAction implements Runnable {
 
         switch (type) {
             case 0:
-                Folder folder = ((Folder$6) target).this$0;
-                folder.mLauncher.getDragLayer().removeView(Folder.getDragOverlayView(folder));
+                Folder folder = ((Folder$6) target).owner;
+                folder.mLauncher.getDragLayer().removeView(Folder.getPreviewView(folder));
                 return;
             case 1:
-                UIUtil.startSystemSettings(((Launcher$44) target).this$0);
+                UIUtil.startSystemSettings(((Launcher$44) target).owner);
                 return;
             case 2:
                 DragView.onDelayedAction((DragView) target);

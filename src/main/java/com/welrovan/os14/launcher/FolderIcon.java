@@ -49,4 +49,15 @@ public class FolderIcon extends FrameLayout {
     public FolderExpandLayout getExpandLayout() {
         return mExpandLayout;
     }
+
+    /** Work put off until the folder icon is laid out (Launcher$37 kind 4 runs it once). */
+    public Runnable mPendingTask;
+
+    static void runPendingTask(FolderIcon icon) {
+        Runnable task = icon.mPendingTask;
+        icon.mPendingTask = null;
+        if (task != null) {
+            task.run();
+        }
+    }
 }

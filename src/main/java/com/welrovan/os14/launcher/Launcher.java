@@ -183,6 +183,7 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         mWorkspace.post(new Launcher$6(this, 0));
 
         new Launcher$8(this).execute();
+        LauncherModel.runOnWorkerThread(new Launcher$2());
         mModel.startLoader();
     }
 
@@ -398,6 +399,10 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         view.applyFromShortcutInfo(info, mIconCache);
         view.setTag(info);
         view.setOnClickListener(this);
+        view.setOnLongClickListener(v -> {
+            new Workspace$25(mWorkspace, info).showRemoveDialog(v);
+            return true;
+        });
         return view;
     }
 

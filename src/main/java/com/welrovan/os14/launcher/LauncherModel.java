@@ -122,6 +122,11 @@ public class LauncherModel extends BroadcastReceiver {
         });
     }
 
+    /** Every page binds in one pass here, so what remains after it is the work the launcher put off until then. */
+    public void bindRemainingSynchronousPages() {
+        runOnMainThread(this, Launcher::runDeferredWork);
+    }
+
     private interface BindStep {
         void bind(LauncherModel$Callbacks callbacks);
     }

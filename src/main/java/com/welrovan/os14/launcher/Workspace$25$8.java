@@ -37,8 +37,8 @@ final class Workspace$25$8 implements Preference.OnPreferenceChangeListener {
                     Workspace$25 workspace$25 = (Workspace$25) obj2;
                     // The color is stored per folder id, and the cached "folder_bg_<id>" icon is
                     // evicted so it is redrawn with the new color.
-                    SettingData.setFolderExpandBgColor(workspace$25.this$0.mLauncher, (int) folderIcon.mFolder.mInfo.id, intValue);
-                    IconStore.getInstance(workspace$25.this$0.mLauncher).remove("folder_expand_pref", "folder_bg_" + folderIcon.mInfo.id);
+                    SettingData.setFolderExpandBgColor(workspace$25.workspace.mLauncher, (int) folderIcon.mFolder.mInfo.id, intValue);
+                    IconStore.getInstance(workspace$25.workspace.mLauncher).remove("folder_expand_pref", "folder_bg_" + folderIcon.mInfo.id);
                 }
                 return true;
             default:

@@ -71,6 +71,11 @@ public final class WallpaperUtils {
         context.getSharedPreferences(PREFS, 0).edit().putString(path, (int) size.x + "x" + (int) size.y).apply();
     }
 
+    /** Blurs the current wallpaper again for the views that draw from the blurred copy. */
+    public static void buildWallpaperBlur(Context context) {
+        app.blur.BlurWallpaperLoader.getInstance(context).load();
+    }
+
     /** Remembers the size the system now asks wallpapers to have. */
     public static void saveSuggestWallpaperDimension(Context context) {
         WallpaperManager manager = WallpaperManager.getInstance(context);

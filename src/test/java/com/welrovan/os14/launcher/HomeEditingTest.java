@@ -1,0 +1,97 @@
+package com.welrovan.os14.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.os.Looper;
+import android.provider.Settings;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** Home-screen editing: removing an icon, the long-press to system settings, the blurred wallpaper made at start. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeEditingTest {
+    @Before
+    public void newProcess() throws Exception {
+        java.lang.reflect.Field instance = LauncherAppState.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        app.blur.BlurWallpaperLoader.instance = null;
+    }
+
+    private Launcher start() {
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class, home).setup().get();
+        shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return launcher;
+    }
+
+    private static BubbleTextView find(android.view.View view, String label) {
+        if (view instanceof BubbleTextView && label.contentEquals(((BubbleTextView) view).getText())) {
+            return (BubbleTextView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                BubbleTextView found = find(((android.view.ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void longPressOnAnIconRemovesItFromTheHomeScreenOnceConfirmed() {
+        ComponentName cn = new ComponentName("com.example.mail", "com.example.mail.Main");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(cn).nonLocalizedLabel = "Mail";
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(cn, filter);
+        Launcher launcher = start();
+        assertEquals(1, mailRows(launcher));
+        find(launcher.getDragLayer(), "Mail").performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.material_dialog_positive).performClick();
+        shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, find(launcher.getDragLayer(), "Mail"));
+        assertEquals(0, mailRows(launcher));
+    }
+
+    private static int mailRows(Launcher launcher) {
+        try (Cursor c = launcher.getContentResolver().query(LauncherSettings$Favorites.CONTENT_URI, null,
+                "intent like ?", new String[]{"%com.example.mail%"}, null)) {
+            return c.getCount();
+        }
+    }
+
+    @Test
+    public void startBlursTheWallpaper() {
+        start();
+        assertNotNull(app.blur.BlurWallpaperLoader.instance.defaultBitmap);
+    }
+
+    @Test
+    public void longPressOpensSystemSettingsAfterTheScaleDelay() {
+        Launcher launcher = start();
+        while (shadowOf(launcher).getNextStartedActivity() != null) {
+        }
+        new Launcher$44(launcher).onLongClick(launcher.mWorkspace);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Launcher.SCALE_ANIMATION_DELAYED));
+        assertEquals(Settings.ACTION_SETTINGS, shadowOf(launcher).getNextStartedActivity().getAction());
+    }
+}
