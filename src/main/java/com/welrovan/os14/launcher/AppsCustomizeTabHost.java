@@ -14,6 +14,28 @@ public class AppsCustomizeTabHost extends FrameLayout {
         super(context, attrs);
     }
 
+    /** The drawer's search bar; its button enters or leaves the search (Launcher$111 mode 1). */
+    QuickAppSearch mSearchBar;
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        mSearchBar = findViewById(R.id.apps_search_bar);
+        mSearchAndIndicators = mSearchBar;
+        android.widget.ImageView searchButton = findViewById(R.id.apps_search_button);
+        if (searchButton != null) {
+            searchButton.setOnClickListener(new Launcher$111(1, this, searchButton));
+        }
+    }
+
+    static QuickAppSearch getSearchBar(AppsCustomizeTabHost host) {
+        return host.mSearchBar;
+    }
+
+    public static Context getHostContext(AppsCustomizeTabHost host) {
+        return host.getContext();
+    }
+
     /** The activity this drawer is shown in, or null when its context is not one. */
     public static android.app.Activity getHostActivity(AppsCustomizeTabHost host) {
         Context context = host.getContext();

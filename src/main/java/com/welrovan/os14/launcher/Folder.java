@@ -149,6 +149,19 @@ public class Folder extends FrameLayout implements DragSource {
         return folder.mStartTranslationY;
     }
 
+    /** Shows again the view of an item that was hidden while it moved into the folder. */
+    public void showItem(ShortcutInfo info) {
+        if (mContent != null) {
+            ShortcutAndWidgetContainer container = mContent.getShortcutsAndWidgets();
+            for (int i = 0; i < container.getChildCount(); i++) {
+                View v = container.getChildAt(i);
+                if (v.getTag() == info) {
+                    v.setVisibility(View.VISIBLE);
+                }
+            }
+        }
+    }
+
     static float getPreviewScaleX(Folder folder) {
         return folder.mPreviewScaleX;
     }

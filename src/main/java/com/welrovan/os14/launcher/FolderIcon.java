@@ -20,6 +20,9 @@ public class FolderIcon extends FrameLayout {
         super(context, attrs);
     }
 
+    /** Items left out of the preview while they animate into the folder. */
+    public final java.util.ArrayList<ShortcutInfo> mHiddenItems = new java.util.ArrayList<>();
+
     public void setBadgeInfo(FolderBadgeInfo badgeInfo) {
         mBadgeInfo = badgeInfo;
         invalidate();

@@ -172,6 +172,7 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         mHotseat.setup(this);
         mAppsCustomizeTabHost = findViewById(R.id.apps_customize_pane);
         mAppsCustomizeContent = findViewById(R.id.apps_customize_pane_content);
+        findViewById(R.id.all_apps_button).setOnClickListener(new Launcher$41(this, 2));
         mDragController = new DragController(this);
         IntentFilter badgeFilter = new IntentFilter(getPackageName() + ShowBadgeListenerService.ACTION_SUFFIX);
         if (Build.VERSION.SDK_INT >= 33) {
@@ -599,8 +600,27 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         anim.addListener(new Launcher$60(this, mAppsCustomizeTabHost, mWorkspace, animated));
         mStateAnimation = new AnimatorSet();
         mStateAnimation.play(anim);
+        if (animated) {
+            // The drawer is laid out (still clear) first; Launcher$76 starts the fade after its next draw.
+            mAppsCustomizeTabHost.setAlpha(0f);
+            mAppsCustomizeTabHost.setVisibility(View.VISIBLE);
+            mAppsCustomizeTabHost.post(new Launcher$76(this, mStateAnimation, mAppsCustomizeTabHost, 1f, mWorkspace, animated));
+            return;
+        }
         dispatchOnLauncherTransitionStart(mWorkspace, animated, false);
         mStateAnimation.start();
+    }
+
+    /** Back leaves the app drawer for the home screen. */
+    @Override
+    public void onBackPressed() {
+        if (mState == STATE_APPS) {
+            finishAnimation(this);
+            afterAppsCustomizeHidden(this);
+            onReturnToWorkspace(this);
+            return;
+        }
+        super.onBackPressed();
     }
 
     public static void onReturnToWorkspace(Launcher launcher) {

@@ -23,6 +23,40 @@ public class QuickAppSearch extends LinearLayout {
         mResults = new LinearLayout(context);
         mResults.setOrientation(VERTICAL);
         addView(mResults);
+        // Each edit runs the search again once the text is set (Folder$9's quick search branch).
+        mSearchText.addTextChangedListener(new android.text.TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable s) {
+                post(new Folder$9(QuickAppSearch.this, 13));
+            }
+        });
+    }
+
+    /** Shows the search box and puts the cursor and keyboard in it. */
+    public void enterSearch(int mode) {
+        setVisibility(VISIBLE);
+        mSearchText.requestFocus();
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(mSearchText, 0);
+    }
+
+    /** Clears the search, its results and the keyboard. */
+    public void exitSearch() {
+        mSearchText.setText("");
+        mResults.removeAllViews();
+        mSearchText.clearFocus();
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(getWindowToken(), 0);
     }
 
     static String getSearchText(QuickAppSearch search) {

@@ -1,0 +1,92 @@
+package com.welrovan.os14.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The app drawer: the all-apps button opens it, its search finds apps by name, back closes it. */
+@RunWith(RobolectricTestRunner.class)
+public class DrawerTest {
+    private final ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+
+    private void install(String pkg, String label) {
+        ComponentName cn = new ComponentName(pkg, pkg + ".Main");
+        pm.addActivityIfNotPresent(cn).nonLocalizedLabel = label;
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(cn, filter);
+    }
+
+    @Before
+    public void newProcess() throws Exception {
+        java.lang.reflect.Field instance = LauncherAppState.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    private void idle() {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
+    }
+
+    private Launcher start() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        idle();
+        return launcher;
+    }
+
+    @Test
+    public void allAppsButtonOpensDrawerAndBackCloses() {
+        Launcher launcher = start();
+        View drawer = launcher.findViewById(R.id.apps_customize_pane);
+        launcher.findViewById(R.id.all_apps_button).performClick();
+        idle();
+        drawer.getViewTreeObserver().dispatchOnDraw(); // the drawer's first frame starts the fade
+        idle();
+        assertEquals(View.VISIBLE, drawer.getVisibility());
+        assertEquals(1f, drawer.getAlpha(), 0.01f);
+        launcher.onBackPressed();
+        assertEquals(View.GONE, drawer.getVisibility());
+        assertEquals(View.VISIBLE, launcher.mWorkspace.getVisibility());
+    }
+
+    @Test
+    public void drawerSearchFindsAppsByName() {
+        install("com.example.mail", "Mail");
+        install("com.example.maps", "Maps");
+        install("com.example.clock", "Clock");
+        Launcher launcher = start();
+        launcher.findViewById(R.id.all_apps_button).performClick();
+        launcher.findViewById(R.id.apps_search_button).performClick();
+        QuickAppSearch search = launcher.findViewById(R.id.apps_search_bar);
+        search.mSearchText.setText("MA");
+        idle();
+        List<String> found = new ArrayList<>();
+        for (int i = 0; i < search.mResults.getChildCount(); i++) {
+            found.add(((BubbleTextView) search.mResults.getChildAt(i)).getText().toString());
+        }
+        java.util.Collections.sort(found);
+        assertEquals(java.util.Arrays.asList("Mail", "Maps"), found);
+        search.mResults.getChildAt(0).performClick();
+        assertEquals("com.example.ma", shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName().substring(0, 14));
+    }
+}
