@@ -89,4 +89,30 @@ public class DrawerTest {
         search.mResults.getChildAt(0).performClick();
         assertEquals("com.example.ma", shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName().substring(0, 14));
     }
+
+    @Test
+    public void usedAppsPickerAddsTappedApp() {
+        install("com.example.mail", "Mail");
+        install("com.example.maps", "Maps");
+        start();
+        ArrayList<ComponentName> given = new ArrayList<>();
+        given.add(new ComponentName("com.example.mail", "com.example.mail.Main"));
+        IOSSelectUsedAppsActivity picker = Robolectric.buildActivity(IOSSelectUsedAppsActivity.class,
+                new Intent().putParcelableArrayListExtra("selected_apps", given)).setup().get();
+        idle();
+        assertEquals(1, picker.selectedInfos.size());
+        int maps = -1;
+        for (int i = 0; i < picker.unselectedInfos.size(); i++) {
+            if ("Maps".equals(picker.unselectedInfos.get(i).title.toString())) {
+                maps = i;
+            }
+        }
+        assertEquals(View.VISIBLE, picker.mConfirmView.getVisibility());
+        picker.mAppListView.measure(1080, 1920);
+        picker.mAppListView.layout(0, 0, 1080, 1920);
+        picker.mAppListView.findViewHolderForAdapterPosition(maps).itemView.performClick();
+        assertEquals(2, picker.selectedInfos.size());
+        assertEquals("2 selected", picker.selectAppsNumber.getText().toString());
+        assertEquals("Maps", picker.selectedInfos.get(1).title.toString());
+    }
 }
