@@ -61,6 +61,7 @@ public class IOSSelectUsedAppsActivity extends AppCompatActivity {
         Button confirm = new Button(this);
         confirm.setText(android.R.string.ok);
         confirm.setVisibility(View.GONE);
+        confirm.setOnClickListener(new Folder$2(this, 2));
         mConfirmView = confirm;
         root.addView(confirm);
         setContentView(root);
