@@ -4,7 +4,7 @@ package com.welrovan.os14.launcher;
  * Follow-ups posted after a setting changed; kind picks the owner's type. Kind 8 (owner: the
  * settings' Folder$9 that reset the folder preview background) restarts the home screen so the
  * new background is drawn. Kind 2 (owner: Folder$5$1 on the drawer colour) redraws the drawer's
- * pages in the new colour. Kind 6 (posted by Launcher$69 kind 3) redraws the running launcher's
+ * pages in the new colour. Kind 6 (owner: Launcher$69 kind 3, whose target is the launcher) redraws its
  * system folder after items were taken out of it.
  */
 final class Hotseat$1 implements Runnable {
@@ -31,12 +31,8 @@ final class Hotseat$1 implements Runnable {
                 return;
             }
             case 6: {
-                LauncherAppState app = LauncherAppState.getInstanceNoCreate();
-                Object callbacks = app == null ? null : LauncherModel.getCallbacksRef(app.getModel()).get();
-                if (!(callbacks instanceof Launcher)) {
-                    return;
-                }
-                android.view.View icon = ((Launcher) callbacks).mWorkspace.getFolderIconForId((int) LauncherProvider.S_SYSTEM_FOLDER_ID);
+                Launcher launcher = (Launcher) ((Launcher$69) owner).target;
+                android.view.View icon = launcher.mWorkspace.getFolderIconForId((int) LauncherProvider.S_SYSTEM_FOLDER_ID);
                 if (icon instanceof FolderIcon) {
                     FolderIcon folderIcon = (FolderIcon) icon;
                     if (folderIcon.mFolder != null) {
