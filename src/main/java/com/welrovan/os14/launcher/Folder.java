@@ -71,12 +71,25 @@ public class Folder extends FrameLayout implements DragSource {
         folder.mTargetRank = -1;
     }
 
-    /** Moves the empty cell under the dragged item as it passes over the folder's grid. */
+    /** Moves the empty cell under the dragged item as it passes over the folder's grid; near a side it turns the page. */
     public void onDragOver(DropTarget$DragObject d) {
         if (mFolderPagedView == null || mFolderPagedView.getCurrentCellLayout() == null) {
             return;
         }
         CellLayout page = mFolderPagedView.getCurrentCellLayout();
+        int edge = page.getWidth() / 8;
+        int next = mFolderPagedView.getNextPage();
+        int dir = d.x < edge && next > 0 ? 0
+                : d.x > page.getWidth() - edge && next < mFolderPagedView.getPageCount() - 1 ? 1 : SCROLL_NONE;
+        if (dir != mScrollHintDir) {
+            mScrollHintDir = dir;
+            mPendingScrollDir = dir;
+            mScrollPauseAlarm.setOnAlarmListener(dir == SCROLL_NONE ? null : new Folder$OnScrollHintListener(this, d));
+            mScrollPauseAlarm.setAlarm(SCROLL_HINT_DURATION);
+        }
+        if (dir != SCROLL_NONE) {
+            return;
+        }
         int countX = mFolderPagedView.mGridCountX;
         int countY = mFolderPagedView.mGridCountY;
         int cellX = Math.max(0, Math.min(countX - 1, d.x * countX / Math.max(1, page.getWidth())));
@@ -104,7 +117,20 @@ public class Folder extends FrameLayout implements DragSource {
         }
     }
 
+    /** Takes the typed name as the folder's title, saves it and shows it under the folder icon. */
     public void doneEditingFolderName() {
+        if (mFolderName != null && mInfo != null) {
+            String name = mFolderName.getText().toString().trim();
+            if (!name.isEmpty() && !name.equals(String.valueOf(mInfo.title))) {
+                mInfo.setTitle(name);
+                LauncherModel.updateItemInDatabase(getContext(), mInfo);
+                if (mFolderIcon != null) {
+                    mFolderIcon.mFolderName.setText(name);
+                }
+            }
+            mFolderName.setText(mInfo.title);
+            mFolderName.setFocusable(false);
+        }
         clearFocus();
     }
 
@@ -151,13 +177,9 @@ public class Folder extends FrameLayout implements DragSource {
 
     /** Shows again the view of an item that was hidden while it moved into the folder. */
     public void showItem(ShortcutInfo info) {
-        if (mContent != null) {
-            ShortcutAndWidgetContainer container = mContent.getShortcutsAndWidgets();
-            for (int i = 0; i < container.getChildCount(); i++) {
-                View v = container.getChildAt(i);
-                if (v.getTag() == info) {
-                    v.setVisibility(View.VISIBLE);
-                }
+        for (View v : getItemsInReadingOrder()) {
+            if (v.getTag() == info) {
+                v.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -249,18 +271,12 @@ public class Folder extends FrameLayout implements DragSource {
         }
     }
 
-    /** Moves each item view to the cell of its item. */
+    /** Places the item views again, page by page, in the order of their items' ranks. */
     static void rearrangeItems(Folder folder) {
-        if (folder.mContent != null) {
-            for (View v : folder.getItemsInReadingOrder()) {
-                if (v.getTag() instanceof ItemInfo && v.getLayoutParams() instanceof CellLayout.LayoutParams) {
-                    ItemInfo info = (ItemInfo) v.getTag();
-                    CellLayout.LayoutParams lp = (CellLayout.LayoutParams) v.getLayoutParams();
-                    lp.cellX = info.cellX;
-                    lp.cellY = info.cellY;
-                }
-            }
-            folder.mContent.requestLayout();
+        if (folder.mFolderPagedView != null) {
+            java.util.ArrayList<View> views = folder.getItemsInReadingOrder();
+            java.util.Collections.sort(views, (a, b) -> Integer.compare(((ItemInfo) a.getTag()).rank, ((ItemInfo) b.getTag()).rank));
+            folder.placeItems(views);
         }
         folder.mItemsInvalidated = false;
     }
@@ -271,25 +287,123 @@ public class Folder extends FrameLayout implements DragSource {
     }
 
     public java.util.ArrayList<View> getItemsInReadingOrder() {
-        return mContent != null ? mContent.getAllChildInReadingOrder() : new java.util.ArrayList<>();
+        java.util.ArrayList<View> items = new java.util.ArrayList<>();
+        for (int i = 0; mFolderPagedView != null && i < mFolderPagedView.getPageCount(); i++) {
+            items.addAll(((CellLayout) mFolderPagedView.getPageAt(i)).getAllChildInReadingOrder());
+        }
+        return items;
     }
 
-    /** Shows the folder's items on its page, in the order of their ranks, with the folder's menu. */
+    static final int OPEN_DURATION = 300;
+    static final int CLOSE_DURATION = 250;
+    static final int SCROLL_HINT_DURATION = 500;
+    /** The folder's name above its items; a tap edits it. */
+    FolderEditText mFolderName;
+
+    /** Shows the folder's items in pages of the folder grid, in the order of their ranks, under its name and with its menu. */
     void bind(FolderInfo info) {
         mInfo = info;
-        if (mContent == null) {
-            mContent = new CellLayout(getContext());
-            addView(mContent, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        if (mFolderPagedView == null) {
+            mBackgroundView = new View(getContext());
+            mBackgroundView.setBackgroundColor(0x66000000);
+            addView(mBackgroundView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            android.widget.LinearLayout column = new android.widget.LinearLayout(getContext());
+            column.setOrientation(android.widget.LinearLayout.VERTICAL);
+            mFolderName = new FolderEditText(getContext(), null);
+            mFolderName.setFolder(this);
+            mFolderName.setSingleLine(true);
+            mFolderName.setFocusable(false);
+            mFolderName.setGravity(android.view.Gravity.CENTER);
+            mFolderName.setImeOptions(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+            mFolderName.setOnClickListener(v -> mFolderName.showSoftInputFromWindow(mLauncher));
+            mFolderName.setOnEditorActionListener((v, action, event) -> {
+                if (action == android.view.inputmethod.EditorInfo.IME_ACTION_DONE) {
+                    doneEditingFolderName();
+                    return true;
+                }
+                return false;
+            });
+            column.addView(mFolderName);
+            mFolderPagedView = new FolderPagedView(getContext());
+            mFolderPagedView.setBackgroundColor(com.welrovan.os14.launcher.setting.data.SettingData.getFolderBackgroundColor(getContext()));
+            column.addView(mFolderPagedView, new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
+            addView(column, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            // A tap beside the folder's pages closes it.
+            setOnClickListener(v -> mLauncher.closeFolder$2());
         }
-        mContent.removeAllItems();
-        int countX = 3;
-        mContent.setGridSize(countX, Math.max(1, (info.contents.size() + countX - 1) / countX));
+        mFolderName.setText(info.title);
+        mFolderPagedView.mGridCountX = com.welrovan.os14.launcher.setting.data.SettingData.getMaxFolderGridColumn(getContext());
+        mFolderPagedView.mGridCountY = com.welrovan.os14.launcher.setting.data.SettingData.getMaxFolderGridRow(getContext());
         java.util.ArrayList<ShortcutInfo> items = new java.util.ArrayList<>(info.contents);
         java.util.Collections.sort(items, (a, b) -> Integer.compare(a.rank, b.rank));
-        for (int i = 0; i < items.size(); i++) {
-            View v = mLauncher.createShortcut(items.get(i));
-            mContent.addViewToCellLayout(v, -1, v.getId(), new CellLayout.LayoutParams(i % countX, i / countX, 1, 1), true);
+        java.util.ArrayList<View> views = new java.util.ArrayList<>();
+        for (ShortcutInfo item : items) {
+            views.add(mLauncher.createShortcut(item));
         }
+        placeItems(views);
         getDropDownList(this).setImageResource(R.drawable.ic_sort);
+    }
+
+    /** Puts the views in reading order over as many pages as they need. */
+    void placeItems(java.util.List<View> views) {
+        int countX = mFolderPagedView.mGridCountX;
+        int perPage = countX * mFolderPagedView.mGridCountY;
+        int pages = Math.max(1, (views.size() + perPage - 1) / perPage);
+        for (int i = 0; i < mFolderPagedView.getPageCount(); i++) {
+            ((CellLayout) mFolderPagedView.getPageAt(i)).removeAllItems();
+        }
+        while (mFolderPagedView.getPageCount() > pages) {
+            mFolderPagedView.removeViewAt(mFolderPagedView.getPageCount() - 1);
+        }
+        while (mFolderPagedView.getPageCount() < pages) {
+            mFolderPagedView.addView(new CellLayout(getContext()));
+        }
+        for (int i = 0; i < pages; i++) {
+            ((CellLayout) mFolderPagedView.getPageAt(i)).setGridSize(countX, mFolderPagedView.mGridCountY);
+        }
+        mContent = (CellLayout) mFolderPagedView.getPageAt(0);
+        for (int i = 0; i < views.size(); i++) {
+            View v = views.get(i);
+            int pos = i % perPage;
+            ((ItemInfo) v.getTag()).rank = i;
+            ((CellLayout) mFolderPagedView.getPageAt(i / perPage)).addViewToCellLayout(v, -1, v.getId(),
+                    new CellLayout.LayoutParams(pos % countX, pos / countX, 1, 1), true);
+        }
+    }
+
+    /** Grows the folder out of its icon (Folder$16 draws each step, Folder$10 marks it open). */
+    void animateOpen() {
+        View layer = mLauncher.getDragLayer();
+        float w = Math.max(1, layer.getWidth());
+        float h = Math.max(1, layer.getHeight());
+        int[] icon = new int[2];
+        int[] origin = new int[2];
+        mFolderIcon.getLocationInWindow(icon);
+        layer.getLocationInWindow(origin);
+        mStartScaleX = Math.max(0.1f, mFolderIcon.getWidth() / w);
+        mStartScaleY = Math.max(0.1f, mFolderIcon.getHeight() / h);
+        mStartTranslationX = icon[0] - origin[0] + mFolderIcon.getWidth() / 2f - w / 2f;
+        mStartTranslationY = icon[1] - origin[1] + mFolderIcon.getHeight() / 2f - h / 2f;
+        mFolderPagedView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        mOnCompleteAction = new Folder$8(this, 0);
+        android.animation.ValueAnimator anim = android.animation.ValueAnimator.ofFloat(0f, 1f);
+        anim.setDuration(OPEN_DURATION);
+        anim.addUpdateListener(new Folder$16(this, 0));
+        anim.addListener(new Folder$10(0, this, mLauncher));
+        anim.addListener(new Folder$6(this, 0));
+        anim.start();
+    }
+
+    /** Shrinks the folder back into its icon; Folder$11 takes it off the screen at the end. */
+    void animateClosed(android.animation.Animator.AnimatorListener iconListener) {
+        if (mFolderName != null && mFolderName.isFocused()) {
+            doneEditingFolderName();
+        }
+        android.animation.ValueAnimator anim = android.animation.ValueAnimator.ofFloat(1f, 0f);
+        anim.setDuration(CLOSE_DURATION);
+        anim.addUpdateListener(new Folder$18(this, 0));
+        anim.addListener(new Folder$11(this, false));
+        anim.addListener(iconListener);
+        anim.start();
     }
 }

@@ -11,6 +11,8 @@ public class FolderIcon extends FrameLayout {
     public Folder mFolder;
     public FolderInfo mInfo;
     public FolderBadgeInfo mBadgeInfo;
+    /** The folder's name under its preview. */
+    android.widget.TextView mFolderName;
 
     public FolderIcon(Context context) {
         this(context, null);
@@ -58,9 +60,9 @@ public class FolderIcon extends FrameLayout {
         FolderIcon icon = new FolderIcon(launcher);
         icon.mInfo = info;
         icon.setTag(info);
-        android.widget.TextView label = new android.widget.TextView(launcher);
-        label.setText(info.title);
-        icon.addView(label);
+        icon.mFolderName = new android.widget.TextView(launcher);
+        icon.mFolderName.setText(info.title);
+        icon.addView(icon.mFolderName);
         icon.mFolder = new Folder(launcher);
         icon.mFolder.mFolderIcon = icon;
         icon.mFolder.bind(info);

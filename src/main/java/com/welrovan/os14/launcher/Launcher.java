@@ -31,6 +31,7 @@ import android.text.format.DateUtils;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewParent;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -629,6 +630,10 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
     /** Back leaves the app drawer for the home screen. */
     @Override
     public void onBackPressed() {
+        if (mOpenFolder != null) {
+            closeFolder$2();
+            return;
+        }
         if (mState == STATE_APPS) {
             finishAnimation(this);
             afterAppsCustomizeHidden(this);
@@ -687,34 +692,65 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
 
     // Folders
 
+    /** Opens the folder over the home screen, grown out of its icon; its cell keeps a leave-behind meanwhile. */
     public void openFolder(FolderIcon folderIcon) {
+        if (mOpenFolder != null) {
+            return;
+        }
         mOpenFolder = folderIcon.mFolder;
         if (mOpenFolder.getParent() == null) {
             mDragLayer.addView(mOpenFolder);
         }
+        CellLayout cell = cellLayoutOf(folderIcon);
+        if (cell != null) {
+            cell.mFolderLeaveBehindCell[0] = folderIcon.mInfo.cellX;
+            cell.mFolderLeaveBehindCell[1] = folderIcon.mInfo.cellY;
+            cell.invalidate();
+        }
         mOpenFolder.setVisibility(View.VISIBLE);
         mOpenFolder.bringToFront();
+        mOpenFolder.animateOpen();
+    }
+
+    private static CellLayout cellLayoutOf(View v) {
+        ViewParent p = v.getParent();
+        return p instanceof CellLayout ? (CellLayout) p
+                : p != null && p.getParent() instanceof CellLayout ? (CellLayout) p.getParent() : null;
     }
 
     public void closeCurrentFolder() {
         closeFolder$2();
     }
 
+    /** Shrinks the open folder back into its icon; Launcher$61 shows the icon again at the end. */
     public void closeFolder$2() {
         if (mOpenFolder != null) {
-            mOpenFolder.setVisibility(View.GONE);
+            FolderIcon icon = mOpenFolder.mFolderIcon;
+            ViewGroup container = cellLayoutOf(icon);
+            mOpenFolder.animateClosed(new Launcher$61(this, icon, container != null ? container : (ViewGroup) icon.getParent()));
             mOpenFolder = null;
         }
     }
 
+    /** Puts a picture of the folder icon over it while the folder shrinks into its place. */
     public void copyFolderIconToImage(FolderIcon folderIcon) {
         if (mFolderIconImageView == null) {
             mFolderIconImageView = new ImageView(this);
         }
         if (mFolderIconImageView.getParent() == null) {
-            mDragLayer.addView(mFolderIconImageView);
+            mDragLayer.addView(mFolderIconImageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
-        mFolderIconImageView.setImageBitmap(Utilities.getViewBitmap(mDragLayer));
+        if (folderIcon.getWidth() > 0 && folderIcon.getHeight() > 0) {
+            android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(folderIcon.getWidth(), folderIcon.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            folderIcon.draw(new android.graphics.Canvas(b));
+            mFolderIconImageView.setImageBitmap(b);
+        }
+        int[] icon = new int[2];
+        int[] origin = new int[2];
+        folderIcon.getLocationInWindow(icon);
+        mDragLayer.getLocationInWindow(origin);
+        mFolderIconImageView.setTranslationX(icon[0] - origin[0]);
+        mFolderIconImageView.setTranslationY(icon[1] - origin[1]);
     }
 
     public void requestAddAppsToFolder(FolderInfo info) {

@@ -9,7 +9,9 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -25,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-/** A folder on the home screen: tap to open it, its menu's sort, and the Prime lock on its colour. */
+/** A folder on the home screen: open, page and close it, rename it, its menu's sort, and the Prime lock on its colour. */
 @RunWith(RobolectricTestRunner.class)
 public class FolderTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -126,5 +128,53 @@ public class FolderTest {
         menu.onDropDownItemClick(new SimpleDropDownAdapter$DropDownItem(2, "Colour"));
         assertEquals(ABCPrimeFeaturesPrefActivity.class.getName(),
                 shadowOf(launcher[0]).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFolderGrowsOutOfItsIconTurnsPagesAtItsEdgeAndBackShrinksItIntoTheIcon() {
+        SettingData.setMaxFolderGridColumn(app, 1);
+        SettingData.setMaxFolderGridRow(app, 1);
+        Launcher[] launcher = new Launcher[1];
+        FolderIcon icon = startWithFolder(launcher);
+        icon.performClick();
+        Folder folder = icon.mFolder;
+        assertEquals(2, folder.mFolderPagedView.getPageCount());
+        idle();
+        assertEquals(1f, folder.getAlpha(), 0.001f);
+        assertEquals(1f, folder.getScaleX(), 0.001f);
+        assertEquals(View.INVISIBLE, icon.getVisibility());
+        assertEquals("Folder opened, 1 by 1", folder.getContentDescription().toString());
+
+        DropTarget$DragObject drag = new DropTarget$DragObject();
+        drag.x = folder.mFolderPagedView.getCurrentCellLayout().getWidth() - 1;
+        folder.onDragOver(drag);
+        idle();
+        assertEquals(1, folder.mFolderPagedView.getNextPage());
+
+        launcher[0].onBackPressed();
+        idle();
+        assertEquals(null, folder.getParent());
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        assertEquals("Folder closed", folder.getContentDescription().toString());
+    }
+
+    @Test
+    public void aRenamedFolderShowsAndSavesItsNewName() {
+        Launcher[] launcher = new Launcher[1];
+        FolderIcon icon = startWithFolder(launcher);
+        LauncherModel.addItemToDatabase(app, icon.mInfo, -100, icon.mInfo.screenId, 3, 3);
+        icon.performClick();
+        idle();
+        FolderEditText name = icon.mFolder.mFolderName;
+        name.performClick();
+        name.setText("Games ");
+        name.onKeyPreIme(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle();
+        assertEquals("Games", icon.mFolderName.getText().toString());
+        try (Cursor c = app.getContentResolver().query(LauncherSettings$Favorites.getContentUri(icon.mInfo.id),
+                new String[] {"title"}, null, null, null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals("Games", c.getString(0));
+        }
     }
 }

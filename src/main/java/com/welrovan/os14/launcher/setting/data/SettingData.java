@@ -314,6 +314,14 @@ public final class SettingData {
         return getFloat(context, "pref_folder_icon_scale", 1.0f);
     }
 
+    public static int getMaxFolderGridRow(Context context) {
+        return getInt(context, "pref_max_folder_grid_row", 3);
+    }
+
+    public static int getMaxFolderGridColumn(Context context) {
+        return getInt(context, "pref_max_folder_grid_column", 3);
+    }
+
     public static void setMaxFolderGridRow(Context context, int rows) {
         putInt(context, "pref_max_folder_grid_row", rows);
     }
