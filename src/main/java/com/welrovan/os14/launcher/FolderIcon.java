@@ -67,6 +67,10 @@ public class FolderIcon extends FrameLayout {
         icon.mFolder.mFolderIcon = icon;
         icon.mFolder.bind(info);
         icon.setOnClickListener(launcher);
+        icon.setOnLongClickListener(v -> {
+            new Workspace$25(launcher.mWorkspace, info).showFolderActions(icon);
+            return true;
+        });
         return icon;
     }
 

@@ -74,6 +74,7 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         imageselect.ActivityImagePickObservable, host.ComponentRegistry, ActivityContext {
     static final int STATE_WORKSPACE = 0;
     static final int STATE_APPS = 7;
+    static final int REQUEST_SUPER_FOLDER = 121;
     private static final int APPWIDGET_HOST_ID = 1024;
 
     public static boolean DRAWER_NIGHT_MODE;
@@ -751,6 +752,31 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         mDragLayer.getLocationInWindow(origin);
         mFolderIconImageView.setTranslationX(icon[0] - origin[0]);
         mFolderIconImageView.setTranslationY(icon[1] - origin[1]);
+    }
+
+    /** The expanded-folder settings came back: show that folder at the size picked there. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_SUPER_FOLDER && resultCode == RESULT_OK && data != null) {
+            FolderIcon icon = findFolderIcon(mWorkspace, data.getIntExtra("folder_id", -1));
+            if (icon != null) {
+                icon.expandFolder(data.getIntExtra("spanY", 1) == 1 ? 0 : 1);
+            }
+        }
+    }
+
+    private static FolderIcon findFolderIcon(View v, long id) {
+        if (v instanceof FolderIcon && ((FolderIcon) v).mInfo.id == id) {
+            return (FolderIcon) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            FolderIcon icon = findFolderIcon(((ViewGroup) v).getChildAt(i), id);
+            if (icon != null) {
+                return icon;
+            }
+        }
+        return null;
     }
 
     public void requestAddAppsToFolder(FolderInfo info) {

@@ -8,6 +8,8 @@ import com.welrovan.os14.launcher.dialog.MaterialDialog;
 final class Workspace$25 {
     final Workspace workspace;
     final ItemInfo info;
+    /** The long-pressed view. */
+    View val$view;
 
     Workspace$25(Workspace workspace, ItemInfo info) {
         this.workspace = workspace;
@@ -24,5 +26,30 @@ final class Workspace$25 {
         dialog.setNegativeButton(R.string.cancel, v -> dialog.dismiss());
         dialog.show();
         return dialog;
+    }
+
+    /** A folder's long-press menu: show it as 4x1 or 4x2, its expanded-folder settings, its background, remove. */
+    void showFolderActions(FolderIcon icon) {
+        val$view = icon;
+        Launcher launcher = workspace.mLauncher;
+        java.util.ArrayList<String> actions = new java.util.ArrayList<>();
+        actions.add(launcher.getString(R.string.folder_action_4x1));
+        actions.add(launcher.getString(R.string.folder_action_4x2));
+        actions.add(launcher.getString(R.string.folder_action_settings));
+        if (icon.getExpandLayout() != null) {
+            actions.add(launcher.getString(R.string.folder_action_background));
+        }
+        new android.app.AlertDialog.Builder(launcher).setItems(actions.toArray(new String[0]), (dialog, which) -> {
+            if (which < 2) {
+                // Folder$1.onActionClick does this for actions 121/122 once it compiles (it waits for Launcher$37).
+                icon.expandFolder(which);
+            } else if (which == 2) {
+                com.welrovan.os14.launcher.folder.FolderSuperConfigActivity.sFolderInfo = icon.mInfo;
+                launcher.startActivityForResult(new android.content.Intent(launcher,
+                        com.welrovan.os14.launcher.folder.FolderSuperConfigActivity.class), Launcher.REQUEST_SUPER_FOLDER);
+            } else {
+                app.folder.background.FolderBgDialogs.show2(icon, launcher, workspace);
+            }
+        }).show();
     }
 }

@@ -18,19 +18,67 @@ import android.view.ViewGroup;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.os14.launcher.widget.SimpleDropDownAdapter$DropDownItem;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welrovan.os14.launcher.folder.FolderSuperConfigActivity;
+
+import localserver.LocalServer;
+
+import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 
-/** A folder on the home screen: open, page and close it, rename it, its menu's sort, and the Prime lock on its colour. */
+/** A folder on the home screen: open, page and close it, rename it, its menu's sort, the Prime lock on its colour,
+ * the expanded folder with its settings screen, and its background from the online catalogue. */
 @RunWith(RobolectricTestRunner.class)
 public class FolderTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    @Rule public org.junit.rules.TemporaryFolder tmp = new org.junit.rules.TemporaryFolder();
+    private LocalServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** Serves the config list {@code json} at https://HOST/PATH/ (index.json) from the local server. */
+    private void serve(String path, String json) throws Exception {
+        File root = tmp.getRoot();
+        File index = new File(root, path + "/index.json");
+        index.getParentFile().mkdirs();
+        Files.write(index.toPath(), json.getBytes());
+        if (server == null) {
+            server = LocalServer.start(root, 0);
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static void chooseFolderAction(FolderIcon icon, int action) {
+        icon.performLongClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(action);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     @Before
     public void newProcess() throws Exception {
@@ -176,5 +224,42 @@ public class FolderTest {
             assertTrue(c.moveToFirst());
             assertEquals("Games", c.getString(0));
         }
+    }
+
+    @Test
+    public void aFolderLongPressShowsItAs4x2AndItsSettingsScreenSetsTheSize() {
+        Launcher[] launcher = new Launcher[1];
+        FolderIcon icon = startWithFolder(launcher);
+        chooseFolderAction(icon, 1);
+        assertEquals(1, icon.getExpandLayout().expandStyle);
+        assertEquals(2, icon.mInfo.spanY);
+
+        chooseFolderAction(icon, 2);
+        ShadowActivity.IntentForResult started = shadowOf(launcher[0]).getNextStartedActivityForResult();
+        assertEquals(FolderSuperConfigActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertSame(icon.mInfo, FolderSuperConfigActivity.sFolderInfo);
+        // What FolderSuperConfigActivity.saveAndClose answers for the 4x1 choice.
+        Intent result = new Intent().putExtra("folder_id", 500).putExtra("spanX", 4).putExtra("spanY", 1);
+        shadowOf(launcher[0]).receiveResult(started.intent, android.app.Activity.RESULT_OK, result);
+        assertEquals(0, icon.getExpandLayout().expandStyle);
+        assertEquals(1, icon.mInfo.spanY);
+    }
+
+    @Test
+    public void anExpandedFolderTakesABackgroundFromTheOnlineCatalogue() throws Exception {
+        serve("cdn.example/folder-expand-bg/folder_expand",
+                "{\"version\":\"1\",\"xmode\":[{\"name\":\"sun\",\"preview\":\"sun.png\",\"resources\":{\"bg_color\":-16776961}}]}");
+        Launcher[] launcher = new Launcher[1];
+        FolderIcon icon = startWithFolder(launcher);
+        chooseFolderAction(icon, 0);
+        assertEquals(1, icon.mInfo.spanY);
+        chooseFolderAction(icon, 3);
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rv);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 800);
+        list.getChildAt(0).performClick();
+        assertEquals(0xff0000ff, ((android.graphics.drawable.GradientDrawable) icon.getExpandLayout().getBackground()).getColor().getDefaultColor());
+        assertTrue(prefs.IconStore.getInstance(app).prefs("folder_expand_pref").getString("folder_bg_500", "").contains("sun"));
     }
 }
