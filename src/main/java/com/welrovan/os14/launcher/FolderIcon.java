@@ -79,6 +79,13 @@ public class FolderIcon extends FrameLayout {
         if (mExpandLayout == null) {
             mExpandLayout = new FolderExpandLayout(getContext(), null);
             addView(mExpandLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            // The background picked from the catalogue, else the colour picked for this folder.
+            String bg = prefs.IconStore.getInstance(getContext()).prefs("folder_expand_pref").getString("folder_bg_" + mInfo.id, null);
+            if (bg != null) {
+                mExpandLayout.setFolderBg(new com.google.gson.Gson().fromJson(bg, com.nordelor.launcher.folder.FolderExpandBgBean.class));
+            } else if (com.welrovan.os14.launcher.setting.data.SettingData.getFolderExpandBgColor(getContext(), (int) mInfo.id, 0) != 0) {
+                mExpandLayout.setCustomColor(com.welrovan.os14.launcher.setting.data.SettingData.getFolderExpandBgColor(getContext(), (int) mInfo.id, 0));
+            }
         }
         mExpandLayout.expandStyle = style;
         if (mInfo != null) {

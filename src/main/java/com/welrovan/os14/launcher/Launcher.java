@@ -398,8 +398,12 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
                 mWorkspace.addInScreen(createShortcut((ShortcutInfo) item), item.container, item.screenId,
                         item.cellX, item.cellY, 1, 1);
             } else if (item instanceof FolderInfo) {
-                mWorkspace.addInScreen(FolderIcon.fromInfo(this, (FolderInfo) item), item.container, item.screenId,
-                        item.cellX, item.cellY, 1, 1);
+                FolderIcon icon = FolderIcon.fromInfo(this, (FolderInfo) item);
+                mWorkspace.addInScreen(icon, item.container, item.screenId, item.cellX, item.cellY, 1, 1);
+                if (item.spanX == 4) {
+                    // A folder saved as expanded comes back at its 4x1 or 4x2 size.
+                    icon.expandFolder(item.spanY == 1 ? 0 : 1);
+                }
             }
         }
     }

@@ -28,7 +28,7 @@ final class Workspace$25 {
         return dialog;
     }
 
-    /** A folder's long-press menu: show it as 4x1 or 4x2, its expanded-folder settings, its background, remove. */
+    /** A folder's long-press menu: show it as 4x1 or 4x2, its expanded-folder settings, and for an expanded folder its background or colour. */
     void showFolderActions(FolderIcon icon) {
         val$view = icon;
         Launcher launcher = workspace.mLauncher;
@@ -38,6 +38,7 @@ final class Workspace$25 {
         actions.add(launcher.getString(R.string.folder_action_settings));
         if (icon.getExpandLayout() != null) {
             actions.add(launcher.getString(R.string.folder_action_background));
+            actions.add(launcher.getString(R.string.folder_menu_color));
         }
         new android.app.AlertDialog.Builder(launcher).setItems(actions.toArray(new String[0]), (dialog, which) -> {
             if (which < 2) {
@@ -47,8 +48,16 @@ final class Workspace$25 {
                 com.welrovan.os14.launcher.folder.FolderSuperConfigActivity.sFolderInfo = icon.mInfo;
                 launcher.startActivityForResult(new android.content.Intent(launcher,
                         com.welrovan.os14.launcher.folder.FolderSuperConfigActivity.class), Launcher.REQUEST_SUPER_FOLDER);
-            } else {
+            } else if (which == 3) {
                 app.folder.background.FolderBgDialogs.show2(icon, launcher, workspace);
+            } else {
+                com.solririo.preferencelib.preferences.colorpicker.ColorPickerPreference picker =
+                        new com.solririo.preferencelib.preferences.colorpicker.ColorPickerPreference(launcher);
+                picker.setKey("pref_folder_expand_bg_color_" + icon.mInfo.id);
+                picker.alphaSliderEnabled = true;
+                picker.setColorValue(com.welrovan.os14.launcher.setting.data.SettingData.getFolderExpandBgColor(launcher, (int) icon.mInfo.id, 0x66ffffff));
+                picker.showPickerDialog();
+                picker.setOnPreferenceChangeListener(new Workspace$25$8(0, this, icon));
             }
         }).show();
     }

@@ -260,6 +260,9 @@ public class FolderTest {
         list.layout(0, 0, 800, 800);
         list.getChildAt(0).performClick();
         assertEquals(0xff0000ff, ((android.graphics.drawable.GradientDrawable) icon.getExpandLayout().getBackground()).getColor().getDefaultColor());
-        assertTrue(prefs.IconStore.getInstance(app).prefs("folder_expand_pref").getString("folder_bg_500", "").contains("sun"));
+        // Bound again (the next start), the expanded folder shows the saved background.
+        FolderIcon again = FolderIcon.fromInfo(launcher[0], icon.mInfo);
+        again.expandFolder(0);
+        assertEquals(0xff0000ff, ((android.graphics.drawable.GradientDrawable) again.getExpandLayout().getBackground()).getColor().getDefaultColor());
     }
 }

@@ -338,6 +338,10 @@ public final class SettingData {
         prefs(context).edit().putStringSet("pref_folder_sort_set", set).commit();
     }
 
+    public static int getFolderExpandBgColor(Context context, int folderId, int def) {
+        return getInt(context, "pref_folder_expand_bg_color_" + folderId, def);
+    }
+
     public static void setFolderExpandBgColor(Context context, int folderId, int color) {
         putInt(context, "pref_folder_expand_bg_color_" + folderId, color);
     }
