@@ -12,9 +12,17 @@ public class Alarm implements Runnable {
         mListener = listener;
     }
 
+    public OnAlarmListener getListener() {
+        return mListener;
+    }
+
     public void setAlarm(long millis) {
         mHandler.removeCallbacks(this);
         mHandler.postDelayed(this, millis);
+    }
+
+    public void cancelAlarm() {
+        mHandler.removeCallbacks(this);
     }
 
     @Override

@@ -6,4 +6,8 @@ public class DropTarget$DragObject {
     public int y;
     public Object dragInfo;
     public DragSource dragSource;
+    public DragView dragView;
+    /** The finger went further than the touch slop: a drag, not a long-press. */
+    public boolean moved;
+    public boolean cancelled;
 }

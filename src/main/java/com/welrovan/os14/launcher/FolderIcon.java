@@ -65,6 +65,10 @@ public class FolderIcon extends FrameLayout {
         icon.mFolder.mFolderIcon = icon;
         icon.mFolder.bind(info);
         icon.setOnClickListener(launcher);
+        icon.setOnLongClickListener(v -> {
+            launcher.mWorkspace.startDrag(v);
+            return true;
+        });
         return icon;
     }
 

@@ -179,6 +179,7 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         findViewById(R.id.settings_button).setOnClickListener(new Launcher$41(this, 1));
         findViewById(R.id.all_apps_button).setOnClickListener(new Launcher$41(this, 2));
         mDragController = new DragController(this);
+        mDragController.addDropTarget(mWorkspace);
         IntentFilter badgeFilter = new IntentFilter(getPackageName() + ShowBadgeListenerService.ACTION_SUFFIX);
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(mBadgeReceiver, badgeFilter, Context.RECEIVER_NOT_EXPORTED);
@@ -409,7 +410,7 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         view.setTag(info);
         view.setOnClickListener(this);
         view.setOnLongClickListener(v -> {
-            new Workspace$25(mWorkspace, info).showRemoveDialog(v);
+            mWorkspace.startDrag(v);
             return true;
         });
         return view;

@@ -8,13 +8,19 @@ import com.welrovan.os14.launcher.dialog.MaterialDialog;
 final class Workspace$25 {
     final Workspace workspace;
     final ItemInfo info;
+    final Workspace this$0;
+    final ItemInfo val$info;
+    View val$view;
 
     Workspace$25(Workspace workspace, ItemInfo info) {
         this.workspace = workspace;
         this.info = info;
+        this$0 = workspace;
+        val$info = info;
     }
 
     MaterialDialog showRemoveDialog(View anchor) {
+        val$view = anchor;
         DropTarget$DragObject dragObject = new DropTarget$DragObject();
         dragObject.dragInfo = info;
         MaterialDialog dialog = new MaterialDialog(workspace.mLauncher);

@@ -2,6 +2,7 @@ package com.welrovan.os14.launcher;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Rect;
 import android.preference.PreferenceManager;
 import android.util.AttributeSet;
 import android.view.View;
@@ -17,7 +18,7 @@ import java.util.HashMap;
  * The home screen's pages: one CellLayout a screen, keyed by screen id in the order of the
  * workspaceScreens table. Items of the dock (container -101) go to the launcher's Hotseat.
  */
-public class Workspace extends PagedView implements DragSource {
+public class Workspace extends PagedView implements DragSource, DropTarget {
     public static final int STATE_NORMAL = 0;
     public static final int STATE_OVERVIEW = 5;
     public static final long EXTRA_EMPTY_SCREEN_ID = -201;
@@ -512,6 +513,193 @@ public class Workspace extends PagedView implements DragSource {
                 parent.removeView(v);
             }
         }
+        View dragged = mDragItemView;
+        mDragItemView = null;
+        if (getScreenWithId(EXTRA_EMPTY_SCREEN_ID) != null) {
+            int index = getPageIndexForScreenId(EXTRA_EMPTY_SCREEN_ID);
+            mScreenOrder.remove(index);
+            removeViewAt(index);
+            setCurrentPage(mCurrentPage);
+        }
+        afterDropCompleted(this);
+        if (success) {
+            stripEmptyScreens(false);
+        } else if (!d.moved && !d.cancelled && dragged != null && d.dragInfo instanceof ItemInfo) {
+            // A long-press that did not move: the item's popup instead of a drag.
+            new Workspace$25(this, (ItemInfo) d.dragInfo).showRemoveDialog(dragged);
+        }
+    }
+
+    private static final int FOLDER_CREATION_TIMEOUT = 250;
+    private static final int PAGE_SCROLL_TIMEOUT = 500;
+    private View mDragItemView;
+    private final Alarm mFolderCreationAlarm = new Alarm();
+    private final Alarm mPageScrollAlarm = new Alarm();
+    private final int[] mDragOverCell = {-1, -1};
+    private final Rect mTempRect = new Rect();
+
+    /** A long-pressed icon of a page or the dock starts to follow the finger. */
+    public void startDrag(View child) {
+        if (!(child.getTag() instanceof ItemInfo) || getParentCellLayoutForView(child) == null) {
+            return;
+        }
+        mDragItemView = child;
+        mIsDragOccuring = true;
+        mLauncher.getDragController().startDrag(child, this, child.getTag());
+        post(new Workspace$2(this, 0));
+    }
+
+    @Override
+    public boolean isDropEnabled() {
+        return mDragItemView != null;
+    }
+
+    @Override
+    public void getHitRectRelativeToDragLayer(Rect outRect) {
+        outRect.set(0, 0, mLauncher.getDragLayer().getWidth(), mLauncher.getDragLayer().getHeight());
+    }
+
+    /** The dock when the point is over it, else the page on screen. */
+    private CellLayout layoutUnder(int x, int y) {
+        Hotseat hotseat = mLauncher.getHotseat();
+        int[] xy = {x, y};
+        mLauncher.getDragLayer().mapCoordInSelfToDescendant(hotseat, xy);
+        if (xy[1] >= 0 && xy[1] < hotseat.getHeight() && xy[0] >= 0 && xy[0] < hotseat.getWidth()) {
+            return hotseat.getLayout();
+        }
+        return (CellLayout) getChildAt(mCurrentPage);
+    }
+
+    private int[] cellUnder(CellLayout layout, int x, int y) {
+        int[] xy = {x, y};
+        mLauncher.getDragLayer().mapCoordInSelfToDescendant(layout.mShortcutsAndWidgets, xy);
+        xy[0] = Math.max(0, Math.min(layout.mCountX - 1, xy[0] / Math.max(1, layout.mCellWidth)));
+        xy[1] = Math.max(0, Math.min(layout.mCountY - 1, xy[1] / Math.max(1, layout.mCellHeight)));
+        return xy;
+    }
+
+    private static boolean canMakeFolder(View over, Object dragInfo) {
+        return dragInfo instanceof ShortcutInfo && over != null && over.getTag() instanceof ShortcutInfo;
+    }
+
+    /** Over another icon a ring shows after a moment (a drop then makes a folder); at a page edge the pages turn. */
+    @Override
+    public void onDragOver(DropTarget$DragObject d) {
+        CellLayout layout = layoutUnder(d.x, d.y);
+        if (layout == null) {
+            return;
+        }
+        int[] cell = cellUnder(layout, d.x, d.y);
+        View over = layout.getChildAt(cell[0], cell[1]);
+        if (cell[0] != mDragOverCell[0] || cell[1] != mDragOverCell[1]) {
+            mDragOverCell[0] = cell[0];
+            mDragOverCell[1] = cell[1];
+            cleanupFolderCreation();
+            if (over != mDragItemView && canMakeFolder(over, d.dragInfo)) {
+                mFolderCreationAlarm.setOnAlarmListener(new Workspace$FolderCreationAlarmListener(this, layout, cell[0], cell[1]));
+                mFolderCreationAlarm.setAlarm(FOLDER_CREATION_TIMEOUT);
+            } else if (over instanceof FolderIcon && d.dragInfo instanceof ShortcutInfo) {
+                setDragMode(2);
+            }
+        }
+        int edge = getWidth() / 10;
+        int direction = layout instanceof HotseatCellLayout ? 0 : d.x < edge ? -1 : d.x > getWidth() - edge ? 1 : 0;
+        if (direction == 0) {
+            mPageScrollAlarm.cancelAlarm();
+        } else if (mPageScrollAlarm.getListener() == null) {
+            int page = mCurrentPage + direction;
+            mPageScrollAlarm.setOnAlarmListener(() -> {
+                mPageScrollAlarm.setOnAlarmListener(null);
+                snapToPage(page);
+            });
+            mPageScrollAlarm.setAlarm(PAGE_SCROLL_TIMEOUT);
+        }
+    }
+
+    private void cleanupFolderCreation() {
+        mFolderCreationAlarm.cancelAlarm();
+        if (folderRingAnimatorOf(this) != null) {
+            folderRingAnimatorOf(this).animateToNaturalState();
+            setFolderRingAnimator(this, null);
+        }
+        setDragMode(0);
+    }
+
+    @Override
+    public void onDragExit(DropTarget$DragObject d) {
+        cleanupFolderCreation();
+        mPageScrollAlarm.cancelAlarm();
+        mPageScrollAlarm.setOnAlarmListener(null);
+        mDragOverCell[0] = -1;
+    }
+
+    /** Puts the dragged icon on the free cell under the point (page or dock), in a folder with the icon there, or into the folder there. */
+    @Override
+    public boolean onDrop(DropTarget$DragObject d) {
+        View child = mDragItemView;
+        CellLayout layout = layoutUnder(d.x, d.y);
+        CellLayout from = child != null ? getParentCellLayoutForView(child) : null;
+        if (from == null || layout == null) {
+            return false;
+        }
+        int[] cell = cellUnder(layout, d.x, d.y);
+        View over = layout.getChildAt(cell[0], cell[1]);
+        ItemInfo info = (ItemInfo) d.dragInfo;
+        boolean hotseat = layout instanceof HotseatCellLayout;
+        long container = hotseat ? LauncherModel.CONTAINER_HOTSEAT : LauncherModel.CONTAINER_DESKTOP;
+        if (over == child) {
+            return false;
+        }
+        if (over instanceof FolderIcon && info instanceof ShortcutInfo) {
+            from.removeView(child);
+            addToFolder(((FolderIcon) over).mInfo, (ShortcutInfo) info);
+            ((FolderIcon) over).mFolder.bind(((FolderIcon) over).mInfo);
+            return true;
+        }
+        if (over != null && !(mDragMode == 1 && canMakeFolder(over, info))) {
+            return false;
+        }
+        long screenId = hotseat ? mLauncher.getHotseat().getOrderInHotseat(cell[0], cell[1]) : commitScreen(layout);
+        from.removeView(child);
+        if (over != null) {
+            cleanupFolderCreation();
+            layout.removeView(over);
+            FolderInfo folder = new FolderInfo();
+            folder.setTitle(getContext().getText(R.string.folder_name));
+            LauncherModel.addItemToDatabase(getContext(), folder, container, screenId, cell[0], cell[1]);
+            addToFolder(folder, (ShortcutInfo) over.getTag());
+            addToFolder(folder, (ShortcutInfo) info);
+            child = FolderIcon.fromInfo(mLauncher, folder);
+        } else {
+            info.container = container;
+            info.screenId = screenId;
+            info.cellX = cell[0];
+            info.cellY = cell[1];
+            LauncherModel.updateItemInDatabase(getContext(), info);
+        }
+        addInScreen(child, container, screenId, cell[0], cell[1], 1, 1);
+        child.setVisibility(VISIBLE);
+        return true;
+    }
+
+    private void addToFolder(FolderInfo folder, ShortcutInfo item) {
+        item.container = folder.id;
+        item.screenId = 0;
+        item.cellX = folder.contents.size();
+        item.cellY = 0;
+        item.rank = folder.contents.size();
+        folder.add(item);
+        LauncherModel.updateItemInDatabase(getContext(), item);
+    }
+
+    /** The screen id of a page; the extra page of the drag becomes a real, saved screen. */
+    private long commitScreen(CellLayout layout) {
+        int index = indexOfChild(layout);
+        if (mScreenOrder.get(index) == EXTRA_EMPTY_SCREEN_ID) {
+            mScreenOrder.set(index, LauncherAppState.getLauncherProvider().generateNewScreenId());
+            LauncherModel.updateWorkspaceScreenOrder(getContext(), new ArrayList<>(mScreenOrder));
+        }
+        return mScreenOrder.get(index);
     }
 
     public static void afterDropCompleted(Workspace workspace) {

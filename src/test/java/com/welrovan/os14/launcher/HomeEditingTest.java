@@ -9,7 +9,10 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,16 +58,66 @@ public class HomeEditingTest {
         return null;
     }
 
-    @Test
-    public void longPressOnAnIconRemovesItFromTheHomeScreenOnceConfirmed() {
-        ComponentName cn = new ComponentName("com.example.mail", "com.example.mail.Main");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(cn).nonLocalizedLabel = "Mail";
+    private static void install(String pkg, String label) {
+        ComponentName cn = new ComponentName(pkg, pkg + ".Main");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(cn).nonLocalizedLabel = label;
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(cn, filter);
+    }
+
+    /** Long-presses the icon, moves the finger to point (x, y) of view to, waits there and lifts it. */
+    private static void drag(Launcher launcher, View icon, View to, int x, int y) {
+        icon.performLongClick();
+        DragLayer layer = launcher.getDragLayer();
+        int[] xy = {x, y};
+        layer.mapCoordInDescendantToSelf(to, xy);
+        long now = SystemClock.uptimeMillis();
+        layer.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, xy[0], xy[1], 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        layer.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, xy[0], xy[1], 0));
+        shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void draggingAnIconToAFreeCellMovesItThereAndSavesIt() {
+        install("com.example.mail", "Mail");
+        Launcher launcher = start();
+        BubbleTextView mail = find(launcher.getDragLayer(), "Mail");
+        CellLayout page = launcher.mWorkspace.getParentCellLayoutForView(mail);
+        int last = page.mCountX - 1;
+        drag(launcher, mail, page.mShortcutsAndWidgets, last * page.mCellWidth + 5, (page.mCountY - 1) * page.mCellHeight + 5);
+        assertEquals(mail, page.getChildAt(last, page.mCountY - 1));
+        ShortcutInfo info = (ShortcutInfo) mail.getTag();
+        try (Cursor c = launcher.getContentResolver().query(LauncherSettings$Favorites.CONTENT_URI, null,
+                "_id = ? and cellX = ? and cellY = ?", new String[]{"" + info.id, "" + last, "" + (page.mCountY - 1)}, null)) {
+            assertEquals(1, c.getCount());
+        }
+    }
+
+    @Test
+    public void droppingAnIconOnAnotherMakesAFolderOfBoth() {
+        install("com.example.mail", "Mail");
+        install("com.example.maps", "Maps");
+        Launcher launcher = start();
+        BubbleTextView mail = find(launcher.getDragLayer(), "Mail");
+        drag(launcher, find(launcher.getDragLayer(), "Maps"), mail, 5, 5);
+        FolderIcon folder = (FolderIcon) launcher.mWorkspace.getFolderIconForId((int) ((ShortcutInfo) mail.getTag()).container);
+        assertEquals(2, folder.mInfo.contents.size());
+        try (Cursor c = launcher.getContentResolver().query(LauncherSettings$Favorites.CONTENT_URI, null,
+                "container = ?", new String[]{"" + folder.mInfo.id}, null)) {
+            assertEquals(2, c.getCount());
+        }
+    }
+
+    @Test
+    public void longPressOnAnIconRemovesItFromTheHomeScreenOnceConfirmed() {
+        install("com.example.mail", "Mail");
         Launcher launcher = start();
         assertEquals(1, mailRows(launcher));
-        find(launcher.getDragLayer(), "Mail").performLongClick();
+        BubbleTextView mail = find(launcher.getDragLayer(), "Mail");
+        drag(launcher, mail, mail, mail.getWidth() / 2, mail.getHeight() / 2);
         ShadowDialog.getLatestDialog().findViewById(R.id.material_dialog_positive).performClick();
         shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
         shadowOf(Looper.getMainLooper()).idle();
