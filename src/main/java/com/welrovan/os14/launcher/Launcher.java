@@ -178,6 +178,14 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         findViewById(R.id.widget_button).setOnClickListener(new Launcher$41(this, 0));
         findViewById(R.id.settings_button).setOnClickListener(new Launcher$41(this, 1));
         findViewById(R.id.all_apps_button).setOnClickListener(new Launcher$41(this, 2));
+        mOverviewDragPageTip = findViewById(R.id.overview_drag_page_tip);
+        mWorkspace.mPageIndicator = findViewById(R.id.page_indicator);
+        findViewById(R.id.tidy_button).setOnClickListener(this::showTidyPopup);
+        View homePage = findViewById(R.id.home_page_button);
+        View hidePage = findViewById(R.id.hide_page_button);
+        homePage.setOnClickListener(new Launcher$48(this, homePage, hidePage));
+        hidePage.setOnClickListener(new Launcher$23(this, hidePage, 3));
+        findViewById(R.id.delete_page_button).setOnClickListener(v -> mWorkspace.removeCurrentPage());
         mDragController = new DragController(this);
         mDragController.addDropTarget(mWorkspace);
         IntentFilter badgeFilter = new IntentFilter(getPackageName() + ShowBadgeListenerService.ACTION_SUFFIX);
@@ -879,6 +887,21 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
     public static void tidyIcons(Launcher launcher, boolean withRarelyUsed) {
         SettingData.setTidyIconWithRarely(launcher, withRarelyUsed);
         launcher.mWorkspace.tidyByShakeLeftUp();
+    }
+
+    /** Tidy from overview: the rarely-used choice (Launcher$21) and the tidy button (Launcher$23 kind 0). */
+    void showTidyPopup(View anchor) {
+        View content = getLayoutInflater().inflate(R.layout.tidy_popup, null);
+        android.widget.CheckBox rarely = content.findViewById(R.id.tidy_with_rarely);
+        rarely.setOnCheckedChangeListener(new Launcher$21(this, rarely));
+        android.widget.PopupWindow popup = new android.widget.PopupWindow(content,
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        View.OnClickListener tidy = new Launcher$23(this, rarely, 0);
+        content.findViewById(R.id.tidy_confirm).setOnClickListener(v -> {
+            tidy.onClick(v);
+            popup.dismiss();
+        });
+        popup.showAtLocation(mDragLayer, android.view.Gravity.CENTER, 0, 0);
     }
 
     public static void prepareArrange(Launcher launcher) {

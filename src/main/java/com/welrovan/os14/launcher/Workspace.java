@@ -7,6 +7,7 @@ import android.preference.PreferenceManager;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.welrovan.os14.launcher.widget.HotseatCellLayout;
 
@@ -263,7 +264,6 @@ public class Workspace extends PagedView implements DragSource, DropTarget {
         for (int i = getChildCount() - 1; i > 0; i--) {
             CellLayout layout = (CellLayout) getChildAt(i);
             if (layout.mShortcutsAndWidgets.getChildCount() == 0 && i != mDefaultPage) {
-                mScreenOrder.remove(i);
                 removeView(layout);
                 changed = true;
             }
@@ -396,6 +396,64 @@ public class Workspace extends PagedView implements DragSource, DropTarget {
         }
         setPageBackgrounds(1f, animated);
         animateScale(OVERVIEW_SCALE, animated);
+        updateOverviewButtons();
+    }
+
+    /** The overview's Home page and Show page buttons follow the page on screen. */
+    private void updateOverviewButtons() {
+        if (mLauncher == null || mLauncher.mOverviewDragPageTip == null || getChildAt(mCurrentPage) == null) {
+            return;
+        }
+        mLauncher.mOverviewDragPageTip.setVisibility(mState == STATE_OVERVIEW ? VISIBLE : GONE);
+        mLauncher.findViewById(R.id.home_page_button).setSelected(mCurrentPage == mDefaultPage);
+        mLauncher.findViewById(R.id.hide_page_button).setSelected(
+                !((PagedView$LayoutParams) getChildAt(mCurrentPage).getLayoutParams()).disableVisible);
+    }
+
+    @Override
+    protected void onPageEndMoving() {
+        super.onPageEndMoving();
+        updateOverviewButtons();
+    }
+
+    /** Overview's Delete page: the page on screen goes with its items, unless it is the home page. */
+    public void removeCurrentPage() {
+        if (mCurrentPage == mDefaultPage || getChildCount() < 2) {
+            Toast.makeText(getContext(), R.string.delete_home_page, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (mCurrentPage < mDefaultPage) {
+            mDefaultPage--;
+            prefs().edit().putInt(PREF_DEFAULT_PAGE, mDefaultPage).apply();
+        }
+        new Launcher$56(5, this, getChildAt(mCurrentPage)).run();
+    }
+
+    @Override
+    public void removeView(View view) {
+        int index = indexOfChild(view);
+        if (index >= 0 && index < mScreenOrder.size()) {
+            mScreenOrder.remove(index);
+        }
+        super.removeView(view);
+    }
+
+    /** A page deleted from overview takes its items out of the database; the new screen order is saved. */
+    @Override
+    public void onRemoveView(View view, boolean deletePermanently) {
+        super.onRemoveView(view, deletePermanently);
+        if (deletePermanently && view instanceof CellLayout) {
+            ShortcutAndWidgetContainer container = ((CellLayout) view).mShortcutsAndWidgets;
+            for (int i = 0; i < container.getChildCount(); i++) {
+                Object tag = container.getChildAt(i).getTag();
+                if (tag instanceof FolderInfo) {
+                    LauncherModel.deleteFolderContentsFromDatabase(getContext(), (FolderInfo) tag);
+                } else if (tag instanceof ItemInfo) {
+                    LauncherModel.deleteItemFromDatabase(getContext(), (ItemInfo) tag);
+                }
+            }
+            LauncherModel.updateWorkspaceScreenOrder(getContext(), new ArrayList<>(mScreenOrder));
+        }
     }
 
     /** Leaves overview, going to page whichPage (or staying where it is for -1). */
@@ -409,6 +467,9 @@ public class Workspace extends PagedView implements DragSource, DropTarget {
         }
         if (whichPage >= 0) {
             snapToPage(whichPage);
+        }
+        if (mLauncher != null && mLauncher.mOverviewDragPageTip != null) {
+            mLauncher.mOverviewDragPageTip.setVisibility(GONE);
         }
         setPageBackgrounds(0f, animated);
         animateScale(1f, animated);
@@ -516,9 +577,7 @@ public class Workspace extends PagedView implements DragSource, DropTarget {
         View dragged = mDragItemView;
         mDragItemView = null;
         if (getScreenWithId(EXTRA_EMPTY_SCREEN_ID) != null) {
-            int index = getPageIndexForScreenId(EXTRA_EMPTY_SCREEN_ID);
-            mScreenOrder.remove(index);
-            removeViewAt(index);
+            removeView(getScreenWithId(EXTRA_EMPTY_SCREEN_ID));
             setCurrentPage(mCurrentPage);
         }
         afterDropCompleted(this);

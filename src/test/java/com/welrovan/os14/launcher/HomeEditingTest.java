@@ -2,6 +2,7 @@ package com.welrovan.os14.launcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -68,13 +69,17 @@ public class HomeEditingTest {
 
     /** Long-presses the icon, moves the finger to point (x, y) of view to, waits there and lifts it. */
     private static void drag(Launcher launcher, View icon, View to, int x, int y) {
+        drag(launcher, icon, to, x, y, 300);
+    }
+
+    private static void drag(Launcher launcher, View icon, View to, int x, int y, int waitMillis) {
         icon.performLongClick();
         DragLayer layer = launcher.getDragLayer();
         int[] xy = {x, y};
         layer.mapCoordInDescendantToSelf(to, xy);
         long now = SystemClock.uptimeMillis();
         layer.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, xy[0], xy[1], 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(waitMillis));
         layer.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, xy[0], xy[1], 0));
         shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
         shadowOf(Looper.getMainLooper()).idle();
@@ -109,6 +114,54 @@ public class HomeEditingTest {
                 "container = ?", new String[]{"" + folder.mInfo.id}, null)) {
             assertEquals(2, c.getCount());
         }
+    }
+
+    private static void enterOverview(Launcher launcher) {
+        launcher.mWorkspace.performLongClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(
+                android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void overviewTidyMovesIconsUpAndLeftAndSavesThem() {
+        install("com.example.mail", "Mail");
+        Launcher launcher = start();
+        BubbleTextView mail = find(launcher.getDragLayer(), "Mail");
+        ShortcutInfo info = (ShortcutInfo) mail.getTag();
+        CellLayout page = launcher.mWorkspace.getParentCellLayoutForView(mail);
+        drag(launcher, mail, page.mShortcutsAndWidgets, (page.mCountX - 1) * page.mCellWidth + 5, (page.mCountY - 1) * page.mCellHeight + 5);
+        enterOverview(launcher);
+        launcher.findViewById(R.id.tidy_button).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.tidy_confirm).performClick();
+        shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
+        assertTrue(info.cellY * page.mCountX + info.cellX < page.mCountX * page.mCountY - 1);
+        assertEquals(mail, page.getChildAt(info.cellX, info.cellY));
+        try (Cursor c = launcher.getContentResolver().query(LauncherSettings$Favorites.CONTENT_URI, null,
+                "_id = ? and cellX = ? and cellY = ?", new String[]{"" + info.id, "" + info.cellX, "" + info.cellY}, null)) {
+            assertEquals(1, c.getCount());
+        }
+    }
+
+    @Test
+    public void anIconDraggedPastTheLastPageMakesANewPageThatOverviewCanHideAndDelete() {
+        install("com.example.mail", "Mail");
+        Launcher launcher = start();
+        Workspace workspace = launcher.mWorkspace;
+        int pages = workspace.getChildCount();
+        workspace.setCurrentPage(pages - 1);
+        BubbleTextView mail = find(launcher.getDragLayer(), "Mail");
+        drag(launcher, mail, workspace, workspace.getWidth() - 2, workspace.getHeight() / 2, 700);
+        assertEquals(pages + 1, workspace.getChildCount());
+        assertEquals(pages, workspace.indexOfChild(workspace.getParentCellLayoutForView(mail)));
+        enterOverview(launcher);
+        launcher.findViewById(R.id.hide_page_button).performClick();
+        assertEquals(true, ((PagedView$LayoutParams) workspace.getChildAt(pages).getLayoutParams()).disableVisible);
+        launcher.findViewById(R.id.delete_page_button).performClick();
+        shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
+        assertEquals(pages, workspace.getChildCount());
+        assertEquals(0, mailRows(launcher));
     }
 
     @Test
