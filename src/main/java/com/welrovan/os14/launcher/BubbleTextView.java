@@ -159,15 +159,17 @@ public class BubbleTextView extends TextView {
         super.onDraw(canvas);
         if (mBadgeCount > 0) {
             float radius = mIconSize / 6f;
-            float cx = (getWidth() + mIconSize) / 2f - radius;
-            float cy = getPaddingTop() + radius;
-            Paint paint = mBadgePaint;
-            paint.setColor(Color.RED);
-            canvas.drawCircle(cx, cy, radius, paint);
-            paint.setColor(Color.WHITE);
-            paint.setTextSize(radius * 1.3f);
-            paint.setTextAlign(Paint.Align.CENTER);
-            canvas.drawText(String.valueOf(mBadgeCount), cx, cy - (paint.ascent() + paint.descent()) / 2, paint);
+            drawBadge(canvas, mBadgePaint, mBadgeCount, (getWidth() + mIconSize) / 2f - radius, getPaddingTop() + radius, radius);
         }
+    }
+
+    /** A red dot with the count, centred on (cx, cy). */
+    static void drawBadge(Canvas canvas, Paint paint, int count, float cx, float cy, float radius) {
+        paint.setColor(Color.RED);
+        canvas.drawCircle(cx, cy, radius, paint);
+        paint.setColor(Color.WHITE);
+        paint.setTextSize(radius * 1.3f);
+        paint.setTextAlign(Paint.Align.CENTER);
+        canvas.drawText(String.valueOf(count), cx, cy - (paint.ascent() + paint.descent()) / 2, paint);
     }
 }

@@ -28,6 +28,18 @@ public class FolderIcon extends FrameLayout {
         invalidate();
     }
 
+    private final android.graphics.Paint mBadgePaint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+
+    /** The folder's badge is the sum of its items' counts. */
+    @Override
+    protected void dispatchDraw(android.graphics.Canvas canvas) {
+        super.dispatchDraw(canvas);
+        if (mBadgeInfo != null && mBadgeInfo.getNotificationCount() > 0) {
+            float radius = getWidth() / 12f;
+            BubbleTextView.drawBadge(canvas, mBadgePaint, mBadgeInfo.getNotificationCount(), getWidth() - radius * 2, radius, radius);
+        }
+    }
+
     /** Space between the icon's edge and its preview background, in px. */
     public static int mPreviewBackgroundPadding =
             Math.round(4 * android.content.res.Resources.getSystem().getDisplayMetrics().density);

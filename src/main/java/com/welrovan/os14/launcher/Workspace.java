@@ -218,12 +218,19 @@ public class Workspace extends PagedView implements DragSource, DropTarget {
         return null;
     }
 
-    /** Runs op on every item view of the pages and the dock (recurse is for folder contents). */
+    /** Runs op on every item view of the pages and the dock, and with recurse on the items in their folders first. */
     public void mapOverItems(boolean recurse, Workspace$ItemOperator op) {
         for (CellLayout layout : getWorkspaceAndHotseatCellLayouts()) {
             ShortcutAndWidgetContainer container = layout.mShortcutsAndWidgets;
             for (int i = 0; i < container.getChildCount(); i++) {
                 View child = container.getChildAt(i);
+                if (recurse && child instanceof FolderIcon && ((FolderIcon) child).mFolder != null) {
+                    for (View item : ((FolderIcon) child).mFolder.getItemsInReadingOrder()) {
+                        if (item.getTag() instanceof ItemInfo) {
+                            op.evaluate(item, (ItemInfo) item.getTag());
+                        }
+                    }
+                }
                 if (child.getTag() instanceof ItemInfo) {
                     op.evaluate(child, (ItemInfo) child.getTag());
                 }

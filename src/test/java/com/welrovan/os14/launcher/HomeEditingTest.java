@@ -116,6 +116,22 @@ public class HomeEditingTest {
         }
     }
 
+    @Test
+    public void aFolderBadgeIsTheSumOfItsAppsUnreadCounts() {
+        install("com.example.mail", "Mail");
+        install("com.example.maps", "Maps");
+        Launcher launcher = start();
+        BubbleTextView mail = find(launcher.getDragLayer(), "Mail");
+        drag(launcher, find(launcher.getDragLayer(), "Maps"), mail, 5, 5);
+        FolderIcon folder = (FolderIcon) launcher.mWorkspace.getFolderIconForId((int) ((ShortcutInfo) mail.getTag()).container);
+        for (String[] unread : new String[][]{{"com.example.mail", "3"}, {"com.example.maps", "2"}}) {
+            launcher.sendBroadcast(new Intent(launcher.getPackageName() + ".notification_changed").setPackage(launcher.getPackageName())
+                    .putExtra("package", unread[0]).putExtra("count", Integer.parseInt(unread[1])));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(5, folder.mBadgeInfo.getNotificationCount());
+    }
+
     private static void enterOverview(Launcher launcher) {
         launcher.mWorkspace.performLongClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(
