@@ -80,20 +80,33 @@ public class DragLayer extends FrameLayout {
         return mTouchIsDown ? mTouchDown.clone() : otherwise;
     }
 
-    /** Turns a point of the descendant into this layer's coordinates, in place. */
+    /** Turns a point of the descendant into this layer's coordinates, in place (scaled views included). */
     public void mapCoordInDescendantToSelf(View descendant, int[] xy) {
+        float x = xy[0];
+        float y = xy[1];
         for (View v = descendant; v != this && v != null; v = (View) v.getParent()) {
             ViewGroup parent = (ViewGroup) v.getParent();
-            xy[0] += v.getLeft() + (int) v.getTranslationX() - parent.getScrollX();
-            xy[1] += v.getTop() + (int) v.getTranslationY() - parent.getScrollY();
+            x = v.getLeft() + v.getTranslationX() - parent.getScrollX() + v.getPivotX() + (x - v.getPivotX()) * v.getScaleX();
+            y = v.getTop() + v.getTranslationY() - parent.getScrollY() + v.getPivotY() + (y - v.getPivotY()) * v.getScaleY();
         }
+        xy[0] = Math.round(x);
+        xy[1] = Math.round(y);
     }
 
     /** Turns a point of this layer into the descendant's coordinates, in place. */
     public void mapCoordInSelfToDescendant(View descendant, int[] xy) {
-        int[] origin = new int[2];
-        mapCoordInDescendantToSelf(descendant, origin);
-        xy[0] -= origin[0];
-        xy[1] -= origin[1];
+        java.util.ArrayList<View> chain = new java.util.ArrayList<>();
+        for (View v = descendant; v != this && v != null; v = (View) v.getParent()) {
+            chain.add(0, v);
+        }
+        float x = xy[0];
+        float y = xy[1];
+        for (View v : chain) {
+            ViewGroup parent = (ViewGroup) v.getParent();
+            x = (x + parent.getScrollX() - v.getLeft() - v.getTranslationX() - v.getPivotX()) / v.getScaleX() + v.getPivotX();
+            y = (y + parent.getScrollY() - v.getTop() - v.getTranslationY() - v.getPivotY()) / v.getScaleY() + v.getPivotY();
+        }
+        xy[0] = Math.round(x);
+        xy[1] = Math.round(y);
     }
 }

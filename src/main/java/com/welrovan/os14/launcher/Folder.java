@@ -93,6 +93,8 @@ public class Folder extends FrameLayout implements DragSource {
         if (!success && d.dragInfo instanceof ShortcutInfo && !mInfo.contents.contains(d.dragInfo)) {
             mInfo.add((ShortcutInfo) d.dragInfo);
         }
+        bind(mInfo);
+        mLauncher.mWorkspace.onDropCompleted(target, d, isFlingToDelete, success);
     }
 
     /** Runs the action waiting for the drop animation, once, if the drop went through. */

@@ -705,6 +705,10 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         mOpenFolder.bringToFront();
     }
 
+    public Folder getOpenFolder() {
+        return mOpenFolder;
+    }
+
     public void closeCurrentFolder() {
         closeFolder$2();
     }

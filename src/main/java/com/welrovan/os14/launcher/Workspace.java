@@ -588,6 +588,9 @@ public class Workspace extends PagedView implements DragSource, DropTarget {
             setCurrentPage(mCurrentPage);
         }
         afterDropCompleted(this);
+        if (d.dragSource != this && mState == STATE_OVERVIEW) {
+            post(new Workspace$2(this, 1));
+        }
         if (success) {
             stripEmptyScreens(false);
         } else if (!d.moved && !d.cancelled && dragged != null && d.dragInfo instanceof ItemInfo) {
@@ -598,6 +601,7 @@ public class Workspace extends PagedView implements DragSource, DropTarget {
 
     private static final int FOLDER_CREATION_TIMEOUT = 250;
     private static final int PAGE_SCROLL_TIMEOUT = 500;
+    private static final int FOLDER_SPRING_LOAD_DELAY = 400;
     private View mDragItemView;
     private final Alarm mFolderCreationAlarm = new Alarm();
     private final Alarm mPageScrollAlarm = new Alarm();
@@ -606,6 +610,16 @@ public class Workspace extends PagedView implements DragSource, DropTarget {
 
     /** A long-pressed icon of a page or the dock starts to follow the finger. */
     public void startDrag(View child) {
+        Folder folder = mLauncher.getOpenFolder();
+        if (getParentCellLayoutForView(child) == null && folder != null && folder.mInfo.contents.contains(child.getTag())) {
+            // Out of an open folder: the folder closes and the pages take the drop (spring-loaded).
+            folder.mInfo.remove((ShortcutInfo) child.getTag(), false);
+            mIsDragOccuring = true;
+            mLauncher.getDragController().startDrag(child, folder, child.getTag());
+            postDelayed(new Folder$13(mLauncher, 0), FOLDER_SPRING_LOAD_DELAY);
+            post(new Workspace$2(this, 0));
+            return;
+        }
         if (!(child.getTag() instanceof ItemInfo) || getParentCellLayoutForView(child) == null) {
             return;
         }
@@ -617,7 +631,7 @@ public class Workspace extends PagedView implements DragSource, DropTarget {
 
     @Override
     public boolean isDropEnabled() {
-        return mDragItemView != null;
+        return mIsDragOccuring;
     }
 
     @Override
@@ -705,7 +719,12 @@ public class Workspace extends PagedView implements DragSource, DropTarget {
         View child = mDragItemView;
         CellLayout layout = layoutUnder(d.x, d.y);
         CellLayout from = child != null ? getParentCellLayoutForView(child) : null;
-        if (from == null || layout == null) {
+        if (from == null && d.dragSource instanceof Folder && d.dragInfo instanceof ShortcutInfo) {
+            child = mLauncher.createShortcut((ShortcutInfo) d.dragInfo);
+        } else if (from == null) {
+            return false;
+        }
+        if (layout == null) {
             return false;
         }
         int[] cell = cellUnder(layout, d.x, d.y);
@@ -717,7 +736,7 @@ public class Workspace extends PagedView implements DragSource, DropTarget {
             return false;
         }
         if (over instanceof FolderIcon && info instanceof ShortcutInfo) {
-            from.removeView(child);
+            removeFrom(from, child);
             addToFolder(((FolderIcon) over).mInfo, (ShortcutInfo) info);
             ((FolderIcon) over).mFolder.bind(((FolderIcon) over).mInfo);
             return true;
@@ -726,7 +745,7 @@ public class Workspace extends PagedView implements DragSource, DropTarget {
             return false;
         }
         long screenId = hotseat ? mLauncher.getHotseat().getOrderInHotseat(cell[0], cell[1]) : commitScreen(layout);
-        from.removeView(child);
+        removeFrom(from, child);
         if (over != null) {
             cleanupFolderCreation();
             layout.removeView(over);
@@ -746,6 +765,12 @@ public class Workspace extends PagedView implements DragSource, DropTarget {
         addInScreen(child, container, screenId, cell[0], cell[1], 1, 1);
         child.setVisibility(VISIBLE);
         return true;
+    }
+
+    private static void removeFrom(CellLayout from, View child) {
+        if (from != null) {
+            from.removeView(child);
+        }
     }
 
     private void addToFolder(FolderInfo folder, ShortcutInfo item) {

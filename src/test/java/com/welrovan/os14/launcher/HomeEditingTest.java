@@ -117,6 +117,27 @@ public class HomeEditingTest {
     }
 
     @Test
+    public void anIconDraggedOutOfAnOpenFolderLandsOnThePage() {
+        install("com.example.mail", "Mail");
+        install("com.example.maps", "Maps");
+        Launcher launcher = start();
+        BubbleTextView mail = find(launcher.getDragLayer(), "Mail");
+        drag(launcher, find(launcher.getDragLayer(), "Maps"), mail, 5, 5);
+        FolderIcon folder = (FolderIcon) launcher.mWorkspace.getFolderIconForId((int) ((ShortcutInfo) mail.getTag()).container);
+        CellLayout page = launcher.mWorkspace.getParentCellLayoutForView(folder);
+        folder.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        drag(launcher, find(folder.mFolder, "Maps"), page.mShortcutsAndWidgets, page.getWidth() / 2, page.getHeight() - 5, 700);
+        assertEquals(1, folder.mInfo.contents.size());
+        BubbleTextView maps = find(page, "Maps");
+        assertEquals(LauncherModel.CONTAINER_DESKTOP, ((ItemInfo) maps.getTag()).container);
+        try (Cursor c = launcher.getContentResolver().query(LauncherSettings$Favorites.CONTENT_URI, null,
+                "container = ?", new String[]{"" + folder.mInfo.id}, null)) {
+            assertEquals(1, c.getCount());
+        }
+    }
+
+    @Test
     public void aFolderBadgeIsTheSumOfItsAppsUnreadCounts() {
         install("com.example.mail", "Mail");
         install("com.example.maps", "Maps");
