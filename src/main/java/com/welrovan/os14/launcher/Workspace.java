@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.os14.launcher.widget.HotseatCellLayout;
 
 import java.util.ArrayList;
@@ -742,7 +743,10 @@ public class Workspace extends PagedView implements DragSource, DropTarget {
             return true;
         }
         if (over != null && !(mDragMode == 1 && canMakeFolder(over, info))) {
-            return false;
+            if (!hotseat || !makeRoomInDock(mLauncher.getHotseat().getOrderInHotseat(cell[0], cell[1]))) {
+                return false;
+            }
+            over = null;
         }
         long screenId = hotseat ? mLauncher.getHotseat().getOrderInHotseat(cell[0], cell[1]) : commitScreen(layout);
         removeFrom(from, child);
@@ -764,6 +768,42 @@ public class Workspace extends PagedView implements DragSource, DropTarget {
         }
         addInScreen(child, container, screenId, cell[0], cell[1], 1, 1);
         child.setVisibility(VISIBLE);
+        if (from instanceof HotseatCellLayout) {
+            removeCellToHotseat();
+        }
+        if (hotseat || from instanceof HotseatCellLayout) {
+            HotseatCellLayout dock = mLauncher.getHotseat().getCurLayout();
+            SettingData.setDockIconNum(getContext(), dock.mHotseatScreenId, dock.mCountX * dock.mCountY);
+            updateDockLocationsInDatabase(dock);
+        }
+        return true;
+    }
+
+    /** A dock with fewer cells than the grid's columns grows by one cell at order, the icons from there on move along. */
+    private boolean makeRoomInDock(int order) {
+        Hotseat hotseat = mLauncher.getHotseat();
+        CellLayout layout = hotseat.getLayout();
+        int count = layout.mCountX * layout.mCountY;
+        if (count >= mLauncher.getDeviceProfile().numHotseatIcons) {
+            return false;
+        }
+        ArrayList<View> items = new ArrayList<>();
+        for (int i = 0; i < layout.mShortcutsAndWidgets.getChildCount(); i++) {
+            items.add(layout.mShortcutsAndWidgets.getChildAt(i));
+        }
+        int[] ranks = new int[items.size()];
+        for (int i = 0; i < items.size(); i++) {
+            ranks[i] = order(hotseat, items.get(i));
+        }
+        boolean vertical = layout.mCountX == 1 && layout.mCountY > 1;
+        layout.setGridSize(vertical ? 1 : count + 1, vertical ? count + 1 : 1);
+        for (int i = 0; i < items.size(); i++) {
+            int rank = ranks[i] >= order ? ranks[i] + 1 : ranks[i];
+            CellLayout.LayoutParams lp = (CellLayout.LayoutParams) items.get(i).getLayoutParams();
+            lp.cellX = hotseat.getCellXFromOrder(rank);
+            lp.cellY = hotseat.getCellYFromOrder(rank);
+            layout.markCellsAsOccupiedForView(items.get(i));
+        }
         return true;
     }
 

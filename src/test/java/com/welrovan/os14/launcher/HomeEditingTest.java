@@ -86,7 +86,7 @@ public class HomeEditingTest {
     }
 
     @Test
-    public void draggingAnIconToAFreeCellMovesItThereAndSavesIt() {
+    public void draggingAnIconToAFreeCellAndThenToTheDockMovesItAndSavesIt() {
         install("com.example.mail", "Mail");
         Launcher launcher = start();
         BubbleTextView mail = find(launcher.getDragLayer(), "Mail");
@@ -94,9 +94,12 @@ public class HomeEditingTest {
         int last = page.mCountX - 1;
         drag(launcher, mail, page.mShortcutsAndWidgets, last * page.mCellWidth + 5, (page.mCountY - 1) * page.mCellHeight + 5);
         assertEquals(mail, page.getChildAt(last, page.mCountY - 1));
+        CellLayout dock = launcher.getHotseat().getLayout();
+        drag(launcher, mail, dock.mShortcutsAndWidgets, 5, 5);
+        assertEquals(dock, launcher.mWorkspace.getParentCellLayoutForView(mail));
         ShortcutInfo info = (ShortcutInfo) mail.getTag();
         try (Cursor c = launcher.getContentResolver().query(LauncherSettings$Favorites.CONTENT_URI, null,
-                "_id = ? and cellX = ? and cellY = ?", new String[]{"" + info.id, "" + last, "" + (page.mCountY - 1)}, null)) {
+                "_id = ? and container = -101", new String[]{"" + info.id}, null)) {
             assertEquals(1, c.getCount());
         }
     }
