@@ -40,7 +40,7 @@ final class Workspace$25$4 implements PopupWindow.OnDismissListener {
             return;
         }
         Workspace$25 workspace$25 = this.this$1;
-        ItemInfo itemInfo = workspace$25.val$info;
+        ItemInfo itemInfo = workspace$25.info;
         unpin:
         {
             // Only deep shortcuts are unpinned; the check is a substring match on the whole intent
@@ -73,7 +73,7 @@ final class Workspace$25$4 implements PopupWindow.OnDismissListener {
             }
         }
         View anchorView = this.val$anchorView;
-        Workspace workspace = workspace$25.this$0;
+        Workspace workspace = workspace$25.workspace;
         // A private folder that still holds apps is not removed
         if ((itemInfo instanceof FolderInfo) && itemInfo.itemType == -4) {
             String privateFolderAppsJson = SettingData.getPrivateFolderAppsJson(workspace.mLauncher);

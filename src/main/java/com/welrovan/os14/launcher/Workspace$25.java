@@ -17,6 +17,7 @@ final class Workspace$25 {
     }
 
     MaterialDialog showRemoveDialog(View anchor) {
+        val$view = anchor;
         DropTarget$DragObject dragObject = new DropTarget$DragObject();
         dragObject.dragInfo = info;
         MaterialDialog dialog = new MaterialDialog(workspace.mLauncher);

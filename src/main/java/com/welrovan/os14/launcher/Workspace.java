@@ -2,11 +2,14 @@ package com.welrovan.os14.launcher;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Rect;
 import android.preference.PreferenceManager;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
+import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.os14.launcher.widget.HotseatCellLayout;
 
 import java.util.ArrayList;
@@ -17,7 +20,7 @@ import java.util.HashMap;
  * The home screen's pages: one CellLayout a screen, keyed by screen id in the order of the
  * workspaceScreens table. Items of the dock (container -101) go to the launcher's Hotseat.
  */
-public class Workspace extends PagedView implements DragSource {
+public class Workspace extends PagedView implements DragSource, DropTarget {
     public static final int STATE_NORMAL = 0;
     public static final int STATE_OVERVIEW = 5;
     public static final long EXTRA_EMPTY_SCREEN_ID = -201;
@@ -216,12 +219,19 @@ public class Workspace extends PagedView implements DragSource {
         return null;
     }
 
-    /** Runs op on every item view of the pages and the dock (recurse is for folder contents). */
+    /** Runs op on every item view of the pages and the dock, and with recurse on the items in their folders first. */
     public void mapOverItems(boolean recurse, Workspace$ItemOperator op) {
         for (CellLayout layout : getWorkspaceAndHotseatCellLayouts()) {
             ShortcutAndWidgetContainer container = layout.mShortcutsAndWidgets;
             for (int i = 0; i < container.getChildCount(); i++) {
                 View child = container.getChildAt(i);
+                if (recurse && child instanceof FolderIcon && ((FolderIcon) child).mFolder != null) {
+                    for (View item : ((FolderIcon) child).mFolder.getItemsInReadingOrder()) {
+                        if (item.getTag() instanceof ItemInfo) {
+                            op.evaluate(item, (ItemInfo) item.getTag());
+                        }
+                    }
+                }
                 if (child.getTag() instanceof ItemInfo) {
                     op.evaluate(child, (ItemInfo) child.getTag());
                 }
@@ -262,7 +272,6 @@ public class Workspace extends PagedView implements DragSource {
         for (int i = getChildCount() - 1; i > 0; i--) {
             CellLayout layout = (CellLayout) getChildAt(i);
             if (layout.mShortcutsAndWidgets.getChildCount() == 0 && i != mDefaultPage) {
-                mScreenOrder.remove(i);
                 removeView(layout);
                 changed = true;
             }
@@ -395,6 +404,64 @@ public class Workspace extends PagedView implements DragSource {
         }
         setPageBackgrounds(1f, animated);
         animateScale(OVERVIEW_SCALE, animated);
+        updateOverviewButtons();
+    }
+
+    /** The overview's Home page and Show page buttons follow the page on screen. */
+    private void updateOverviewButtons() {
+        if (mLauncher == null || mLauncher.mOverviewDragPageTip == null || getChildAt(mCurrentPage) == null) {
+            return;
+        }
+        mLauncher.mOverviewDragPageTip.setVisibility(mState == STATE_OVERVIEW ? VISIBLE : GONE);
+        mLauncher.findViewById(R.id.home_page_button).setSelected(mCurrentPage == mDefaultPage);
+        mLauncher.findViewById(R.id.hide_page_button).setSelected(
+                !((PagedView$LayoutParams) getChildAt(mCurrentPage).getLayoutParams()).disableVisible);
+    }
+
+    @Override
+    protected void onPageEndMoving() {
+        super.onPageEndMoving();
+        updateOverviewButtons();
+    }
+
+    /** Overview's Delete page: the page on screen goes with its items, unless it is the home page. */
+    public void removeCurrentPage() {
+        if (mCurrentPage == mDefaultPage || getChildCount() < 2) {
+            Toast.makeText(getContext(), R.string.delete_home_page, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (mCurrentPage < mDefaultPage) {
+            mDefaultPage--;
+            prefs().edit().putInt(PREF_DEFAULT_PAGE, mDefaultPage).apply();
+        }
+        new Launcher$56(5, this, getChildAt(mCurrentPage)).run();
+    }
+
+    @Override
+    public void removeView(View view) {
+        int index = indexOfChild(view);
+        if (index >= 0 && index < mScreenOrder.size()) {
+            mScreenOrder.remove(index);
+        }
+        super.removeView(view);
+    }
+
+    /** A page deleted from overview takes its items out of the database; the new screen order is saved. */
+    @Override
+    public void onRemoveView(View view, boolean deletePermanently) {
+        super.onRemoveView(view, deletePermanently);
+        if (deletePermanently && view instanceof CellLayout) {
+            ShortcutAndWidgetContainer container = ((CellLayout) view).mShortcutsAndWidgets;
+            for (int i = 0; i < container.getChildCount(); i++) {
+                Object tag = container.getChildAt(i).getTag();
+                if (tag instanceof FolderInfo) {
+                    LauncherModel.deleteFolderContentsFromDatabase(getContext(), (FolderInfo) tag);
+                } else if (tag instanceof ItemInfo) {
+                    LauncherModel.deleteItemFromDatabase(getContext(), (ItemInfo) tag);
+                }
+            }
+            LauncherModel.updateWorkspaceScreenOrder(getContext(), new ArrayList<>(mScreenOrder));
+        }
     }
 
     /** Leaves overview, going to page whichPage (or staying where it is for -1). */
@@ -408,6 +475,9 @@ public class Workspace extends PagedView implements DragSource {
         }
         if (whichPage >= 0) {
             snapToPage(whichPage);
+        }
+        if (mLauncher != null && mLauncher.mOverviewDragPageTip != null) {
+            mLauncher.mOverviewDragPageTip.setVisibility(GONE);
         }
         setPageBackgrounds(0f, animated);
         animateScale(1f, animated);
@@ -512,6 +582,259 @@ public class Workspace extends PagedView implements DragSource {
                 parent.removeView(v);
             }
         }
+        View dragged = mDragItemView;
+        mDragItemView = null;
+        if (getScreenWithId(EXTRA_EMPTY_SCREEN_ID) != null) {
+            removeView(getScreenWithId(EXTRA_EMPTY_SCREEN_ID));
+            setCurrentPage(mCurrentPage);
+        }
+        afterDropCompleted(this);
+        if (d.dragSource != this && mState == STATE_OVERVIEW) {
+            post(new Workspace$2(this, 1));
+        }
+        if (success) {
+            stripEmptyScreens(false);
+        } else if (!d.moved && !d.cancelled && dragged != null && d.dragInfo instanceof ItemInfo) {
+            // A long-press that did not move: the item's popup instead of a drag.
+            if (dragged instanceof FolderIcon) {
+                new Workspace$25(this, (ItemInfo) d.dragInfo).showFolderActions((FolderIcon) dragged);
+            } else {
+                new Workspace$25(this, (ItemInfo) d.dragInfo).showRemoveDialog(dragged);
+            }
+        }
+    }
+
+    private static final int FOLDER_CREATION_TIMEOUT = 250;
+    private static final int PAGE_SCROLL_TIMEOUT = 500;
+    private static final int FOLDER_SPRING_LOAD_DELAY = 400;
+    private View mDragItemView;
+    private final Alarm mFolderCreationAlarm = new Alarm();
+    private final Alarm mPageScrollAlarm = new Alarm();
+    private final int[] mDragOverCell = {-1, -1};
+    private final Rect mTempRect = new Rect();
+
+    /** A long-pressed icon of a page or the dock starts to follow the finger. */
+    public void startDrag(View child) {
+        Folder folder = mLauncher.getOpenFolder();
+        if (getParentCellLayoutForView(child) == null && folder != null && folder.mInfo.contents.contains(child.getTag())) {
+            // Out of an open folder: the folder closes and the pages take the drop (spring-loaded).
+            folder.mInfo.remove((ShortcutInfo) child.getTag(), false);
+            mIsDragOccuring = true;
+            mLauncher.getDragController().startDrag(child, folder, child.getTag());
+            postDelayed(new Folder$13(mLauncher, 0), FOLDER_SPRING_LOAD_DELAY);
+            post(new Workspace$2(this, 0));
+            return;
+        }
+        if (!(child.getTag() instanceof ItemInfo) || getParentCellLayoutForView(child) == null) {
+            return;
+        }
+        mDragItemView = child;
+        mIsDragOccuring = true;
+        mLauncher.getDragController().startDrag(child, this, child.getTag());
+        post(new Workspace$2(this, 0));
+    }
+
+    @Override
+    public boolean isDropEnabled() {
+        return mIsDragOccuring;
+    }
+
+    @Override
+    public void getHitRectRelativeToDragLayer(Rect outRect) {
+        outRect.set(0, 0, mLauncher.getDragLayer().getWidth(), mLauncher.getDragLayer().getHeight());
+    }
+
+    /** The dock when the point is over it, else the page on screen. */
+    private CellLayout layoutUnder(int x, int y) {
+        Hotseat hotseat = mLauncher.getHotseat();
+        int[] xy = {x, y};
+        mLauncher.getDragLayer().mapCoordInSelfToDescendant(hotseat, xy);
+        if (xy[1] >= 0 && xy[1] < hotseat.getHeight() && xy[0] >= 0 && xy[0] < hotseat.getWidth()) {
+            return hotseat.getLayout();
+        }
+        return (CellLayout) getChildAt(mCurrentPage);
+    }
+
+    private int[] cellUnder(CellLayout layout, int x, int y) {
+        int[] xy = {x, y};
+        mLauncher.getDragLayer().mapCoordInSelfToDescendant(layout.mShortcutsAndWidgets, xy);
+        xy[0] = Math.max(0, Math.min(layout.mCountX - 1, xy[0] / Math.max(1, layout.mCellWidth)));
+        xy[1] = Math.max(0, Math.min(layout.mCountY - 1, xy[1] / Math.max(1, layout.mCellHeight)));
+        return xy;
+    }
+
+    private static boolean canMakeFolder(View over, Object dragInfo) {
+        return dragInfo instanceof ShortcutInfo && over != null && over.getTag() instanceof ShortcutInfo;
+    }
+
+    /** Over another icon a ring shows after a moment (a drop then makes a folder); at a page edge the pages turn. */
+    @Override
+    public void onDragOver(DropTarget$DragObject d) {
+        CellLayout layout = layoutUnder(d.x, d.y);
+        if (layout == null) {
+            return;
+        }
+        int[] cell = cellUnder(layout, d.x, d.y);
+        View over = layout.getChildAt(cell[0], cell[1]);
+        if (cell[0] != mDragOverCell[0] || cell[1] != mDragOverCell[1]) {
+            mDragOverCell[0] = cell[0];
+            mDragOverCell[1] = cell[1];
+            cleanupFolderCreation();
+            if (over != mDragItemView && canMakeFolder(over, d.dragInfo)) {
+                mFolderCreationAlarm.setOnAlarmListener(new Workspace$FolderCreationAlarmListener(this, layout, cell[0], cell[1]));
+                mFolderCreationAlarm.setAlarm(FOLDER_CREATION_TIMEOUT);
+            } else if (over instanceof FolderIcon && d.dragInfo instanceof ShortcutInfo) {
+                setDragMode(2);
+            }
+        }
+        int edge = getWidth() / 10;
+        int direction = layout instanceof HotseatCellLayout ? 0 : d.x < edge ? -1 : d.x > getWidth() - edge ? 1 : 0;
+        if (direction == 0) {
+            mPageScrollAlarm.cancelAlarm();
+        } else if (mPageScrollAlarm.getListener() == null) {
+            int page = mCurrentPage + direction;
+            mPageScrollAlarm.setOnAlarmListener(() -> {
+                mPageScrollAlarm.setOnAlarmListener(null);
+                snapToPage(page);
+            });
+            mPageScrollAlarm.setAlarm(PAGE_SCROLL_TIMEOUT);
+        }
+    }
+
+    private void cleanupFolderCreation() {
+        mFolderCreationAlarm.cancelAlarm();
+        if (folderRingAnimatorOf(this) != null) {
+            folderRingAnimatorOf(this).animateToNaturalState();
+            setFolderRingAnimator(this, null);
+        }
+        setDragMode(0);
+    }
+
+    @Override
+    public void onDragExit(DropTarget$DragObject d) {
+        cleanupFolderCreation();
+        mPageScrollAlarm.cancelAlarm();
+        mPageScrollAlarm.setOnAlarmListener(null);
+        mDragOverCell[0] = -1;
+    }
+
+    /** Puts the dragged icon on the free cell under the point (page or dock), in a folder with the icon there, or into the folder there. */
+    @Override
+    public boolean onDrop(DropTarget$DragObject d) {
+        View child = mDragItemView;
+        CellLayout layout = layoutUnder(d.x, d.y);
+        CellLayout from = child != null ? getParentCellLayoutForView(child) : null;
+        if (from == null && d.dragSource instanceof Folder && d.dragInfo instanceof ShortcutInfo) {
+            child = mLauncher.createShortcut((ShortcutInfo) d.dragInfo);
+        } else if (from == null) {
+            return false;
+        }
+        if (layout == null) {
+            return false;
+        }
+        int[] cell = cellUnder(layout, d.x, d.y);
+        View over = layout.getChildAt(cell[0], cell[1]);
+        ItemInfo info = (ItemInfo) d.dragInfo;
+        boolean hotseat = layout instanceof HotseatCellLayout;
+        long container = hotseat ? LauncherModel.CONTAINER_HOTSEAT : LauncherModel.CONTAINER_DESKTOP;
+        if (over == child) {
+            return false;
+        }
+        if (over instanceof FolderIcon && info instanceof ShortcutInfo) {
+            removeFrom(from, child);
+            addToFolder(((FolderIcon) over).mInfo, (ShortcutInfo) info);
+            ((FolderIcon) over).mFolder.bind(((FolderIcon) over).mInfo);
+            return true;
+        }
+        if (over != null && !(mDragMode == 1 && canMakeFolder(over, info))) {
+            if (!hotseat || !makeRoomInDock(mLauncher.getHotseat().getOrderInHotseat(cell[0], cell[1]))) {
+                return false;
+            }
+            over = null;
+        }
+        long screenId = hotseat ? mLauncher.getHotseat().getOrderInHotseat(cell[0], cell[1]) : commitScreen(layout);
+        removeFrom(from, child);
+        if (over != null) {
+            cleanupFolderCreation();
+            layout.removeView(over);
+            FolderInfo folder = new FolderInfo();
+            folder.setTitle(getContext().getText(R.string.folder_name));
+            LauncherModel.addItemToDatabase(getContext(), folder, container, screenId, cell[0], cell[1]);
+            addToFolder(folder, (ShortcutInfo) over.getTag());
+            addToFolder(folder, (ShortcutInfo) info);
+            child = FolderIcon.fromInfo(mLauncher, folder);
+        } else {
+            info.container = container;
+            info.screenId = screenId;
+            info.cellX = cell[0];
+            info.cellY = cell[1];
+            LauncherModel.updateItemInDatabase(getContext(), info);
+        }
+        addInScreen(child, container, screenId, cell[0], cell[1], 1, 1);
+        child.setVisibility(VISIBLE);
+        if (from instanceof HotseatCellLayout) {
+            removeCellToHotseat();
+        }
+        if (hotseat || from instanceof HotseatCellLayout) {
+            HotseatCellLayout dock = mLauncher.getHotseat().getCurLayout();
+            SettingData.setDockIconNum(getContext(), dock.mHotseatScreenId, dock.mCountX * dock.mCountY);
+            updateDockLocationsInDatabase(dock);
+        }
+        return true;
+    }
+
+    /** A dock with fewer cells than the grid's columns grows by one cell at order, the icons from there on move along. */
+    private boolean makeRoomInDock(int order) {
+        Hotseat hotseat = mLauncher.getHotseat();
+        CellLayout layout = hotseat.getLayout();
+        int count = layout.mCountX * layout.mCountY;
+        if (count >= mLauncher.getDeviceProfile().numHotseatIcons) {
+            return false;
+        }
+        ArrayList<View> items = new ArrayList<>();
+        for (int i = 0; i < layout.mShortcutsAndWidgets.getChildCount(); i++) {
+            items.add(layout.mShortcutsAndWidgets.getChildAt(i));
+        }
+        int[] ranks = new int[items.size()];
+        for (int i = 0; i < items.size(); i++) {
+            ranks[i] = order(hotseat, items.get(i));
+        }
+        boolean vertical = layout.mCountX == 1 && layout.mCountY > 1;
+        layout.setGridSize(vertical ? 1 : count + 1, vertical ? count + 1 : 1);
+        for (int i = 0; i < items.size(); i++) {
+            int rank = ranks[i] >= order ? ranks[i] + 1 : ranks[i];
+            CellLayout.LayoutParams lp = (CellLayout.LayoutParams) items.get(i).getLayoutParams();
+            lp.cellX = hotseat.getCellXFromOrder(rank);
+            lp.cellY = hotseat.getCellYFromOrder(rank);
+            layout.markCellsAsOccupiedForView(items.get(i));
+        }
+        return true;
+    }
+
+    private static void removeFrom(CellLayout from, View child) {
+        if (from != null) {
+            from.removeView(child);
+        }
+    }
+
+    private void addToFolder(FolderInfo folder, ShortcutInfo item) {
+        item.container = folder.id;
+        item.screenId = 0;
+        item.cellX = folder.contents.size();
+        item.cellY = 0;
+        item.rank = folder.contents.size();
+        folder.add(item);
+        LauncherModel.updateItemInDatabase(getContext(), item);
+    }
+
+    /** The screen id of a page; the extra page of the drag becomes a real, saved screen. */
+    private long commitScreen(CellLayout layout) {
+        int index = indexOfChild(layout);
+        if (mScreenOrder.get(index) == EXTRA_EMPTY_SCREEN_ID) {
+            mScreenOrder.set(index, LauncherAppState.getLauncherProvider().generateNewScreenId());
+            LauncherModel.updateWorkspaceScreenOrder(getContext(), new ArrayList<>(mScreenOrder));
+        }
+        return mScreenOrder.get(index);
     }
 
     public static void afterDropCompleted(Workspace workspace) {

@@ -76,6 +76,12 @@ public class FolderTest {
 
     private static void chooseFolderAction(FolderIcon icon, int action) {
         icon.performLongClick();
+        DragLayer layer = ((Launcher) icon.getContext()).getDragLayer();
+        int[] xy = {icon.getWidth() / 2, icon.getHeight() / 2};
+        layer.mapCoordInDescendantToSelf(icon, xy);
+        long now = android.os.SystemClock.uptimeMillis();
+        layer.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, xy[0], xy[1], 0));
+        shadowOf(Looper.getMainLooper()).idle();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(action);
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -2,6 +2,7 @@ package com.welrovan.os14.launcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -9,7 +10,10 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,16 +59,158 @@ public class HomeEditingTest {
         return null;
     }
 
-    @Test
-    public void longPressOnAnIconRemovesItFromTheHomeScreenOnceConfirmed() {
-        ComponentName cn = new ComponentName("com.example.mail", "com.example.mail.Main");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(cn).nonLocalizedLabel = "Mail";
+    private static void install(String pkg, String label) {
+        ComponentName cn = new ComponentName(pkg, pkg + ".Main");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(cn).nonLocalizedLabel = label;
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(cn, filter);
+    }
+
+    /** Long-presses the icon, moves the finger to point (x, y) of view to, waits there and lifts it. */
+    private static void drag(Launcher launcher, View icon, View to, int x, int y) {
+        drag(launcher, icon, to, x, y, 300);
+    }
+
+    private static void drag(Launcher launcher, View icon, View to, int x, int y, int waitMillis) {
+        icon.performLongClick();
+        DragLayer layer = launcher.getDragLayer();
+        int[] xy = {x, y};
+        layer.mapCoordInDescendantToSelf(to, xy);
+        long now = SystemClock.uptimeMillis();
+        layer.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, xy[0], xy[1], 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(waitMillis));
+        layer.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, xy[0], xy[1], 0));
+        shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void draggingAnIconToAFreeCellAndThenToTheDockMovesItAndSavesIt() {
+        install("com.example.mail", "Mail");
+        Launcher launcher = start();
+        BubbleTextView mail = find(launcher.getDragLayer(), "Mail");
+        CellLayout page = launcher.mWorkspace.getParentCellLayoutForView(mail);
+        int last = page.mCountX - 1;
+        drag(launcher, mail, page.mShortcutsAndWidgets, last * page.mCellWidth + 5, (page.mCountY - 1) * page.mCellHeight + 5);
+        assertEquals(mail, page.getChildAt(last, page.mCountY - 1));
+        CellLayout dock = launcher.getHotseat().getLayout();
+        drag(launcher, mail, dock.mShortcutsAndWidgets, 5, 5);
+        assertEquals(dock, launcher.mWorkspace.getParentCellLayoutForView(mail));
+        ShortcutInfo info = (ShortcutInfo) mail.getTag();
+        try (Cursor c = launcher.getContentResolver().query(LauncherSettings$Favorites.CONTENT_URI, null,
+                "_id = ? and container = -101", new String[]{"" + info.id}, null)) {
+            assertEquals(1, c.getCount());
+        }
+    }
+
+    @Test
+    public void droppingAnIconOnAnotherMakesAFolderOfBoth() {
+        install("com.example.mail", "Mail");
+        install("com.example.maps", "Maps");
+        Launcher launcher = start();
+        BubbleTextView mail = find(launcher.getDragLayer(), "Mail");
+        drag(launcher, find(launcher.getDragLayer(), "Maps"), mail, 5, 5);
+        FolderIcon folder = (FolderIcon) launcher.mWorkspace.getFolderIconForId((int) ((ShortcutInfo) mail.getTag()).container);
+        assertEquals(2, folder.mInfo.contents.size());
+        try (Cursor c = launcher.getContentResolver().query(LauncherSettings$Favorites.CONTENT_URI, null,
+                "container = ?", new String[]{"" + folder.mInfo.id}, null)) {
+            assertEquals(2, c.getCount());
+        }
+    }
+
+    @Test
+    public void anIconDraggedOutOfAnOpenFolderLandsOnThePage() {
+        install("com.example.mail", "Mail");
+        install("com.example.maps", "Maps");
+        Launcher launcher = start();
+        BubbleTextView mail = find(launcher.getDragLayer(), "Mail");
+        drag(launcher, find(launcher.getDragLayer(), "Maps"), mail, 5, 5);
+        FolderIcon folder = (FolderIcon) launcher.mWorkspace.getFolderIconForId((int) ((ShortcutInfo) mail.getTag()).container);
+        CellLayout page = launcher.mWorkspace.getParentCellLayoutForView(folder);
+        folder.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        drag(launcher, find(folder.mFolder, "Maps"), page.mShortcutsAndWidgets, page.getWidth() / 2, page.getHeight() - 5, 700);
+        assertEquals(1, folder.mInfo.contents.size());
+        BubbleTextView maps = find(page, "Maps");
+        assertEquals(LauncherModel.CONTAINER_DESKTOP, ((ItemInfo) maps.getTag()).container);
+        try (Cursor c = launcher.getContentResolver().query(LauncherSettings$Favorites.CONTENT_URI, null,
+                "container = ?", new String[]{"" + folder.mInfo.id}, null)) {
+            assertEquals(1, c.getCount());
+        }
+    }
+
+    @Test
+    public void aFolderBadgeIsTheSumOfItsAppsUnreadCounts() {
+        install("com.example.mail", "Mail");
+        install("com.example.maps", "Maps");
+        Launcher launcher = start();
+        BubbleTextView mail = find(launcher.getDragLayer(), "Mail");
+        drag(launcher, find(launcher.getDragLayer(), "Maps"), mail, 5, 5);
+        FolderIcon folder = (FolderIcon) launcher.mWorkspace.getFolderIconForId((int) ((ShortcutInfo) mail.getTag()).container);
+        for (String[] unread : new String[][]{{"com.example.mail", "3"}, {"com.example.maps", "2"}}) {
+            launcher.sendBroadcast(new Intent(launcher.getPackageName() + ".notification_changed").setPackage(launcher.getPackageName())
+                    .putExtra("package", unread[0]).putExtra("count", Integer.parseInt(unread[1])));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(5, folder.mBadgeInfo.getNotificationCount());
+    }
+
+    private static void enterOverview(Launcher launcher) {
+        launcher.mWorkspace.performLongClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(
+                android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void overviewTidyMovesIconsUpAndLeftAndSavesThem() {
+        install("com.example.mail", "Mail");
+        Launcher launcher = start();
+        BubbleTextView mail = find(launcher.getDragLayer(), "Mail");
+        ShortcutInfo info = (ShortcutInfo) mail.getTag();
+        CellLayout page = launcher.mWorkspace.getParentCellLayoutForView(mail);
+        drag(launcher, mail, page.mShortcutsAndWidgets, (page.mCountX - 1) * page.mCellWidth + 5, (page.mCountY - 1) * page.mCellHeight + 5);
+        enterOverview(launcher);
+        launcher.findViewById(R.id.tidy_button).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.tidy_confirm).performClick();
+        shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
+        assertTrue(info.cellY * page.mCountX + info.cellX < page.mCountX * page.mCountY - 1);
+        assertEquals(mail, page.getChildAt(info.cellX, info.cellY));
+        try (Cursor c = launcher.getContentResolver().query(LauncherSettings$Favorites.CONTENT_URI, null,
+                "_id = ? and cellX = ? and cellY = ?", new String[]{"" + info.id, "" + info.cellX, "" + info.cellY}, null)) {
+            assertEquals(1, c.getCount());
+        }
+    }
+
+    @Test
+    public void anIconDraggedPastTheLastPageMakesANewPageThatOverviewCanHideAndDelete() {
+        install("com.example.mail", "Mail");
+        Launcher launcher = start();
+        Workspace workspace = launcher.mWorkspace;
+        int pages = workspace.getChildCount();
+        workspace.setCurrentPage(pages - 1);
+        BubbleTextView mail = find(launcher.getDragLayer(), "Mail");
+        drag(launcher, mail, workspace, workspace.getWidth() - 2, workspace.getHeight() / 2, 700);
+        assertEquals(pages + 1, workspace.getChildCount());
+        assertEquals(pages, workspace.indexOfChild(workspace.getParentCellLayoutForView(mail)));
+        enterOverview(launcher);
+        launcher.findViewById(R.id.hide_page_button).performClick();
+        assertEquals(true, ((PagedView$LayoutParams) workspace.getChildAt(pages).getLayoutParams()).disableVisible);
+        launcher.findViewById(R.id.delete_page_button).performClick();
+        shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
+        assertEquals(pages, workspace.getChildCount());
+        assertEquals(0, mailRows(launcher));
+    }
+
+    @Test
+    public void longPressOnAnIconRemovesItFromTheHomeScreenOnceConfirmed() {
+        install("com.example.mail", "Mail");
         Launcher launcher = start();
         assertEquals(1, mailRows(launcher));
-        find(launcher.getDragLayer(), "Mail").performLongClick();
+        BubbleTextView mail = find(launcher.getDragLayer(), "Mail");
+        drag(launcher, mail, mail, mail.getWidth() / 2, mail.getHeight() / 2);
         ShadowDialog.getLatestDialog().findViewById(R.id.material_dialog_positive).performClick();
         shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
         shadowOf(Looper.getMainLooper()).idle();
