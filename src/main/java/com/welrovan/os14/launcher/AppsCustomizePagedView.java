@@ -4,6 +4,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridLayout;
+
+import com.welrovan.os14.launcher.data.DrawerResortManager;
+import com.welrovan.os14.launcher.setting.data.SettingData;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /** The app drawer's pages of app icons. */
 public class AppsCustomizePagedView extends PagedView {
@@ -61,13 +69,71 @@ public class AppsCustomizePagedView extends PagedView {
 
     /** The drawer's layout setting changed: lay the pages out again. */
     public void refreshAppsViewAfterChangeOrientation() {
-        requestLayout();
+        refreshAppsViewAfterChangeSort();
         updateCurrentPageScroll();
     }
 
     /** The drawer's sort setting changed: draw the pages again in the new order. */
     public void refreshAppsViewAfterChangeSort() {
+        bindPages();
         requestLayout();
         invalidate();
+    }
+
+    static final int COLUMNS = 4;
+    static final int ROWS = 5;
+    ArrayList<AppInfo> mApps = new ArrayList<>();
+
+    public void setApps(ArrayList<AppInfo> apps) {
+        mApps = new ArrayList<>(apps);
+        bindPages();
+    }
+
+    /** The apps in the drawer's order: 0 A-Z, 1 newest first, 3 the user's saved order, 5 by icon colour. */
+    public static void sortApps(Context context, List<AppInfo> apps) {
+        Collections.sort(apps, LauncherModel.getAppNameComparator());
+        switch (SettingData.getAppsSort(context)) {
+            case 1:
+                Collections.sort(apps, new LauncherModelSortComparator(0));
+                break;
+            case 3:
+                DrawerResortManager resort = DrawerResortManager.getInstance(context);
+                Collections.sort(apps, (a, b) -> Integer.compare(rank(resort, a), rank(resort, b)));
+                break;
+            case 5:
+                Collections.sort(apps, new LauncherModelColorComparator());
+                break;
+        }
+    }
+
+    /** An app without a saved place goes after the placed ones. */
+    private static int rank(DrawerResortManager resort, AppInfo app) {
+        int position = resort.getPosition(app.componentName.flattenToString());
+        return position < 0 ? Integer.MAX_VALUE : position;
+    }
+
+    /** Fills pages of COLUMNS x ROWS icons; the vertical layout keeps all apps on one page. */
+    void bindPages() {
+        removeAllViews();
+        ArrayList<AppInfo> apps = new ArrayList<>(mApps);
+        sortApps(getContext(), apps);
+        boolean paged = !"Vertical".equals(SettingData.getDrawerOrientation(getContext()));
+        GridLayout page = null;
+        for (int i = 0; i < apps.size(); i++) {
+            if (page == null || (paged && i % (COLUMNS * ROWS) == 0)) {
+                page = new GridLayout(getContext());
+                page.setColumnCount(COLUMNS);
+                addView(page, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            }
+            AppInfo app = apps.get(i);
+            BubbleTextView icon = new BubbleTextView(getContext());
+            icon.applyFromApplicationInfo(app);
+            icon.setTag(app);
+            icon.setOnClickListener(v -> getContext().startActivity(app.intent));
+            page.addView(icon);
+        }
+        if (getParent() instanceof AppsCustomizeTabHost) {
+            AppsCustomizeTabHost.updateDots((AppsCustomizeTabHost) getParent());
+        }
     }
 }

@@ -37,6 +37,7 @@ import android.widget.ImageView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
 
 
 import com.example.search.SearchActivity;
@@ -144,6 +145,17 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         }
     };
 
+    /** Custom sort picked again in the drawer's sort menu: open the screen that orders the apps. */
+    private final BroadcastReceiver mCustomSortReceiver = new CustomSortReceiver();
+
+    private class CustomSortReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            startActivity(new Intent(Launcher.this,
+                    com.welrovan.os14.draggablegridviewpager.DraggableGridViewPagerTestActivity.class));
+        }
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -185,6 +197,8 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         } else {
             registerReceiver(mBadgeReceiver, badgeFilter);
         }
+        ContextCompat.registerReceiver(this, mCustomSortReceiver, new IntentFilter(getPackageName() + ".customSort"),
+                ContextCompat.RECEIVER_NOT_EXPORTED);
         mWorkspace.getViewTreeObserver().addOnDrawListener(new Launcher$52(this));
         mWorkspace.post(new Launcher$6(this, 0));
 
@@ -209,6 +223,7 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(mBadgeReceiver);
+        unregisterReceiver(mCustomSortReceiver);
     }
 
     @Override
@@ -448,6 +463,7 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
     @Override
     public void bindAllApplications(ArrayList<AppInfo> apps) {
         mDrawerShowApps = new ArrayList<>(apps);
+        mAppsCustomizeContent.setApps(mDrawerShowApps);
     }
 
     @Override
@@ -464,6 +480,7 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         }
         if (addedApps != null) {
             mDrawerShowApps.addAll(addedApps);
+            mAppsCustomizeContent.setApps(mDrawerShowApps);
             packagesChanged(addedApps);
         }
     }
@@ -522,6 +539,7 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         for (AppInfo app : appInfos) {
             mDrawerShowApps.removeIf(a -> a.componentName.equals(app.componentName));
         }
+        mAppsCustomizeContent.setApps(mDrawerShowApps);
         packagesChanged(appInfos);
     }
 
@@ -610,6 +628,7 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
             return;
         }
         mState = STATE_APPS;
+        mAppsCustomizeContent.refreshAppsViewAfterChangeSort();
         ObjectAnimator anim = ObjectAnimator.ofFloat(mAppsCustomizeTabHost, "alpha", 0f, 1f);
         anim.setDuration(animated ? 300L : 0L);
         anim.addListener(new Launcher$60(this, mAppsCustomizeTabHost, mWorkspace, animated));

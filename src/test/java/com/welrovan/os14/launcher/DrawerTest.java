@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -114,5 +115,47 @@ public class DrawerTest {
         assertEquals(2, picker.selectedInfos.size());
         assertEquals("2 selected", picker.selectAppsNumber.getText().toString());
         assertEquals("Maps", picker.selectedInfos.get(1).title.toString());
+    }
+
+    private List<String> drawerTitles(Launcher launcher) {
+        List<String> titles = new ArrayList<>();
+        launcher.mAppsCustomizeContent.mapOverItems(false, (view, info) -> titles.add(info.title.toString()));
+        return titles;
+    }
+
+    /** Picks a row of the drawer menu, then the given entry of the dialog it opens. */
+    private void pickFromMenu(Launcher launcher, int menuItem, int entry) {
+        AppsCustomizeTabHost host = launcher.findViewById(R.id.apps_customize_pane);
+        launcher.findViewById(R.id.apps_menu_button).performClick();
+        host.onDropDownItemClick(new com.welrovan.os14.launcher.widget.SimpleDropDownAdapter$DropDownItem(menuItem, ""));
+        android.widget.ListView list = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        list.performItemClick(list.getChildAt(entry), entry, entry);
+        idle();
+    }
+
+    @Test
+    public void drawerSortMenuKeepsCustomOrderAndColourSortShowsDots() {
+        install("com.example.mail", "Mail");
+        install("com.example.maps", "Maps");
+        install("com.example.clock", "Clock");
+        Launcher launcher = start();
+        launcher.findViewById(R.id.all_apps_button).performClick();
+        assertEquals(java.util.Arrays.asList("Clock", "Launcher", "Mail", "Maps"), drawerTitles(launcher));
+        pickFromMenu(launcher, 0, 2); // Custom
+        pickFromMenu(launcher, 0, 2); // Custom again opens the screen that orders the apps
+        Intent resort = shadowOf(launcher).getNextStartedActivity();
+        com.welrovan.os14.draggablegridviewpager.DraggableGridViewPagerTestActivity screen =
+                Robolectric.buildActivity(com.welrovan.os14.draggablegridviewpager.DraggableGridViewPagerTestActivity.class, resort).setup().get();
+        ViewGroup rows = (ViewGroup) ((ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        ((ViewGroup) rows.getChildAt(0)).getChildAt(3).performClick(); // Maps
+        ((ViewGroup) rows.getChildAt(0)).getChildAt(0).performClick(); // before Clock
+        ((ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
+        launcher.onBackPressed();
+        launcher.findViewById(R.id.all_apps_button).performClick();
+        assertEquals(java.util.Arrays.asList("Maps", "Clock", "Launcher", "Mail"), drawerTitles(launcher));
+        pickFromMenu(launcher, 1, 2); // N Style
+        launcher.findViewById(R.id.apps_color_sort).performClick();
+        assertEquals(5, com.welrovan.os14.launcher.setting.data.SettingData.getAppsSort(launcher));
+        assertEquals(View.VISIBLE, launcher.findViewById(R.id.apps_page_indicator).getVisibility());
     }
 }
