@@ -544,6 +544,11 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
     }
 
     public void bindCommonItems(ArrayList<ComponentName> commonFavorite) {
+        if (commonFavorite.isEmpty()) {
+            // No dock apps: the common apps are the installed ones of the ranked list.
+            LauncherModel.runOnWorkerThread(new AppRankLoaderRunnable(this, 1));
+            return;
+        }
         LauncherModel.sCommonAppsCN.clear();
         LauncherModel.sCommonAppsCN.addAll(commonFavorite);
     }

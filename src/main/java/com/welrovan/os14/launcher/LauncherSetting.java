@@ -111,6 +111,10 @@ public class LauncherSetting extends com.welrovan.os14.launcher.setting.pref.Bas
         findPreference("pref_guesture_swipe_down").setOnPreferenceClickListener(new LauncherSetting$9(this, 7));
         findPreference("pref_desktop_search_style").setOnPreferenceChangeListener(new LauncherSetting$42(this, 2));
         findPreference("pref_search_style").setOnPreferenceClickListener(new LauncherSetting$5(this, 7));
+        findPreference("pref_used_apps").setOnPreferenceClickListener(p -> {
+            startActivity(new Intent(this, IOSSelectUsedAppsActivity.class));
+            return true;
+        });
         findPreference("pref_show_dock_app_label").setOnPreferenceChangeListener(new LauncherSetting$29(this, 1));
         findPreference("pref_dock_icon_num").setOnPreferenceChangeListener(new LauncherSetting$42(this, 1));
         findPreference("pref_dock_bg").setOnPreferenceClickListener(new LauncherSetting$7(this, 6));

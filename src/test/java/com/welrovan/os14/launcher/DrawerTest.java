@@ -92,29 +92,31 @@ public class DrawerTest {
     }
 
     @Test
-    public void usedAppsPickerAddsTappedApp() {
+    public void usedAppsRowOpensPickerWhoseOkKeepsUnpickedAppsOffTheHomeScreen() {
         install("com.example.mail", "Mail");
         install("com.example.maps", "Maps");
         start();
-        ArrayList<ComponentName> given = new ArrayList<>();
-        given.add(new ComponentName("com.example.mail", "com.example.mail.Main"));
+        LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class).setup().get();
+        android.preference.Preference row = setting.findPreference("pref_used_apps");
+        row.getOnPreferenceClickListener().onPreferenceClick(row);
         IOSSelectUsedAppsActivity picker = Robolectric.buildActivity(IOSSelectUsedAppsActivity.class,
-                new Intent().putParcelableArrayListExtra("selected_apps", given)).setup().get();
+                shadowOf(setting).getNextStartedActivity()).setup().get();
         idle();
-        assertEquals(1, picker.selectedInfos.size());
         int maps = -1;
         for (int i = 0; i < picker.unselectedInfos.size(); i++) {
             if ("Maps".equals(picker.unselectedInfos.get(i).title.toString())) {
                 maps = i;
             }
         }
-        assertEquals(View.VISIBLE, picker.mConfirmView.getVisibility());
         picker.mAppListView.measure(1080, 1920);
         picker.mAppListView.layout(0, 0, 1080, 1920);
         picker.mAppListView.findViewHolderForAdapterPosition(maps).itemView.performClick();
-        assertEquals(2, picker.selectedInfos.size());
-        assertEquals("2 selected", picker.selectAppsNumber.getText().toString());
-        assertEquals("Maps", picker.selectedInfos.get(1).title.toString());
+        assertEquals("Maps", picker.selectedInfos.get(picker.selectedInfos.size() - 1).title.toString());
+        picker.mConfirmView.performClick();
+        String removed = com.welrovan.os14.launcher.setting.data.SettingData.getOS14RemoveAppsComponentName(picker);
+        assertEquals(true, removed.contains("com.example.mail/"));
+        assertEquals(false, removed.contains("maps"));
+        assertEquals(true, picker.isFinishing());
     }
 
     private List<String> drawerTitles(Launcher launcher) {
