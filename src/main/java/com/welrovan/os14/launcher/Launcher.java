@@ -148,9 +148,14 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
     /** Custom sort picked again in the drawer's sort menu: open the screen that orders the apps. */
     private final BroadcastReceiver mCustomSortReceiver = new CustomSortReceiver();
 
+    /** Custom sort picked again opens the resort screen; "action_refresh_library" rebuilds the App Library. */
     private class CustomSortReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
+            if ("action_refresh_library".equals(intent.getAction())) {
+                refreshAppLibrary();
+                return;
+            }
             startActivity(new Intent(Launcher.this,
                     com.welrovan.os14.draggablegridviewpager.DraggableGridViewPagerTestActivity.class));
         }
@@ -197,8 +202,10 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         } else {
             registerReceiver(mBadgeReceiver, badgeFilter);
         }
-        ContextCompat.registerReceiver(this, mCustomSortReceiver, new IntentFilter(getPackageName() + ".customSort"),
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+        IntentFilter drawerFilter = new IntentFilter(getPackageName() + ".customSort");
+        drawerFilter.addAction("action_refresh_library");
+        ContextCompat.registerReceiver(this, mCustomSortReceiver, drawerFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        mAppLibrary = findViewById(R.id.app_library);
         mWorkspace.getViewTreeObserver().addOnDrawListener(new Launcher$52(this));
         mWorkspace.post(new Launcher$6(this, 0));
 
@@ -464,6 +471,7 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
     public void bindAllApplications(ArrayList<AppInfo> apps) {
         mDrawerShowApps = new ArrayList<>(apps);
         mAppsCustomizeContent.setApps(mDrawerShowApps);
+        refreshAppLibrary();
     }
 
     @Override
@@ -481,6 +489,7 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         if (addedApps != null) {
             mDrawerShowApps.addAll(addedApps);
             mAppsCustomizeContent.setApps(mDrawerShowApps);
+            refreshAppLibrary();
             packagesChanged(addedApps);
         }
     }
@@ -540,6 +549,7 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
             mDrawerShowApps.removeIf(a -> a.componentName.equals(app.componentName));
         }
         mAppsCustomizeContent.setApps(mDrawerShowApps);
+        refreshAppLibrary();
         packagesChanged(appInfos);
     }
 
@@ -653,6 +663,10 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
     /** Back leaves the app drawer for the home screen. */
     @Override
     public void onBackPressed() {
+        if (mAppLibrary.getVisibility() == View.VISIBLE) {
+            OSAppLibraryLayout.handleClick(mAppLibrary);
+            return;
+        }
         if (mState == STATE_APPS) {
             finishAnimation(this);
             afterAppsCustomizeHidden(this);
@@ -980,6 +994,62 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         getActivityResultRegistry().register("compose_widget_pick", new ActivityResultContracts.PickVisualMedia(),
                 new app.clicks.AnimatorHolder(this, 10)).launch(new PickVisualMediaRequest.Builder()
                 .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
+    }
+
+    // App Library
+
+    private OSAppLibraryLayout mAppLibrary;
+    private float mSwipeStartY;
+    private long mSwipeStartTime;
+
+    /** A quick upward swipe on the home screen opens the App Library or the drawer, as the library setting says. */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            mSwipeStartY = ev.getY();
+            mSwipeStartTime = ev.getEventTime();
+        } else if (ev.getAction() == MotionEvent.ACTION_UP && mState == STATE_WORKSPACE
+                && mSwipeStartY - ev.getY() > getResources().getDisplayMetrics().heightPixels / 4f
+                && ev.getEventTime() - mSwipeStartTime < 500 && SettingData.getSwipeUpOpenAppLibraryOrDrawer(this)) {
+            if (SettingData.getGuestureSwipeUp(this) == 17) {
+                mAppLibrary.setVisibility(View.VISIBLE);
+                mAppLibrary.bringToFront();
+            } else if (SettingData.getGuestureSwipeUp(this) == 4) {
+                showAllApps(true, false);
+            }
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    /** The App Library's folders: one per app category ("Other" for the rest), in title order. */
+    void refreshAppLibrary() {
+        if (mAppLibrary == null) {
+            return;
+        }
+        java.util.HashMap<Long, FolderInfo> folders = new java.util.HashMap<>();
+        LauncherModel.sAppLibraryFolders.clear();
+        for (AppInfo app : mDrawerShowApps) {
+            int category = android.content.pm.ApplicationInfo.CATEGORY_UNDEFINED;
+            try {
+                category = getPackageManager().getApplicationInfo(app.componentName.getPackageName(), 0).category;
+            } catch (PackageManager.NameNotFoundException ignored) {
+            }
+            long id = 1000 + category;
+            FolderInfo folder = folders.get(id);
+            if (folder == null) {
+                folder = new FolderInfo();
+                folder.id = id;
+                folder.setTitle(category == android.content.pm.ApplicationInfo.CATEGORY_UNDEFINED
+                        ? getString(R.string.library_other) : android.content.pm.ApplicationInfo.getCategoryTitle(this, category));
+                folders.put(id, folder);
+                LauncherModel.sAppLibraryFolders.put(id, folder);
+            }
+            folder.add(new ShortcutInfo(app));
+        }
+        ArrayList<java.util.Map.Entry<Long, FolderInfo>> order = new ArrayList<>(folders.entrySet());
+        java.util.Collections.sort(order, new LauncherModelSortComparator(2));
+        OSAppLibraryLayout.updateLibrary(mAppLibrary, folders, order);
+        OSAppLibraryLayout.postTask(mAppLibrary, new Folder$9(new LauncherModel$1$1(mAppLibrary), 12));
     }
 
     /** Set while the home screen is in the edit mode a long press opened. */

@@ -119,6 +119,10 @@ public class LauncherSetting extends com.welrovan.os14.launcher.setting.pref.Bas
         findPreference("pref_dock_icon_num").setOnPreferenceChangeListener(new LauncherSetting$42(this, 1));
         findPreference("pref_dock_bg").setOnPreferenceClickListener(new LauncherSetting$7(this, 6));
         findPreference("pref_drawer").setOnPreferenceClickListener(new LauncherSetting$9(this, 9));
+        findPreference("pref_app_library").setOnPreferenceClickListener(p -> {
+            startSubSetting(this, this);
+            return true;
+        });
         findPreference("pref_display").setOnPreferenceClickListener(new LauncherSetting$9(this, 10));
         findPreference("pref_sidebar").setOnPreferenceClickListener(new LauncherSetting$9(this, 1));
         mUnreadSMSCount.setOnPreferenceClickListener(new LauncherSetting$7(this, 4));

@@ -3,15 +3,14 @@ package com.welrovan.os14.launcher;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
+import java.util.Map;
 
 /**
- * The App Library page: one row per library category, in the order of the category list, with the
- * number of apps the category map holds for it. Its navigation button closes it.
+ * The App Library page: one tile per library folder (Map.Entry of folder id and FolderInfo), in the
+ * order of the sorted entry list. Its navigation button closes it.
  */
 public class OSAppLibraryLayout extends LinearLayout {
     HashMap<?, ?> mCategories = new HashMap<>();
@@ -27,15 +26,13 @@ public class OSAppLibraryLayout extends LinearLayout {
         layout.mOrder = order;
     }
 
-    /** Rebuilds the rows from the last data given to updateLibrary. */
+    /** Rebuilds the tiles from the last data given to updateLibrary. */
     public static void refreshLayout(OSAppLibraryLayout layout) {
         layout.removeAllViews();
-        for (Object key : layout.mOrder) {
-            Object apps = layout.mCategories.get(key);
-            int count = apps instanceof Collection ? ((Collection<?>) apps).size() : 0;
-            TextView row = new TextView(layout.getContext());
-            row.setText(key + " (" + count + ")");
-            layout.addView(row);
+        for (Object entry : layout.mOrder) {
+            OSAppLibraryOuterFolder tile = new OSAppLibraryOuterFolder(layout.getContext());
+            tile.bind((FolderInfo) ((Map.Entry<?, ?>) entry).getValue());
+            layout.addView(tile);
         }
     }
 

@@ -160,4 +160,34 @@ public class DrawerTest {
         assertEquals(5, com.welrovan.os14.launcher.setting.data.SettingData.getAppsSort(launcher));
         assertEquals(View.VISIBLE, launcher.findViewById(R.id.apps_page_indicator).getVisibility());
     }
+
+    private List<String> libraryTitles(OSAppLibraryLayout library) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < library.getChildCount(); i++) {
+            titles.add(((OSAppLibraryOuterFolder) library.getChildAt(i)).mTitle.getText().toString());
+        }
+        return titles;
+    }
+
+    @Test
+    public void swipeUpOpensAppLibraryWhoseFoldersFollowTheInstalledApps() {
+        install("com.example.mail", "Mail");
+        install("com.example.chess", "Chess");
+        pm.getInternalMutablePackageInfo("com.example.chess").applicationInfo.category = android.content.pm.ApplicationInfo.CATEGORY_GAME;
+        Launcher launcher = start();
+        int h = launcher.getResources().getDisplayMetrics().heightPixels;
+        launcher.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 100, h * 0.9f, 0));
+        launcher.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 100, android.view.MotionEvent.ACTION_UP, 100, h * 0.2f, 0));
+        idle();
+        OSAppLibraryLayout library = launcher.findViewById(R.id.app_library);
+        assertEquals(View.VISIBLE, library.getVisibility());
+        assertEquals(java.util.Arrays.asList("Games", "Other"), libraryTitles(library));
+        pm.removePackage("com.example.chess");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED,
+                android.net.Uri.parse("package:com.example.chess")));
+        idle();
+        assertEquals(java.util.Arrays.asList("Other"), libraryTitles(library));
+        launcher.onBackPressed();
+        assertEquals(View.GONE, library.getVisibility());
+    }
 }
