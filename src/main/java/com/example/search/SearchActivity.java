@@ -133,6 +133,9 @@ public class SearchActivity extends AppCompatActivity {
         root.addView(binding.resultList, new LinearLayout.LayoutParams(-1, 0, 1f));
         setContentView(root);
         refresh();
+        // The hot words and top sites kept from the last fetch (HotWord.txt, TopSites.txt).
+        new app.blur.TaskRunnable(new http.AppHelper(this, this), 18).run();
+        new com.facebook.ads.e_2(new app.clicks.AnimatorHolder(this, 0), 13).run();
         if (showKeyboard) {
             binding.searchBox.requestFocus();
             ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(binding.searchBox, 0);

@@ -206,6 +206,7 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         drawerFilter.addAction("action_refresh_library");
         ContextCompat.registerReceiver(this, mCustomSortReceiver, drawerFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         mAppLibrary = findViewById(R.id.app_library);
+        findViewById(R.id.home_search_bar).setOnClickListener(new Launcher$39(this, 2));
         mWorkspace.getViewTreeObserver().addOnDrawListener(new Launcher$52(this));
         mWorkspace.post(new Launcher$6(this, 0));
 
@@ -243,6 +244,9 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
     protected void onResume() {
         super.onResume();
         mPaused = false;
+        View searchBar = findViewById(R.id.home_search_bar);
+        searchBar.setVisibility(SettingData.getShowSearchBar(this) ? View.VISIBLE : View.GONE);
+        searchBar.setBackgroundColor(SettingData.getSearchBarColor(this));
         ArrayList<Runnable> callbacks = new ArrayList<>(mBindOnResumeCallbacks);
         mBindOnResumeCallbacks.clear();
         for (Runnable r : callbacks) {
@@ -964,6 +968,19 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
     public void showTeachingView() {
         isShowTeachingView = true;
         SettingData.setIsShowTeachingView(this, false);
+    }
+
+    /** The search page the settings chose: Google's web search, else the launcher's own search screen. */
+    @Override
+    public boolean onSearchRequested() {
+        Intent web = new Intent(Intent.ACTION_WEB_SEARCH).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if ("google_search_page".equals(SettingData.getDesktopSearchPage(this))
+                && web.resolveActivity(getPackageManager()) != null) {
+            startActivity(web);
+        } else {
+            SearchActivity.startSearchActivity(this, true, false);
+        }
+        return true;
     }
 
     public void startVoice() {

@@ -190,4 +190,22 @@ public class DrawerTest {
         launcher.onBackPressed();
         assertEquals(View.GONE, library.getVisibility());
     }
+
+    @Test
+    public void homeSearchBarOpensSearchScreenWithKeptHotWordsAndTopSites() {
+        install("com.example.mail", "Mail");
+        Launcher launcher = start();
+        device.DeviceSettingsUtil.saveToFile(launcher, "[\"weather\",\"news\"]", "HotWord.txt");
+        device.DeviceSettingsUtil.saveToFile(launcher, "[{\"title\":\"Maps\",\"url\":\"https://maps.example/\"}]", "TopSites.txt");
+        launcher.findViewById(R.id.home_search_bar).performClick();
+        com.example.search.SearchActivity search = Robolectric.buildActivity(com.example.search.SearchActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        assertEquals(2, search.binding.hotWordLayout.getChildCount());
+        assertEquals(View.VISIBLE, search.topSitesLayout.container.getVisibility());
+        assertEquals(1, search.topSitesAdapter.getItemCount());
+        search.binding.hotWordLayout.getChildAt(0).performClick();
+        assertEquals("weather", search.binding.searchBox.getText().toString());
+        search.binding.searchBox.setText("mai");
+        assertEquals(1, search.binding.resultList.getAdapter().getItemCount());
+    }
 }

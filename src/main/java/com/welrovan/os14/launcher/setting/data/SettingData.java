@@ -141,6 +141,18 @@ public final class SettingData {
         putBoolean(context, "pref_desktop_status_dark_icon", dark);
     }
 
+    public static boolean getShowSearchBar(Context context) {
+        return getBoolean(context, "pref_show_search_bar", true);
+    }
+
+    public static int getSearchBarColor(Context context) {
+        return getInt(context, "pref_search_bar_color", 0xccffffff);
+    }
+
+    public static String getDesktopSearchPage(Context context) {
+        return getString(context, "pref_desktop_search_page", "native_search_page");
+    }
+
     public static void setShowSearchBar(Context context, boolean show) {
         putBoolean(context, "pref_show_search_bar", show);
     }
