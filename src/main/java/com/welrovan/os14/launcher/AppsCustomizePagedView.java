@@ -84,9 +84,12 @@ public class AppsCustomizePagedView extends PagedView {
     static final int ROWS = 5;
     ArrayList<AppInfo> mApps = new ArrayList<>();
 
+    /** The drawer's apps; the pages are filled while the drawer shows. */
     public void setApps(ArrayList<AppInfo> apps) {
         mApps = new ArrayList<>(apps);
-        bindPages();
+        if (isShown()) {
+            bindPages();
+        }
     }
 
     /** The apps in the drawer's order: 0 A-Z, 1 newest first, 3 the user's saved order, 5 by icon colour. */

@@ -688,6 +688,7 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
     public static void afterAppsCustomizeHidden(Launcher launcher) {
         if (launcher.mAppsCustomizeTabHost != null) {
             launcher.mAppsCustomizeTabHost.setVisibility(View.GONE);
+            launcher.mAppsCustomizeContent.removeAllViews();
         }
     }
 
@@ -1031,6 +1032,7 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
             if (SettingData.getGuestureSwipeUp(this) == 17) {
                 mAppLibrary.setVisibility(View.VISIBLE);
                 mAppLibrary.bringToFront();
+                OSAppLibraryLayout.postTask(mAppLibrary, new Folder$9(new LauncherModel$1$1(mAppLibrary), 12));
             } else if (SettingData.getGuestureSwipeUp(this) == 4) {
                 showAllApps(true, false);
             }
@@ -1066,7 +1068,9 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         ArrayList<java.util.Map.Entry<Long, FolderInfo>> order = new ArrayList<>(folders.entrySet());
         java.util.Collections.sort(order, new LauncherModelSortComparator(2));
         OSAppLibraryLayout.updateLibrary(mAppLibrary, folders, order);
-        OSAppLibraryLayout.postTask(mAppLibrary, new Folder$9(new LauncherModel$1$1(mAppLibrary), 12));
+        if (mAppLibrary.getVisibility() == View.VISIBLE) {
+            OSAppLibraryLayout.postTask(mAppLibrary, new Folder$9(new LauncherModel$1$1(mAppLibrary), 12));
+        }
     }
 
     /** Set while the home screen is in the edit mode a long press opened. */

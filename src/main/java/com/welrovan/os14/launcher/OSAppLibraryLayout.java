@@ -42,5 +42,6 @@ public class OSAppLibraryLayout extends LinearLayout {
 
     public static void handleClick(OSAppLibraryLayout layout) {
         layout.setVisibility(GONE);
+        layout.removeAllViews();
     }
 }
