@@ -192,9 +192,12 @@ public class DrawerTest {
     }
 
     @Test
-    public void homeSearchBarOpensSearchScreenWithKeptHotWordsAndTopSites() {
+    public void homeSearchBarTakesItsStyleColourAndOpensSearchWithKeptHotWordsAndTopSites() {
         install("com.example.mail", "Mail");
+        SearchStyleActivity style = Robolectric.buildActivity(SearchStyleActivity.class).setup().get();
+        ((ViewGroup) ((ViewGroup) style.mPreview.getParent()).getChildAt(2)).getChildAt(2).performClick();
         Launcher launcher = start();
+        assertEquals(0xff2196f3, ((android.graphics.drawable.ColorDrawable) launcher.findViewById(R.id.home_search_bar).getBackground()).getColor());
         device.DeviceSettingsUtil.saveToFile(launcher, "[\"weather\",\"news\"]", "HotWord.txt");
         device.DeviceSettingsUtil.saveToFile(launcher, "[{\"title\":\"Maps\",\"url\":\"https://maps.example/\"}]", "TopSites.txt");
         launcher.findViewById(R.id.home_search_bar).performClick();
