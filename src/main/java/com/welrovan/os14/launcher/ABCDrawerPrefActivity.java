@@ -27,10 +27,40 @@ public class ABCDrawerPrefActivity extends BaseSettingActivity {
         mColorPickerPreference = new ColorPickerPreference(this);
         mColorPickerPreference.setKey("pref_drawer_bg_color");
         mColorPickerPreference.setTitle("Drawer background colour");
+        mColorPickerPreference.setColorValue(com.welrovan.os14.launcher.setting.data.SettingData.getDrawerBgColor(this));
+        mColorPickerPreference.setOnPreferenceChangeListener(new ABCDrawerPrefActivity$7(new Folder$3$1(this, 1), 1));
         android.preference.PreferenceScreen screen = getPreferenceManager().createPreferenceScreen(this);
+        android.preference.ListPreference style = new android.preference.ListPreference(this);
+        style.setKey("pref_drawer_bg_color_style");
+        style.setTitle(R.string.drawer_bg_style);
+        style.setEntries(R.array.drawer_bg_styles);
+        style.setEntryValues(R.array.drawer_bg_styles);
+        style.setOnPreferenceChangeListener(new Folder$3$1(this, 1));
+        screen.addPreference(style);
         screen.addPreference(mColorPickerPreference);
+        Preference resetColor = new Preference(this);
+        resetColor.setKey("pref_drawer_reset_color");
+        resetColor.setTitle(R.string.drawer_reset_color);
+        resetColor.setOnPreferenceClickListener(p -> {
+            confirm(R.string.drawer_reset_color, new DrawerPrefDialogListener(this, mColorPickerPreference, this));
+            return true;
+        });
+        screen.addPreference(resetColor);
+        Preference reset = new Preference(this);
+        reset.setKey("pref_drawer_reset");
+        reset.setTitle(R.string.drawer_reset_all);
+        reset.setOnPreferenceClickListener(p -> {
+            confirm(R.string.drawer_reset_all, new DialogClickHandler(this, this, 0));
+            return true;
+        });
+        screen.addPreference(reset);
         setPreferenceScreen(screen);
         mDrawerPreview = new DrawerPreviewView(this);
+    }
+
+    private void confirm(int message, DialogInterface.OnClickListener onOk) {
+        new com.google.android.material.dialog.MaterialAlertDialogBuilder(this).setMessage(message)
+                .setPositiveButton(android.R.string.ok, onOk).setNegativeButton(android.R.string.cancel, null).show();
     }
 
     static int getGridProgress(ABCDrawerPrefActivity activity) {
@@ -62,7 +92,8 @@ public class ABCDrawerPrefActivity extends BaseSettingActivity {
 
     /** Puts the drawer settings back to their defaults. */
     static void onCallbackDialogClick(ABCDrawerPrefActivity activity, Activity invoker, DialogInterface dialog) {
-        PreferenceManager.getDefaultSharedPreferences(activity).edit().remove(KEY_GRID_PROGRESS).remove("pref_drawer_bg_color").apply();
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().remove(KEY_GRID_PROGRESS).remove("pref_drawer_bg_color")
+                .remove("pref_drawer_bg_color_style").apply();
         dialog.dismiss();
         invoker.recreate();
     }

@@ -211,4 +211,21 @@ public class DrawerTest {
         search.binding.searchBox.setText("mai");
         assertEquals(1, search.binding.resultList.getAdapter().getItemCount());
     }
+
+    @Test
+    public void drawerSettingsRowResetsTheDrawerColourOnceConfirmed() {
+        start();
+        LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class).setup().get();
+        android.preference.Preference row = setting.findPreference("pref_drawer");
+        row.getOnPreferenceClickListener().onPreferenceClick(row);
+        ABCDrawerPrefActivity prefs = Robolectric.buildActivity(ABCDrawerPrefActivity.class,
+                shadowOf(setting).getNextStartedActivity()).setup().get();
+        com.welrovan.os14.launcher.setting.data.SettingData.setDrawerIconBgColor(prefs, 0xff112233);
+        android.preference.Preference reset = prefs.findPreference("pref_drawer_reset_color");
+        reset.getOnPreferenceClickListener().onPreferenceClick(reset);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(0xf2ffffff, com.welrovan.os14.launcher.setting.data.SettingData.getDrawerBgColor(prefs));
+    }
 }

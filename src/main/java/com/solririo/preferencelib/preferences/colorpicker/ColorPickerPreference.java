@@ -29,6 +29,12 @@ public class ColorPickerPreference extends Preference {
         mColor = color;
     }
 
+    /** A tap on the settings row opens the palette. */
+    @Override
+    protected void onClick() {
+        showPickerDialog();
+    }
+
     public void showPickerDialog() {
         ColorPaletteDialog dialog = new ColorPaletteDialog();
         Bundle args = new Bundle();
