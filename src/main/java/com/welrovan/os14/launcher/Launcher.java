@@ -38,6 +38,7 @@ import android.widget.ImageView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
 
 
 import com.example.search.SearchActivity;
@@ -146,6 +147,22 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         }
     };
 
+    /** Custom sort picked again in the drawer's sort menu: open the screen that orders the apps. */
+    private final BroadcastReceiver mCustomSortReceiver = new CustomSortReceiver();
+
+    /** Custom sort picked again opens the resort screen; "action_refresh_library" rebuilds the App Library. */
+    private class CustomSortReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if ("action_refresh_library".equals(intent.getAction())) {
+                refreshAppLibrary();
+                return;
+            }
+            startActivity(new Intent(Launcher.this,
+                    com.welrovan.os14.draggablegridviewpager.DraggableGridViewPagerTestActivity.class));
+        }
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -196,6 +213,11 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         } else {
             registerReceiver(mBadgeReceiver, badgeFilter);
         }
+        IntentFilter drawerFilter = new IntentFilter(getPackageName() + ".customSort");
+        drawerFilter.addAction("action_refresh_library");
+        ContextCompat.registerReceiver(this, mCustomSortReceiver, drawerFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        mAppLibrary = findViewById(R.id.app_library);
+        findViewById(R.id.home_search_bar).setOnClickListener(new Launcher$39(this, 2));
         mWorkspace.getViewTreeObserver().addOnDrawListener(new Launcher$52(this));
         mWorkspace.post(new Launcher$6(this, 0));
 
@@ -220,6 +242,7 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(mBadgeReceiver);
+        unregisterReceiver(mCustomSortReceiver);
     }
 
     @Override
@@ -232,6 +255,9 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
     protected void onResume() {
         super.onResume();
         mPaused = false;
+        View searchBar = findViewById(R.id.home_search_bar);
+        searchBar.setVisibility(SettingData.getShowSearchBar(this) ? View.VISIBLE : View.GONE);
+        searchBar.setBackgroundColor(SettingData.getSearchBarColor(this));
         ArrayList<Runnable> callbacks = new ArrayList<>(mBindOnResumeCallbacks);
         mBindOnResumeCallbacks.clear();
         for (Runnable r : callbacks) {
@@ -463,6 +489,8 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
     @Override
     public void bindAllApplications(ArrayList<AppInfo> apps) {
         mDrawerShowApps = new ArrayList<>(apps);
+        mAppsCustomizeContent.setApps(mDrawerShowApps);
+        refreshAppLibrary();
     }
 
     @Override
@@ -479,6 +507,8 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         }
         if (addedApps != null) {
             mDrawerShowApps.addAll(addedApps);
+            mAppsCustomizeContent.setApps(mDrawerShowApps);
+            refreshAppLibrary();
             packagesChanged(addedApps);
         }
     }
@@ -537,10 +567,17 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         for (AppInfo app : appInfos) {
             mDrawerShowApps.removeIf(a -> a.componentName.equals(app.componentName));
         }
+        mAppsCustomizeContent.setApps(mDrawerShowApps);
+        refreshAppLibrary();
         packagesChanged(appInfos);
     }
 
     public void bindCommonItems(ArrayList<ComponentName> commonFavorite) {
+        if (commonFavorite.isEmpty()) {
+            // No dock apps: the common apps are the installed ones of the ranked list.
+            LauncherModel.runOnWorkerThread(new AppRankLoaderRunnable(this, 1));
+            return;
+        }
         LauncherModel.sCommonAppsCN.clear();
         LauncherModel.sCommonAppsCN.addAll(commonFavorite);
     }
@@ -625,6 +662,7 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
             return;
         }
         mState = STATE_APPS;
+        mAppsCustomizeContent.refreshAppsViewAfterChangeSort();
         ObjectAnimator anim = ObjectAnimator.ofFloat(mAppsCustomizeTabHost, "alpha", 0f, 1f);
         anim.setDuration(animated ? 300L : 0L);
         anim.addListener(new Launcher$60(this, mAppsCustomizeTabHost, mWorkspace, animated));
@@ -648,6 +686,10 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
             closeFolder$2();
             return;
         }
+        if (mAppLibrary.getVisibility() == View.VISIBLE) {
+            OSAppLibraryLayout.handleClick(mAppLibrary);
+            return;
+        }
         if (mState == STATE_APPS) {
             finishAnimation(this);
             afterAppsCustomizeHidden(this);
@@ -665,6 +707,7 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
     public static void afterAppsCustomizeHidden(Launcher launcher) {
         if (launcher.mAppsCustomizeTabHost != null) {
             launcher.mAppsCustomizeTabHost.setVisibility(View.GONE);
+            launcher.mAppsCustomizeContent.removeAllViews();
         }
     }
 
@@ -1022,6 +1065,19 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         SettingData.setIsShowTeachingView(this, false);
     }
 
+    /** The search page the settings chose: Google's web search, else the launcher's own search screen. */
+    @Override
+    public boolean onSearchRequested() {
+        Intent web = new Intent(Intent.ACTION_WEB_SEARCH).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if ("google_search_page".equals(SettingData.getDesktopSearchPage(this))
+                && web.resolveActivity(getPackageManager()) != null) {
+            startActivity(web);
+        } else {
+            SearchActivity.startSearchActivity(this, true, false);
+        }
+        return true;
+    }
+
     public void startVoice() {
         try {
             startActivity(new Intent("android.speech.action.WEB_SEARCH").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -1050,6 +1106,65 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         getActivityResultRegistry().register("compose_widget_pick", new ActivityResultContracts.PickVisualMedia(),
                 new app.clicks.AnimatorHolder(this, 10)).launch(new PickVisualMediaRequest.Builder()
                 .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
+    }
+
+    // App Library
+
+    private OSAppLibraryLayout mAppLibrary;
+    private float mSwipeStartY;
+    private long mSwipeStartTime;
+
+    /** A quick upward swipe on the home screen opens the App Library or the drawer, as the library setting says. */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            mSwipeStartY = ev.getY();
+            mSwipeStartTime = ev.getEventTime();
+        } else if (ev.getAction() == MotionEvent.ACTION_UP && mState == STATE_WORKSPACE
+                && mSwipeStartY - ev.getY() > getResources().getDisplayMetrics().heightPixels / 4f
+                && ev.getEventTime() - mSwipeStartTime < 500 && SettingData.getSwipeUpOpenAppLibraryOrDrawer(this)) {
+            if (SettingData.getGuestureSwipeUp(this) == 17) {
+                mAppLibrary.setVisibility(View.VISIBLE);
+                mAppLibrary.bringToFront();
+                OSAppLibraryLayout.postTask(mAppLibrary, new Folder$9(new LauncherModel$1$1(mAppLibrary), 12));
+            } else if (SettingData.getGuestureSwipeUp(this) == 4) {
+                showAllApps(true, false);
+            }
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    /** The App Library's folders: one per app category ("Other" for the rest), in title order. */
+    void refreshAppLibrary() {
+        if (mAppLibrary == null) {
+            return;
+        }
+        java.util.HashMap<Long, FolderInfo> folders = new java.util.HashMap<>();
+        LauncherModel.sAppLibraryFolders.clear();
+        for (AppInfo app : mDrawerShowApps) {
+            int category = android.content.pm.ApplicationInfo.CATEGORY_UNDEFINED;
+            try {
+                category = getPackageManager().getApplicationInfo(app.componentName.getPackageName(), 0).category;
+            } catch (PackageManager.NameNotFoundException ignored) {
+            }
+            long id = 1000 + category;
+            FolderInfo folder = folders.get(id);
+            if (folder == null) {
+                folder = new FolderInfo();
+                folder.id = id;
+                folder.setTitle(category == android.content.pm.ApplicationInfo.CATEGORY_UNDEFINED
+                        ? getString(R.string.library_other) : android.content.pm.ApplicationInfo.getCategoryTitle(this, category));
+                folders.put(id, folder);
+                LauncherModel.sAppLibraryFolders.put(id, folder);
+            }
+            folder.add(new ShortcutInfo(app));
+        }
+        ArrayList<java.util.Map.Entry<Long, FolderInfo>> order = new ArrayList<>(folders.entrySet());
+        java.util.Collections.sort(order, new LauncherModelSortComparator(2));
+        OSAppLibraryLayout.updateLibrary(mAppLibrary, folders, order);
+        if (mAppLibrary.getVisibility() == View.VISIBLE) {
+            OSAppLibraryLayout.postTask(mAppLibrary, new Folder$9(new LauncherModel$1$1(mAppLibrary), 12));
+        }
     }
 
     /** Set while the home screen is in the edit mode a long press opened. */
