@@ -15,7 +15,7 @@ import java.util.List;
 
 /** Picks apps (the apps to hide); the checked packages come back as a JSON array in EXTRA_JSON. */
 public class ABCChoseAppsActivity extends Activity {
-    static final String EXTRA_JSON = "extra_json";
+    public static final String EXTRA_JSON = "extra_json";
     ListView mList;
     final List<String> mPackages = new ArrayList<>();
 

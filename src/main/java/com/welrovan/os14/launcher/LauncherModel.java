@@ -217,6 +217,9 @@ public class LauncherModel extends BroadcastReceiver {
                         sBgDataModel.itemsIdMap.put(item.id, folder);
                         item = folder;
                     }
+                    if (isHiddenApp(context, item.getIntent())) {
+                        continue;
+                    }
                     if (item instanceof LauncherAppWidgetInfo) {
                         sBgDataModel.appWidgets.add((LauncherAppWidgetInfo) item);
                     } else if (item.container == CONTAINER_DESKTOP || item.container == CONTAINER_HOTSEAT) {
@@ -304,10 +307,18 @@ public class LauncherModel extends BroadcastReceiver {
         UserHandleCompat user = UserHandleCompat.myUserHandle();
         mBgAllAppsList.clear();
         for (LauncherActivityInfoCompat info : LauncherAppsCompat.getInstance(context).getActivityList(null, user)) {
-            mBgAllAppsList.add(new AppInfo(info, user, mIconCache));
+            if (!isHiddenApp(context, new Intent().setComponent(info.getComponentName()))) {
+                mBgAllAppsList.add(new AppInfo(info, user, mIconCache));
+            }
         }
         mBgAllAppsList.added.clear();
         mAllAppsLoaded = true;
+    }
+
+    /** Apps the user hid (Settings, Hide apps) stay off the home screen and the drawer; their places are kept. */
+    static boolean isHiddenApp(Context context, Intent intent) {
+        return intent != null && intent.getComponent() != null
+                && SettingData.getHideAppsJson(context).contains("\"" + intent.getComponent().getPackageName() + "\"");
     }
 
     /**

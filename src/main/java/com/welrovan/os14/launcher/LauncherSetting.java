@@ -128,7 +128,9 @@ public class LauncherSetting extends com.welrovan.os14.launcher.setting.pref.Bas
         findPreference("pref_hide_apps").setOnPreferenceClickListener(new LauncherSetting$5(this, 9));
         pref_common_security_and_privacy.setOnPreferenceClickListener(new LauncherSetting$5(this, 10));
         findPreference("pref_app_permissions").setOnPreferenceClickListener(new LauncherSetting$7(this, 5));
+        findPreference("pref_backup").setOnPreferenceClickListener(new LauncherSetting$9(this, 2));
         findPreference("pref_restore").setOnPreferenceClickListener(new LauncherSetting$5(this, 1));
+        findPreference("pref_help").setOnPreferenceClickListener(new LauncherSetting$5(this, 0));
         findPreference("pref_restart_launcher").setOnPreferenceClickListener(new LauncherSetting$5(this, 5));
         findPreference("pref_teaching").setOnPreferenceClickListener(new LauncherSetting$7(this, 0));
         findPreference("pref_share").setOnPreferenceClickListener(new ShareAppPreferenceClickListener(this));
@@ -367,6 +369,9 @@ public class LauncherSetting extends com.welrovan.os14.launcher.setting.pref.Bas
         } else if (requestCode == 33 && data != null) {
             android.preference.PreferenceManager.getDefaultSharedPreferences(this).edit()
                     .putString("pref_hide_apps_json", data.getStringExtra(ABCChoseAppsActivity.EXTRA_JSON)).apply();
+            mRestartLauncher = true;
+        } else if (requestCode == 1001) {
+            mRestartLauncher = true;
         } else if (requestCode == 1101) {
             startActivityForResult(new Intent().setClassName(this, "com.welrovan.os14.launcher.hide.HideAppsShowActivity"), 1001);
         } else if (requestCode == 1102 || requestCode == 1108) {

@@ -1,18 +1,28 @@
 package com.welrovan.os14.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
+
+import com.welrovan.os14.launcher.hide.HideAppsShowActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import java.io.File;
 
 /** The settings screen: opened from the home screen's edit mode, its rows and their dialogs. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,5 +136,90 @@ public class LauncherSettingTest {
         assertTrue(LauncherSetting.mRestartLauncher);
         assertEquals("launcher_model_s10",
                 PreferenceManager.getDefaultSharedPreferences(setting).getString("pref_launcher_model", null));
+    }
+
+    @Test
+    public void defaultLauncherRowLeadsToTheHomeAppSettings() {
+        ResolveInfo other = new ResolveInfo();
+        other.activityInfo = new android.content.pm.ActivityInfo();
+        other.activityInfo.packageName = "com.android.launcher3";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), other);
+        LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class).setup().get();
+        click(setting, "pref_set_default_launcher");
+        assertFalse(((CheckBoxPreference) setting.findPreference("pref_set_default_launcher")).isChecked());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(android.provider.Settings.ACTION_HOME_SETTINGS, shadowOf(setting).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void backupRowSavesTheDesktopUnderANameThatRestoreOffers() {
+        startLauncher();
+        LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class).setup().get();
+        click(setting, "pref_backup");
+        AlertDialog save = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) save.findViewById(R.id.save_name_et)).setText("home1");
+        save.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(new File(com.welrovan.os14.launcher.util.FileUtil.getBaseBackupPath(), "home1/databases").isDirectory());
+        click(setting, "pref_restore");
+        ListView names = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("home1", names.getAdapter().getItem(0));
+        names.performItemClick(null, 0, 0);
+        assertTrue(setting.isFinishing());
+        assertTrue(LauncherSetting.mRestartLauncher);
+    }
+
+    @Test
+    public void helpShareAndRateRowsOpenTheirScreens() {
+        LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class).setup().get();
+        click(setting, "pref_help");
+        assertEquals(com.welrovan.os14.launcher.util.HelpActivity.class.getName(),
+                shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+        click(setting, "pref_share");
+        Intent share = shadowOf(setting).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        click(setting, "pref_rate");
+        assertEquals("market://details?id=" + setting.getPackageName(), shadowOf(setting).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void hiddenAppsLeaveTheHomeScreenAndTheDrawer() throws Exception {
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        for (String pkg : new String[] {"com.example.mail", "com.example.notes"}) {
+            ComponentName cn = new ComponentName(pkg, pkg + ".Main");
+            pm.addActivityIfNotPresent(cn);
+            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+            filter.addCategory(Intent.CATEGORY_LAUNCHER);
+            pm.addIntentFilterForActivity(cn, filter);
+        }
+        startLauncher();
+        LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class).setup().get();
+        click(setting, "pref_hide_apps");
+        Intent show = shadowOf(setting).getNextStartedActivityForResult().intent;
+        HideAppsShowActivity hidden = Robolectric.buildActivity(HideAppsShowActivity.class, show).setup().get();
+        hidden.mChooseApps.performClick();
+        Intent choose = shadowOf(hidden).getNextStartedActivityForResult().intent;
+        ABCChoseAppsActivity chooser = Robolectric.buildActivity(ABCChoseAppsActivity.class, choose).setup().get();
+        chooser.mList.setItemChecked(chooser.mPackages.indexOf("com.example.notes"), true);
+        chooser.done();
+        shadowOf(hidden).receiveResult(choose, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+        HideAppsShowActivity.onConfirmClick(hidden);
+        shadowOf(setting).receiveResult(show, Activity.RESULT_OK, null);
+        assertTrue(LauncherSetting.mRestartLauncher);
+
+        newProcess();
+        Launcher launcher = startLauncher();
+        StringBuilder shown = new StringBuilder();
+        for (AppInfo app : launcher.mDrawerShowApps) {
+            shown.append(app.componentName.getPackageName()).append(' ');
+        }
+        for (ItemInfo item : LauncherModel.sBgDataModel.workspaceItems) {
+            shown.append(item.getIntent() != null ? item.getIntent().getComponent().getPackageName() : "").append(' ');
+        }
+        assertTrue(shown.toString().contains("com.example.mail"));
+        assertFalse(shown.toString().contains("com.example.notes"));
     }
 }

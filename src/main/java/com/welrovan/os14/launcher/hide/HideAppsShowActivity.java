@@ -11,13 +11,18 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.android.customization.picker.theme.ActionClickListener;
+import com.welrovan.os14.launcher.ABCChoseAppsActivity;
+import com.welrovan.os14.launcher.R;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 
-/** Lists the apps hidden from the launcher; a tap opens one, the confirm button closes the list. */
+/** Lists the apps hidden from the launcher; a tap opens one, "Choose apps" changes them, the confirm button closes the list. */
 public class HideAppsShowActivity extends Activity {
+    static final int REQUEST_CHOOSE_APPS = 33;
+    public Button mChooseApps;
+
     public static void startActivity(Activity activity, int requestCode) {
         activity.startActivityForResult(new Intent(activity, HideAppsShowActivity.class), requestCode);
     }
@@ -49,6 +54,11 @@ public class HideAppsShowActivity extends Activity {
             row.setOnClickListener(v -> startActivity(launch));
             list.addView(row);
         }
+        mChooseApps = new Button(this);
+        mChooseApps.setText(R.string.hd_hide_apps_choose);
+        mChooseApps.setOnClickListener(v -> ABCChoseAppsActivity.startActivityForJsonResult(this,
+                SettingData.getHideAppsJson(this), getString(R.string.hd_hide_apps_title), REQUEST_CHOOSE_APPS));
+        list.addView(mChooseApps);
         Button confirm = new Button(this);
         confirm.setText(android.R.string.ok);
         confirm.setOnClickListener(new ActionClickListener(this, 1));
@@ -56,6 +66,15 @@ public class HideAppsShowActivity extends Activity {
         ScrollView scroll = new ScrollView(this);
         scroll.addView(list);
         setContentView(scroll);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CHOOSE_APPS && resultCode == RESULT_OK && data != null) {
+            SettingData.setHideAppsJson(this, data.getStringExtra(ABCChoseAppsActivity.EXTRA_JSON));
+            recreate();
+        }
     }
 
     private String[] hiddenApps() {

@@ -348,6 +348,10 @@ public final class SettingData {
         return getString(context, "pref_hide_apps_json", "");
     }
 
+    public static void setHideAppsJson(Context context, String json) {
+        putString(context, "pref_hide_apps_json", json);
+    }
+
     public static boolean getCommonLockHiddenApp(Context context) {
         return getBoolean(context, "pref_common_lock_hidden_app", false);
     }
