@@ -38,7 +38,7 @@ public class DeviceProfile {
         heightPx = height;
         availableWidthPx = availableWidth;
         availableHeightPx = availableHeight;
-        edgeMarginPx = (int) (16 * dm.density);
+        edgeMarginPx = (int) ((16 + SettingData.getDesktopIconLayout(context, "margin") / 5f) * dm.density);
         iconSizePx = (int) (60 * dm.density * SettingData.getDesktopIconScale(context));
         iconTextSizePx = (int) (12 * dm.scaledDensity);
         cellWidthPx = Math.max(1, (availableWidth - 2 * edgeMarginPx) / (int) numColumns);

@@ -221,6 +221,9 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
     protected void onResume() {
         super.onResume();
         mPaused = false;
+        View decor = getWindow().getDecorView();
+        int ui = decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        decor.setSystemUiVisibility(SettingData.getDesktopStatusDarkIcon(this) ? ui | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : ui);
         ArrayList<Runnable> callbacks = new ArrayList<>(mBindOnResumeCallbacks);
         mBindOnResumeCallbacks.clear();
         for (Runnable r : callbacks) {
@@ -406,6 +409,8 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
     View createShortcut(ShortcutInfo info) {
         BubbleTextView view = new BubbleTextView(this);
         view.applyFromShortcutInfo(info, mIconCache);
+        view.setTextVisibility(!SettingData.getDesktopHideIconLabel(this));
+        view.setShadowsEnabled(SettingData.getDesktopEnableFontShadows(this));
         view.setTag(info);
         view.setOnClickListener(this);
         view.setOnLongClickListener(v -> {

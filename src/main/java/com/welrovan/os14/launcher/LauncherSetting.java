@@ -104,9 +104,16 @@ public class LauncherSetting extends com.welrovan.os14.launcher.setting.pref.Bas
             mRestartLauncher = true;
             return true;
         });
+        findPreference("pref_icon_layout").setOnPreferenceClickListener(p -> {
+            showIconLayoutDialog();
+            return true;
+        });
         Preference searchBar = findPreference("pref_show_search_bar");
         searchBar.setOnPreferenceClickListener(new LauncherSetting$88(this, searchBar, 2));
         findPreference("pref_status_bar_dark_icon").setOnPreferenceClickListener(new LauncherSetting$6(this, 8));
+        Preference.OnPreferenceChangeListener restart = (p, value) -> mRestartLauncher = true;
+        findPreference("pref_desktop_hide_icon_label").setOnPreferenceChangeListener(restart);
+        findPreference("pref_desktop_enable_font_shadows").setOnPreferenceChangeListener(restart);
         findPreference("pref_desktop_lock").setOnPreferenceClickListener(new LauncherSetting$9(this, 8));
         findPreference("pref_guesture_swipe_down").setOnPreferenceClickListener(new LauncherSetting$9(this, 7));
         findPreference("pref_desktop_search_style").setOnPreferenceChangeListener(new LauncherSetting$42(this, 2));
@@ -272,6 +279,39 @@ public class LauncherSetting extends com.welrovan.os14.launcher.setting.pref.Bas
 
     static void setPaddingProgress(LauncherSetting setting, int progress) {
         setting.mPaddingProgress = progress;
+    }
+
+    /** Sliders for the home screen's icon spacing, margin, padding, offset and scale; OK saves them and restarts the home screen. */
+    void showIconLayoutDialog() {
+        android.widget.LinearLayout sliders = new android.widget.LinearLayout(this);
+        sliders.setOrientation(android.widget.LinearLayout.VERTICAL);
+        mSpacingProgress = com.welrovan.os14.launcher.setting.data.SettingData.getDesktopIconLayout(this, "spacing");
+        mMarginProgress = com.welrovan.os14.launcher.setting.data.SettingData.getDesktopIconLayout(this, "margin");
+        mPaddingProgress = com.welrovan.os14.launcher.setting.data.SettingData.getDesktopIconLayout(this, "padding");
+        mOffsetProgress = com.welrovan.os14.launcher.setting.data.SettingData.getDesktopIconLayout(this, "offset");
+        int scale = Math.round((com.welrovan.os14.launcher.setting.data.SettingData.getDesktopIconScale(this) - 0.5f) * 100);
+        SeekBar[] bars = new SeekBar[5];
+        int[] progress = {mSpacingProgress, mMarginProgress, mPaddingProgress, mOffsetProgress, scale};
+        SeekBar.OnSeekBarChangeListener[] listeners = {new LauncherSetting$78(this), new LauncherSetting$82(this),
+                new LauncherSetting$79(this, 0), new LauncherSetting$80(this), null};
+        String[] titles = {"Spacing", "Margin", "Padding", "Offset", "Icon size"};
+        for (int i = 0; i < bars.length; i++) {
+            android.widget.TextView title = new android.widget.TextView(this);
+            title.setText(titles[i]);
+            bars[i] = new SeekBar(this);
+            bars[i].setMax(100);
+            bars[i].setProgress(progress[i]);
+            bars[i].setOnSeekBarChangeListener(listeners[i]);
+            sliders.addView(title);
+            sliders.addView(bars[i]);
+        }
+        new com.google.android.material.dialog.MaterialAlertDialogBuilder(this).setTitle(R.string.hd_icon_layout).setView(sliders)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    com.welrovan.os14.launcher.setting.data.SettingData.setDesktopIconLayout(this, mSpacingProgress,
+                            mMarginProgress, mPaddingProgress, mOffsetProgress, 0.5f + bars[4].getProgress() / 100f);
+                    mRestartLauncher = true;
+                })
+                .setNegativeButton(android.R.string.cancel, null).show();
     }
 
     private boolean mHintDialogDismissed;

@@ -16,9 +16,11 @@ import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.SeekBar;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -35,6 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The settings screen: opened from the home screen's edit mode, its rows and their dialogs. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +63,27 @@ public class LauncherSettingTest {
         Launcher launcher = Robolectric.buildActivity(Launcher.class, home).setup().get();
         idle();
         return launcher;
+    }
+
+    private static void install(String... packages) {
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        for (String pkg : packages) {
+            ComponentName cn = new ComponentName(pkg, pkg + ".Main");
+            pm.addActivityIfNotPresent(cn);
+            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+            filter.addCategory(Intent.CATEGORY_LAUNCHER);
+            pm.addIntentFilterForActivity(cn, filter);
+        }
+    }
+
+    private static <T extends View> void collect(View view, Class<T> type, List<T> out) {
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, out);
+            }
+        }
     }
 
     /** Taps the row as the list does. */
@@ -187,14 +212,7 @@ public class LauncherSettingTest {
 
     @Test
     public void hiddenAppsLeaveTheHomeScreenAndTheDrawer() throws Exception {
-        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        for (String pkg : new String[] {"com.example.mail", "com.example.notes"}) {
-            ComponentName cn = new ComponentName(pkg, pkg + ".Main");
-            pm.addActivityIfNotPresent(cn);
-            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-            filter.addCategory(Intent.CATEGORY_LAUNCHER);
-            pm.addIntentFilterForActivity(cn, filter);
-        }
+        install("com.example.mail", "com.example.notes");
         startLauncher();
         LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class).setup().get();
         click(setting, "pref_hide_apps");
@@ -221,5 +239,45 @@ public class LauncherSettingTest {
         }
         assertTrue(shown.toString().contains("com.example.mail"));
         assertFalse(shown.toString().contains("com.example.notes"));
+    }
+
+    @Test
+    public void iconLayoutSlidersSnapAndTheHomeScreenFollows() throws Exception {
+        LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class).setup().get();
+        Preference row = setting.findPreference("pref_icon_layout");
+        row.getOnPreferenceClickListener().onPreferenceClick(row);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        List<SeekBar> bars = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), SeekBar.class, bars);
+        bars.get(1).setProgress(37);
+        assertEquals(40, bars.get(1).getProgress());
+        bars.get(4).setProgress(70);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(LauncherSetting.mRestartLauncher);
+        newProcess();
+        Launcher launcher = startLauncher();
+        float density = launcher.getResources().getDisplayMetrics().density;
+        assertEquals((int) (24 * density), launcher.getDeviceProfile().edgeMarginPx);
+        assertEquals((int) (60 * density * 1.2f), launcher.getDeviceProfile().iconSizePx);
+    }
+
+    @Test
+    public void desktopRowsSetTheStatusBarIconsAndTheLabelsOfTheHomeScreen() throws Exception {
+        install("com.example.mail");
+        LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class).setup().get();
+        CheckBoxPreference dark = (CheckBoxPreference) setting.findPreference("pref_status_bar_dark_icon");
+        dark.setChecked(true);
+        dark.getOnPreferenceClickListener().onPreferenceClick(dark);
+        CheckBoxPreference labels = (CheckBoxPreference) setting.findPreference("pref_desktop_hide_icon_label");
+        assertTrue(labels.getOnPreferenceChangeListener().onPreferenceChange(labels, true));
+        labels.setChecked(true);
+        assertTrue(LauncherSetting.mRestartLauncher);
+        newProcess();
+        Launcher launcher = startLauncher();
+        assertTrue((launcher.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0);
+        List<BubbleTextView> icons = new ArrayList<>();
+        collect(launcher.mWorkspace, BubbleTextView.class, icons);
+        assertEquals(0, icons.get(0).getCurrentTextColor());
     }
 }

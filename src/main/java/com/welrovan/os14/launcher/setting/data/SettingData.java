@@ -105,6 +105,18 @@ public final class SettingData {
         return getFloat(context, "pref_desktop_icon_scale", 1.0f);
     }
 
+    /** The icon layout sliders' positions (0-100): spacing, margin, padding, offset. */
+    public static int getDesktopIconLayout(Context context, String part) {
+        return getInt(context, "pref_desktop_icon_" + part, 0);
+    }
+
+    /** Saves the icon layout sliders and the icon scale together. */
+    public static void setDesktopIconLayout(Context context, int spacing, int margin, int padding, int offset, float scale) {
+        prefs(context).edit().putInt("pref_desktop_icon_spacing", spacing).putInt("pref_desktop_icon_margin", margin)
+                .putInt("pref_desktop_icon_padding", padding).putInt("pref_desktop_icon_offset", offset)
+                .putFloat("pref_desktop_icon_scale", scale).commit();
+    }
+
     public static boolean getDesktopHideIconLabel(Context context) {
         return getBoolean(context, "pref_desktop_hide_icon_label", false);
     }
@@ -135,6 +147,10 @@ public final class SettingData {
 
     public static void setDesktopSearchPage(Context context, String page) {
         putString(context, "pref_desktop_search_page", page);
+    }
+
+    public static boolean getDesktopStatusDarkIcon(Context context) {
+        return getBoolean(context, "pref_desktop_status_dark_icon", false);
     }
 
     public static void setDesktopStatusDarkIcon(Context context, boolean dark) {
