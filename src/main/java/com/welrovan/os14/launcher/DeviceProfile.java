@@ -31,7 +31,7 @@ public class DeviceProfile {
         DisplayMetrics dm = res.getDisplayMetrics();
         numRows = SettingData.getDesktopGridRow(context);
         numColumns = SettingData.getDesktopGridColumn(context);
-        numHotseatIcons = (int) numColumns;
+        numHotseatIcons = SettingData.getDockIconNum(context);
         isTablet = res.getConfiguration().smallestScreenWidthDp >= 600;
         isLandscape = width > height;
         widthPx = width;

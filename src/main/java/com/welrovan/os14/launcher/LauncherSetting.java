@@ -118,8 +118,8 @@ public class LauncherSetting extends com.welrovan.os14.launcher.setting.pref.Bas
         findPreference("pref_guesture_swipe_down").setOnPreferenceClickListener(new LauncherSetting$9(this, 7));
         findPreference("pref_desktop_search_style").setOnPreferenceChangeListener(new LauncherSetting$42(this, 2));
         findPreference("pref_search_style").setOnPreferenceClickListener(new LauncherSetting$5(this, 7));
-        findPreference("pref_show_dock_app_label").setOnPreferenceChangeListener(new LauncherSetting$29(this, 1));
-        findPreference("pref_dock_icon_num").setOnPreferenceChangeListener(new LauncherSetting$42(this, 1));
+        findPreference("pref_show_dock_app_label").setOnPreferenceChangeListener(restartAfter(new LauncherSetting$29(this, 1)));
+        findPreference("pref_dock_icon_num").setOnPreferenceChangeListener(restartAfter(new LauncherSetting$42(this, 1)));
         findPreference("pref_dock_bg").setOnPreferenceClickListener(new LauncherSetting$7(this, 6));
         findPreference("pref_drawer").setOnPreferenceClickListener(new LauncherSetting$9(this, 9));
         findPreference("pref_display").setOnPreferenceClickListener(new LauncherSetting$9(this, 10));
@@ -150,6 +150,11 @@ public class LauncherSetting extends com.welrovan.os14.launcher.setting.pref.Bas
                 getPreferenceScreen().onItemClick(null, null, i, 0);
             }
         }
+    }
+
+    /** A row whose accepted change the home screen shows only after it restarts. */
+    private static Preference.OnPreferenceChangeListener restartAfter(Preference.OnPreferenceChangeListener listener) {
+        return (p, value) -> mRestartLauncher |= listener.onPreferenceChange(p, value);
     }
 
     @Override

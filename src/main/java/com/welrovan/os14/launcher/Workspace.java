@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.os14.launcher.widget.HotseatCellLayout;
 
 import java.util.ArrayList;
@@ -177,6 +178,9 @@ public class Workspace extends PagedView implements DragSource {
             layout = hotseat.getLayout();
             x = hotseat.getCellXFromOrder((int) screenId);
             y = hotseat.getCellYFromOrder((int) screenId);
+            if (child instanceof BubbleTextView) {
+                ((BubbleTextView) child).setTextVisibility(SettingData.getShowDockAppLabel(getContext()));
+            }
         } else {
             layout = getScreenWithId(screenId);
             if (layout == null) {

@@ -13,6 +13,7 @@ import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.preference.CheckBoxPreference;
+import android.preference.ListPreference;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -279,5 +280,16 @@ public class LauncherSettingTest {
         List<BubbleTextView> icons = new ArrayList<>();
         collect(launcher.mWorkspace, BubbleTextView.class, icons);
         assertEquals(0, icons.get(0).getCurrentTextColor());
+    }
+
+    @Test
+    public void dockIconsRowSetsTheDockSizeOfTheRestartedHomeScreen() throws Exception {
+        LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class).setup().get();
+        ListPreference icons = (ListPreference) setting.findPreference("pref_dock_icon_num");
+        assertTrue(icons.getOnPreferenceChangeListener().onPreferenceChange(icons, "5"));
+        icons.setValue("5");
+        assertTrue(LauncherSetting.mRestartLauncher);
+        newProcess();
+        assertEquals(5, startLauncher().getHotseat().getLayout().getCountX());
     }
 }

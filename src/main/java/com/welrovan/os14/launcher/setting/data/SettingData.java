@@ -195,6 +195,15 @@ public final class SettingData {
         putString(context, "pref_dock_width_margin", margin);
     }
 
+    public static boolean getShowDockAppLabel(Context context) {
+        return getBoolean(context, "pref_show_dock_app_label", false);
+    }
+
+    /** The dock's icon count chosen in the settings (the Dock icons row). */
+    public static int getDockIconNum(Context context) {
+        return Integer.parseInt(getString(context, "pref_dock_icon_num", "4"));
+    }
+
     public static void setShowDockAppLabel(Context context, boolean show) {
         putBoolean(context, "pref_show_dock_app_label", show);
     }
