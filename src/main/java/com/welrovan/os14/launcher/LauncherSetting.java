@@ -115,7 +115,7 @@ public class LauncherSetting extends com.welrovan.os14.launcher.setting.pref.Bas
         findPreference("pref_desktop_hide_icon_label").setOnPreferenceChangeListener(restart);
         findPreference("pref_desktop_enable_font_shadows").setOnPreferenceChangeListener(restart);
         findPreference("pref_desktop_lock").setOnPreferenceClickListener(new LauncherSetting$9(this, 8));
-        findPreference("pref_guesture_swipe_down").setOnPreferenceClickListener(new LauncherSetting$9(this, 7));
+        findPreference("pref_guesture_swipe_down_search").setOnPreferenceClickListener(new LauncherSetting$9(this, 7));
         findPreference("pref_desktop_search_style").setOnPreferenceChangeListener(new LauncherSetting$42(this, 2));
         findPreference("pref_search_style").setOnPreferenceClickListener(new LauncherSetting$5(this, 7));
         findPreference("pref_show_dock_app_label").setOnPreferenceChangeListener(restartAfter(new LauncherSetting$29(this, 1)));
@@ -560,7 +560,7 @@ public class LauncherSetting extends com.welrovan.os14.launcher.setting.pref.Bas
     }
 
     static CheckBoxPreference getConfirmPreference(LauncherSetting setting) {
-        return (CheckBoxPreference) setting.findPreference("pref_guesture_swipe_down");
+        return (CheckBoxPreference) setting.findPreference("pref_guesture_swipe_down_search");
     }
 
     static CheckBoxPreference getLinkedPreference(LauncherSetting setting) {

@@ -292,4 +292,23 @@ public class LauncherSettingTest {
         newProcess();
         assertEquals(5, startLauncher().getHotseat().getLayout().getCountX());
     }
+
+    @Test
+    public void rowsConfirmBeforeTheyChangeOrLeadToTheSystemSettings() {
+        LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class).setup().get();
+        CheckBoxPreference swipe = (CheckBoxPreference) setting.findPreference("pref_guesture_swipe_down_search");
+        swipe.setChecked(true);
+        swipe.getOnPreferenceClickListener().onPreferenceClick(swipe);
+        assertFalse(swipe.isChecked());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(swipe.isChecked());
+        assertFalse(setting.findPreference("pref_swipe_down_notification_bar").isEnabled());
+        Preference headsUp = setting.findPreference("pref_heads_up");
+        headsUp.getOnPreferenceClickListener().onPreferenceClick(headsUp);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(android.provider.Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS,
+                shadowOf(setting).getNextStartedActivity().getAction());
+    }
 }
