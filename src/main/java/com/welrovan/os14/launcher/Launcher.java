@@ -43,6 +43,7 @@ import com.example.search.SearchActivity;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.welrovan.os14.launcher.compat.UserHandleCompat;
 import com.welrovan.os14.launcher.mode.WidgetsModel;
+import com.welrovan.os14.launcher.notificationbadge.DefaultBadgeAppsActivity;
 import com.welrovan.os14.launcher.notificationbadge.ShowBadgeListenerService;
 import com.welrovan.os14.launcher.notificationbadge.badge.BadgeDataProvider;
 import com.welrovan.os14.launcher.notificationbadge.badge.PackageKey;
@@ -136,8 +137,9 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
     private final BroadcastReceiver mBadgeReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            Set<PackageKey> changed = getBadgeDataProvider().updateCount(intent.getStringExtra("package"),
-                    intent.getIntExtra("count", 0));
+            String packageName = intent.getStringExtra("package");
+            Set<PackageKey> changed = getBadgeDataProvider().updateCount(packageName,
+                    DefaultBadgeAppsActivity.showsBadge(context, packageName) ? intent.getIntExtra("count", 0) : 0);
             if (!changed.isEmpty()) {
                 new Launcher$56(0, Launcher.this, changed).run();
             }

@@ -26,6 +26,8 @@ import android.widget.SeekBar;
 import androidx.appcompat.app.AlertDialog;
 
 import com.welrovan.os14.launcher.hide.HideAppsShowActivity;
+import com.welrovan.os14.launcher.notificationbadge.DefaultBadgeAppsActivity;
+import com.welrovan.os14.launcher.notificationbadge.ShowBadgeListenerService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -310,5 +312,35 @@ public class LauncherSettingTest {
         idle();
         assertEquals(android.provider.Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS,
                 shadowOf(setting).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void badgeAppsRowChoosesTheAppsWhoseIconsShowBadges() {
+        install("com.example.mail", "com.example.notes");
+        LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class).setup().get();
+        Preference row = setting.findPreference("pref_default_badge_apps");
+        row.getOnPreferenceClickListener().onPreferenceClick(row);
+        DefaultBadgeAppsActivity badges = Robolectric.buildActivity(DefaultBadgeAppsActivity.class,
+                shadowOf(setting).getNextStartedActivity()).setup().get();
+        List<ListView> lists = new ArrayList<>();
+        collect(badges.getWindow().getDecorView(), ListView.class, lists);
+        for (int i = 0; i < lists.get(0).getCount(); i++) {
+            lists.get(0).setItemChecked(i, "com.example.mail".equals(lists.get(0).getItemAtPosition(i)));
+        }
+        List<android.widget.Button> done = new ArrayList<>();
+        collect(badges.getWindow().getDecorView(), android.widget.Button.class, done);
+        done.get(0).performClick();
+        Launcher launcher = startLauncher();
+        for (String pkg : new String[] {"com.example.mail", "com.example.notes"}) {
+            launcher.sendBroadcast(new Intent(launcher.getPackageName() + ShowBadgeListenerService.ACTION_SUFFIX)
+                    .setPackage(launcher.getPackageName()).putExtra("package", pkg).putExtra("count", 2));
+        }
+        idle();
+        ShortcutInfo mail = new ShortcutInfo();
+        mail.intent = new Intent().setComponent(new ComponentName("com.example.mail", "com.example.mail.Main"));
+        ShortcutInfo notes = new ShortcutInfo();
+        notes.intent = new Intent().setComponent(new ComponentName("com.example.notes", "com.example.notes.Main"));
+        assertEquals(2, launcher.getBadgeDataProvider().getBadgeInfoForItem(mail).getNotificationCount());
+        assertEquals(null, launcher.getBadgeDataProvider().getBadgeInfoForItem(notes));
     }
 }

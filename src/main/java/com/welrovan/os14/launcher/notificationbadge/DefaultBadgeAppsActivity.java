@@ -1,6 +1,7 @@
 package com.welrovan.os14.launcher.notificationbadge;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.widget.ListView;
@@ -18,6 +19,12 @@ public class DefaultBadgeAppsActivity extends Activity {
     public static int badgeAppCount;
     ListView mList;
     final List<String> mPackages = new ArrayList<>();
+
+    /** Every app shows its badge until apps are chosen here; then only the chosen ones do. */
+    public static boolean showsBadge(Context context, String packageName) {
+        Set<String> chosen = PreferenceManager.getDefaultSharedPreferences(context).getStringSet(KEY_BADGE_APPS, new HashSet<>());
+        return chosen.isEmpty() || chosen.contains(packageName);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
