@@ -31,14 +31,14 @@ public class DeviceProfile {
         DisplayMetrics dm = res.getDisplayMetrics();
         numRows = SettingData.getDesktopGridRow(context);
         numColumns = SettingData.getDesktopGridColumn(context);
-        numHotseatIcons = (int) numColumns;
+        numHotseatIcons = SettingData.getDockIconNum(context);
         isTablet = res.getConfiguration().smallestScreenWidthDp >= 600;
         isLandscape = width > height;
         widthPx = width;
         heightPx = height;
         availableWidthPx = availableWidth;
         availableHeightPx = availableHeight;
-        edgeMarginPx = (int) (16 * dm.density);
+        edgeMarginPx = (int) ((16 + SettingData.getDesktopIconLayout(context, "margin") / 5f) * dm.density);
         iconSizePx = (int) (60 * dm.density * SettingData.getDesktopIconScale(context));
         iconTextSizePx = (int) (12 * dm.scaledDensity);
         cellWidthPx = Math.max(1, (availableWidth - 2 * edgeMarginPx) / (int) numColumns);

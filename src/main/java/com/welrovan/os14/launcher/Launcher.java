@@ -45,6 +45,7 @@ import com.example.search.SearchActivity;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.welrovan.os14.launcher.compat.UserHandleCompat;
 import com.welrovan.os14.launcher.mode.WidgetsModel;
+import com.welrovan.os14.launcher.notificationbadge.DefaultBadgeAppsActivity;
 import com.welrovan.os14.launcher.notificationbadge.ShowBadgeListenerService;
 import com.welrovan.os14.launcher.notificationbadge.badge.BadgeDataProvider;
 import com.welrovan.os14.launcher.notificationbadge.badge.PackageKey;
@@ -139,8 +140,9 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
     private final BroadcastReceiver mBadgeReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            Set<PackageKey> changed = getBadgeDataProvider().updateCount(intent.getStringExtra("package"),
-                    intent.getIntExtra("count", 0));
+            String packageName = intent.getStringExtra("package");
+            Set<PackageKey> changed = getBadgeDataProvider().updateCount(packageName,
+                    DefaultBadgeAppsActivity.showsBadge(context, packageName) ? intent.getIntExtra("count", 0) : 0);
             if (!changed.isEmpty()) {
                 new Launcher$56(0, Launcher.this, changed).run();
             }
@@ -258,6 +260,9 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         View searchBar = findViewById(R.id.home_search_bar);
         searchBar.setVisibility(SettingData.getShowSearchBar(this) ? View.VISIBLE : View.GONE);
         searchBar.setBackgroundColor(SettingData.getSearchBarColor(this));
+        View decor = getWindow().getDecorView();
+        int ui = decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        decor.setSystemUiVisibility(SettingData.getDesktopStatusDarkIcon(this) ? ui | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : ui);
         ArrayList<Runnable> callbacks = new ArrayList<>(mBindOnResumeCallbacks);
         mBindOnResumeCallbacks.clear();
         for (Runnable r : callbacks) {
@@ -447,6 +452,8 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
     View createShortcut(ShortcutInfo info) {
         BubbleTextView view = new BubbleTextView(this);
         view.applyFromShortcutInfo(info, mIconCache);
+        view.setTextVisibility(!SettingData.getDesktopHideIconLabel(this));
+        view.setShadowsEnabled(SettingData.getDesktopEnableFontShadows(this));
         view.setTag(info);
         view.setOnClickListener(this);
         view.setOnLongClickListener(v -> {

@@ -104,19 +104,26 @@ public class LauncherSetting extends com.welrovan.os14.launcher.setting.pref.Bas
             mRestartLauncher = true;
             return true;
         });
+        findPreference("pref_icon_layout").setOnPreferenceClickListener(p -> {
+            showIconLayoutDialog();
+            return true;
+        });
         Preference searchBar = findPreference("pref_show_search_bar");
         searchBar.setOnPreferenceClickListener(new LauncherSetting$88(this, searchBar, 2));
         findPreference("pref_status_bar_dark_icon").setOnPreferenceClickListener(new LauncherSetting$6(this, 8));
+        Preference.OnPreferenceChangeListener restart = (p, value) -> mRestartLauncher = true;
+        findPreference("pref_desktop_hide_icon_label").setOnPreferenceChangeListener(restart);
+        findPreference("pref_desktop_enable_font_shadows").setOnPreferenceChangeListener(restart);
         findPreference("pref_desktop_lock").setOnPreferenceClickListener(new LauncherSetting$9(this, 8));
-        findPreference("pref_guesture_swipe_down").setOnPreferenceClickListener(new LauncherSetting$9(this, 7));
+        findPreference("pref_guesture_swipe_down_search").setOnPreferenceClickListener(new LauncherSetting$9(this, 7));
         findPreference("pref_desktop_search_style").setOnPreferenceChangeListener(new LauncherSetting$42(this, 2));
         findPreference("pref_search_style").setOnPreferenceClickListener(new LauncherSetting$5(this, 7));
         findPreference("pref_used_apps").setOnPreferenceClickListener(p -> {
             startActivity(new Intent(this, IOSSelectUsedAppsActivity.class));
             return true;
         });
-        findPreference("pref_show_dock_app_label").setOnPreferenceChangeListener(new LauncherSetting$29(this, 1));
-        findPreference("pref_dock_icon_num").setOnPreferenceChangeListener(new LauncherSetting$42(this, 1));
+        findPreference("pref_show_dock_app_label").setOnPreferenceChangeListener(restartAfter(new LauncherSetting$29(this, 1)));
+        findPreference("pref_dock_icon_num").setOnPreferenceChangeListener(restartAfter(new LauncherSetting$42(this, 1)));
         findPreference("pref_dock_bg").setOnPreferenceClickListener(new LauncherSetting$7(this, 6));
         findPreference("pref_drawer").setOnPreferenceClickListener(new LauncherSetting$9(this, 9));
         findPreference("pref_app_library").setOnPreferenceClickListener(p -> {
@@ -136,7 +143,9 @@ public class LauncherSetting extends com.welrovan.os14.launcher.setting.pref.Bas
         findPreference("pref_hide_apps").setOnPreferenceClickListener(new LauncherSetting$5(this, 9));
         pref_common_security_and_privacy.setOnPreferenceClickListener(new LauncherSetting$5(this, 10));
         findPreference("pref_app_permissions").setOnPreferenceClickListener(new LauncherSetting$7(this, 5));
+        findPreference("pref_backup").setOnPreferenceClickListener(new LauncherSetting$9(this, 2));
         findPreference("pref_restore").setOnPreferenceClickListener(new LauncherSetting$5(this, 1));
+        findPreference("pref_help").setOnPreferenceClickListener(new LauncherSetting$5(this, 0));
         findPreference("pref_restart_launcher").setOnPreferenceClickListener(new LauncherSetting$5(this, 5));
         findPreference("pref_teaching").setOnPreferenceClickListener(new LauncherSetting$7(this, 0));
         findPreference("pref_share").setOnPreferenceClickListener(new ShareAppPreferenceClickListener(this));
@@ -149,6 +158,11 @@ public class LauncherSetting extends com.welrovan.os14.launcher.setting.pref.Bas
                 getPreferenceScreen().onItemClick(null, null, i, 0);
             }
         }
+    }
+
+    /** A row whose accepted change the home screen shows only after it restarts. */
+    private static Preference.OnPreferenceChangeListener restartAfter(Preference.OnPreferenceChangeListener listener) {
+        return (p, value) -> mRestartLauncher |= listener.onPreferenceChange(p, value);
     }
 
     @Override
@@ -280,6 +294,39 @@ public class LauncherSetting extends com.welrovan.os14.launcher.setting.pref.Bas
         setting.mPaddingProgress = progress;
     }
 
+    /** Sliders for the home screen's icon spacing, margin, padding, offset and scale; OK saves them and restarts the home screen. */
+    void showIconLayoutDialog() {
+        android.widget.LinearLayout sliders = new android.widget.LinearLayout(this);
+        sliders.setOrientation(android.widget.LinearLayout.VERTICAL);
+        mSpacingProgress = com.welrovan.os14.launcher.setting.data.SettingData.getDesktopIconLayout(this, "spacing");
+        mMarginProgress = com.welrovan.os14.launcher.setting.data.SettingData.getDesktopIconLayout(this, "margin");
+        mPaddingProgress = com.welrovan.os14.launcher.setting.data.SettingData.getDesktopIconLayout(this, "padding");
+        mOffsetProgress = com.welrovan.os14.launcher.setting.data.SettingData.getDesktopIconLayout(this, "offset");
+        int scale = Math.round((com.welrovan.os14.launcher.setting.data.SettingData.getDesktopIconScale(this) - 0.5f) * 100);
+        SeekBar[] bars = new SeekBar[5];
+        int[] progress = {mSpacingProgress, mMarginProgress, mPaddingProgress, mOffsetProgress, scale};
+        SeekBar.OnSeekBarChangeListener[] listeners = {new LauncherSetting$78(this), new LauncherSetting$82(this),
+                new LauncherSetting$79(this, 0), new LauncherSetting$80(this), null};
+        String[] titles = {"Spacing", "Margin", "Padding", "Offset", "Icon size"};
+        for (int i = 0; i < bars.length; i++) {
+            android.widget.TextView title = new android.widget.TextView(this);
+            title.setText(titles[i]);
+            bars[i] = new SeekBar(this);
+            bars[i].setMax(100);
+            bars[i].setProgress(progress[i]);
+            bars[i].setOnSeekBarChangeListener(listeners[i]);
+            sliders.addView(title);
+            sliders.addView(bars[i]);
+        }
+        new com.google.android.material.dialog.MaterialAlertDialogBuilder(this).setTitle(R.string.hd_icon_layout).setView(sliders)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    com.welrovan.os14.launcher.setting.data.SettingData.setDesktopIconLayout(this, mSpacingProgress,
+                            mMarginProgress, mPaddingProgress, mOffsetProgress, 0.5f + bars[4].getProgress() / 100f);
+                    mRestartLauncher = true;
+                })
+                .setNegativeButton(android.R.string.cancel, null).show();
+    }
+
     private boolean mHintDialogDismissed;
 
     /** Remembers whether this launcher is now the default; a pending request is done then. */
@@ -375,6 +422,9 @@ public class LauncherSetting extends com.welrovan.os14.launcher.setting.pref.Bas
         } else if (requestCode == 33 && data != null) {
             android.preference.PreferenceManager.getDefaultSharedPreferences(this).edit()
                     .putString("pref_hide_apps_json", data.getStringExtra(ABCChoseAppsActivity.EXTRA_JSON)).apply();
+            mRestartLauncher = true;
+        } else if (requestCode == 1001) {
+            mRestartLauncher = true;
         } else if (requestCode == 1101) {
             startActivityForResult(new Intent().setClassName(this, "com.welrovan.os14.launcher.hide.HideAppsShowActivity"), 1001);
         } else if (requestCode == 1102 || requestCode == 1108) {
@@ -518,7 +568,7 @@ public class LauncherSetting extends com.welrovan.os14.launcher.setting.pref.Bas
     }
 
     static CheckBoxPreference getConfirmPreference(LauncherSetting setting) {
-        return (CheckBoxPreference) setting.findPreference("pref_guesture_swipe_down");
+        return (CheckBoxPreference) setting.findPreference("pref_guesture_swipe_down_search");
     }
 
     static CheckBoxPreference getLinkedPreference(LauncherSetting setting) {

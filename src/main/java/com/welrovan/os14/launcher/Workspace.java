@@ -180,6 +180,9 @@ public class Workspace extends PagedView implements DragSource, DropTarget {
             layout = hotseat.getLayout();
             x = hotseat.getCellXFromOrder((int) screenId);
             y = hotseat.getCellYFromOrder((int) screenId);
+            if (child instanceof BubbleTextView) {
+                ((BubbleTextView) child).setTextVisibility(SettingData.getShowDockAppLabel(getContext()));
+            }
         } else {
             layout = getScreenWithId(screenId);
             if (layout == null) {
