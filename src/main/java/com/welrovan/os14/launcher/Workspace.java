@@ -5,11 +5,14 @@ import android.content.SharedPreferences;
 import android.graphics.Rect;
 import android.preference.PreferenceManager;
 import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.welrovan.os14.launcher.setting.data.SettingData;
+import com.welrovan.os14.launcher.util.UIUtil;
 import com.welrovan.os14.launcher.widget.HotseatCellLayout;
 
 import java.util.ArrayList;
@@ -62,6 +65,33 @@ public class Workspace extends PagedView implements DragSource, DropTarget {
                 == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
         mDefaultPage = prefs().getInt(PREF_DEFAULT_PAGE, 0);
         setHapticFeedbackEnabled(false);
+        mDoubleTapGestureOn = SettingData.getGuestureDoubleTap(context);
+        mSwipeGestureOn = SettingData.getGuestureSwipeDown(context);
+        mGestureDetector = new GestureDetector(context, new Workspace$5(this));
+    }
+
+    private final GestureDetector mGestureDetector;
+    private float mGestureDownX;
+    private float mGestureDownY;
+
+    /** Double taps go to Workspace$5; a vertical swipe on a still page runs the swipe-down or swipe-up action. */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        mGestureDetector.onTouchEvent(ev);
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mGestureDownX = ev.getX();
+            mGestureDownY = ev.getY();
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_UP && canHandleDoubleTap(this) && mLauncher != null) {
+            float dy = ev.getY() - mGestureDownY;
+            if (Math.abs(dy) > getHeight() / 8f && Math.abs(dy) > 2 * Math.abs(ev.getX() - mGestureDownX)) {
+                if (dy > 0 && mSwipeGestureOn) {
+                    UIUtil.startGestureAction(1, mLauncher, 0, null, null);
+                } else if (dy < 0) {
+                    UIUtil.startGestureAction(SettingData.getGuestureSwipeUp(mLauncher), mLauncher, 0, null, null);
+                }
+            }
+        }
+        return super.dispatchTouchEvent(ev);
     }
 
     private SharedPreferences prefs() {

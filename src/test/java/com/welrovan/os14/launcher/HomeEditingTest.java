@@ -240,4 +240,30 @@ public class HomeEditingTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Launcher.SCALE_ANIMATION_DELAYED));
         assertEquals(Settings.ACTION_SETTINGS, shadowOf(launcher).getNextStartedActivity().getAction());
     }
+
+    private static void touch(View view, long time, int action, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0));
+    }
+
+    @Test
+    public void doubleTapOpensTheGestureSettingsAndSwipeDownSearchesTheApps() {
+        com.welrovan.os14.launcher.setting.data.SettingData.setGuestureAction(RuntimeEnvironment.getApplication(), "pref_guesture_swipe_down", "1");
+        Launcher launcher = start();
+        while (shadowOf(launcher).getNextStartedActivity() != null) {
+        }
+        Workspace workspace = launcher.mWorkspace;
+        long t = SystemClock.uptimeMillis();
+        float x = workspace.getWidth() / 2f, y = workspace.getHeight() / 2f;
+        touch(workspace, t, MotionEvent.ACTION_DOWN, x, y);
+        touch(workspace, t + 50, MotionEvent.ACTION_UP, x, y);
+        touch(workspace, t + 150, MotionEvent.ACTION_DOWN, x, y);
+        touch(workspace, t + 200, MotionEvent.ACTION_UP, x, y);
+        assertEquals(com.welrovan.os14.launcher.setting.pref.ABCGestureAndButtonsPrefActivity.class.getName(),
+                shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        touch(workspace, t + 1000, MotionEvent.ACTION_DOWN, x, 10);
+        touch(workspace, t + 1100, MotionEvent.ACTION_UP, x, y);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Launcher.STATE_APPS, launcher.mState);
+        assertEquals(View.VISIBLE, launcher.findViewById(R.id.apps_search_bar).getVisibility());
+    }
 }

@@ -280,6 +280,16 @@ public final class SettingData {
         putString(context, key, action);
     }
 
+    /** The settings checkbox stores true; confirming the swipe-down dialog stores action "1". */
+    public static boolean getGuestureSwipeDown(Context context) {
+        Object value = prefs(context).getAll().get("pref_guesture_swipe_down");
+        return Boolean.TRUE.equals(value) || "1".equals(value);
+    }
+
+    public static boolean getGuestureDoubleTap(Context context) {
+        return getBoolean(context, "pref_guesture_double_tap", false);
+    }
+
     public static int getGuestureSwipeUp(Context context) {
         try {
             return Integer.parseInt(getString(context, "pref_guesture_swipe_up", "17"));
