@@ -686,14 +686,6 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         mStateAnimation.start();
     }
 
-    /** Search (the swipe-down gesture, the search ring) opens the app drawer's search. */
-    @Override
-    public boolean onSearchRequested() {
-        showAllApps(false, true);
-        View searchButton = findViewById(R.id.apps_search_button);
-        return searchButton != null && searchButton.performClick();
-    }
-
     /** Back leaves the app drawer for the home screen. */
     @Override
     public void onBackPressed() {

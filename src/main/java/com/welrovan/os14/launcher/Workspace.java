@@ -84,10 +84,9 @@ public class Workspace extends PagedView implements DragSource, DropTarget {
         } else if (ev.getActionMasked() == MotionEvent.ACTION_UP && canHandleDoubleTap(this) && mLauncher != null) {
             float dy = ev.getY() - mGestureDownY;
             if (Math.abs(dy) > getHeight() / 8f && Math.abs(dy) > 2 * Math.abs(ev.getX() - mGestureDownX)) {
+                // A swipe up is the launcher's (App Library or drawer).
                 if (dy > 0 && mSwipeGestureOn) {
                     UIUtil.startGestureAction(1, mLauncher, 0, null, null);
-                } else if (dy < 0) {
-                    UIUtil.startGestureAction(SettingData.getGuestureSwipeUp(mLauncher), mLauncher, 0, null, null);
                 }
             }
         }

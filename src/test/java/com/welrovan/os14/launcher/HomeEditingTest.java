@@ -246,7 +246,7 @@ public class HomeEditingTest {
     }
 
     @Test
-    public void doubleTapOpensTheGestureSettingsAndSwipeDownSearchesTheApps() {
+    public void doubleTapOpensTheGestureSettingsAndSwipeDownOpensSearch() {
         com.welrovan.os14.launcher.setting.data.SettingData.setGuestureAction(RuntimeEnvironment.getApplication(), "pref_guesture_swipe_down", "1");
         Launcher launcher = start();
         while (shadowOf(launcher).getNextStartedActivity() != null) {
@@ -263,7 +263,7 @@ public class HomeEditingTest {
         touch(workspace, t + 1000, MotionEvent.ACTION_DOWN, x, 10);
         touch(workspace, t + 1100, MotionEvent.ACTION_UP, x, y);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Launcher.STATE_APPS, launcher.mState);
-        assertEquals(View.VISIBLE, launcher.findViewById(R.id.apps_search_bar).getVisibility());
+        assertEquals(com.example.search.SearchActivity.class.getName(),
+                shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
     }
 }

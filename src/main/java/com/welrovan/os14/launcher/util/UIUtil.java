@@ -33,15 +33,10 @@ public class UIUtil {
         return false;
     }
 
-    /**
-     * Runs a home-screen gesture's action: 1 searches the apps, 4 opens the app drawer, 17 the App
-     * Library (shown with the drawer); 0 and other actions do nothing.
-     */
+    /** Runs a home-screen gesture's action: 1 opens search; other actions do nothing. */
     public static void startGestureAction(int action, com.welrovan.os14.launcher.Launcher launcher, int extra, Object view, Object info) {
         if (action == 1) {
             launcher.onSearchRequested();
-        } else if (action == 4 || action == 17) {
-            launcher.showAllApps(true, true);
         }
     }
 
