@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.tortadex.views.RoundImageView;
+import com.welrovan.theme.store.util.RoundRectImageView;
 
 /**
  * Binds an image and text layout. Six of its seven mapped views are passed to the base binding.
@@ -42,7 +42,7 @@ public final class ImageTextBinding extends ThemeLatestViewItemBinding {
     private ImageTextBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // The base constructor's parameter order decides the slot order here: 1, 2, 5, 6, 7, 4.
         // Reordering them swaps which view each field holds.
-        super(dataBindingComponent, view, ((RoundImageView) bindings[1]), ((ImageView) bindings[2]), ((LinearLayout) bindings[5]), ((ImageView) bindings[6]), ((TextView) bindings[7]), ((TextView) bindings[4]));
+        super(dataBindingComponent, view, ((RoundRectImageView) bindings[1]), ((ImageView) bindings[2]), ((LinearLayout) bindings[5]), ((ImageView) bindings[6]), ((TextView) bindings[7]), ((TextView) bindings[4]));
         // This view has no field in the base binding and is only type-checked.
         LinearLayout linearLayout = (LinearLayout) bindings[3];
         // All bits set marks the binding as pending until executeBindings resets it.

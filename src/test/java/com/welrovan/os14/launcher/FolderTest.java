@@ -233,7 +233,8 @@ public class FolderTest {
     }
 
     @Test
-    public void aFolderLongPressShowsItAs4x2AndItsSettingsScreenSetsTheSize() {
+    public void aFolderLongPressShowsItAs4x2AndItsSettingsScreenSetsTheSize() throws Exception {
+        serve("assets.example/launcher/super_folder_bg_cfg", "{\"version\":\"1\",\"super_folder_bg\":[]}");
         Launcher[] launcher = new Launcher[1];
         FolderIcon icon = startWithFolder(launcher);
         chooseFolderAction(icon, 1);
@@ -244,9 +245,16 @@ public class FolderTest {
         ShadowActivity.IntentForResult started = shadowOf(launcher[0]).getNextStartedActivityForResult();
         assertEquals(FolderSuperConfigActivity.class.getName(), started.intent.getComponent().getClassName());
         assertSame(icon.mInfo, FolderSuperConfigActivity.sFolderInfo);
-        // What FolderSuperConfigActivity.saveAndClose answers for the 4x1 choice.
-        Intent result = new Intent().putExtra("folder_id", 500).putExtra("spanX", 4).putExtra("spanY", 1);
-        shadowOf(launcher[0]).receiveResult(started.intent, android.app.Activity.RESULT_OK, result);
+        FolderSuperConfigActivity screen = Robolectric.buildActivity(FolderSuperConfigActivity.class, started.intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.config_rv);
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 1600);
+        View cell = list.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals("4x1", ((android.widget.TextView) cell.findViewById(R.id.grid_tv)).getText().toString());
+        cell.performClick();
+        screen.findViewById(R.id.ok).performClick();
+        assertTrue(screen.isFinishing());
+        shadowOf(launcher[0]).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         assertEquals(0, icon.getExpandLayout().expandStyle);
         assertEquals(1, icon.mInfo.spanY);
     }
