@@ -32,7 +32,10 @@ public final class GridBindingImpl extends GridBindingBase {
 
     public GridBindingImpl(View root, DataBindingComponent context) {
         // The size of 9 covers the root in slot 0 plus the eight mapped views.
-        Object[] bindings = ViewDataBinding.mapBindings(context, root, 9, null, sViewsWithIds);
+        this(root, context, ViewDataBinding.mapBindings(context, root, 9, null, sViewsWithIds));
+    }
+
+    private GridBindingImpl(View root, DataBindingComponent context, Object[] bindings) {
         // The arguments follow the base constructor's order, not the slot order; for example slot
         // 2 is the preview icon while slot 1 is the header.
         super(context, root,

@@ -22,7 +22,10 @@ public final class ImageBindingImpl extends ImageBindingBase {
     public ImageBindingImpl(View root, DataBindingComponent context) {
         // The count of 3 must equal the root plus every mapped view, or mapBindings returns an
         // array too short for the casts below.
-        Object[] bindings = ViewDataBinding.mapBindings(context, root, 3, null, sViewsWithIds);
+        this(root, context, ViewDataBinding.mapBindings(context, root, 3, null, sViewsWithIds));
+    }
+
+    private ImageBindingImpl(View root, DataBindingComponent context, Object[] bindings) {
         super(context, root, (ImageView) bindings[1], (ImageView) bindings[2]);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
