@@ -22,6 +22,7 @@ public class CellLayout extends ViewGroup {
     public final ShortcutAndWidgetContainer mShortcutsAndWidgets;
     int mCellWidth;
     int mCellHeight;
+    int mCellGap;
     private float mBackgroundAlpha;
     private boolean mIsDefaultPage;
     private final Paint mBgPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -43,6 +44,11 @@ public class CellLayout extends ViewGroup {
         mShortcutsAndWidgets = new ShortcutAndWidgetContainer(context);
         addView(mShortcutsAndWidgets);
         setGridSize(4, 4);
+    }
+
+    public void setCellGap(int gap) {
+        mCellGap = gap;
+        requestLayout();
     }
 
     public void setGridSize(int x, int y) {
@@ -172,7 +178,7 @@ public class CellLayout extends ViewGroup {
         if (adjustOccupied) {
             markCellsAsOccupiedForView(child);
         }
-        lp.setup(mCellWidth, mCellHeight);
+        lp.setup(mCellWidth, mCellHeight, mCellGap);
         child.setTranslationX(oldX - lp.x);
         child.setTranslationY(oldY - lp.y);
         child.animate().translationX(0).translationY(0).setDuration(duration).setStartDelay(delay).start();
@@ -234,7 +240,7 @@ public class CellLayout extends ViewGroup {
         int innerHeight = Math.max(0, height - getPaddingTop() - getPaddingBottom());
         mCellWidth = mCountX > 0 ? innerWidth / mCountX : 0;
         mCellHeight = mCountY > 0 ? innerHeight / mCountY : 0;
-        mShortcutsAndWidgets.setCellDimensions(mCellWidth, mCellHeight);
+        mShortcutsAndWidgets.setCellDimensions(mCellWidth, mCellHeight, mCellGap);
         mShortcutsAndWidgets.measure(MeasureSpec.makeMeasureSpec(innerWidth, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(innerHeight, MeasureSpec.EXACTLY));
     }
@@ -278,11 +284,12 @@ public class CellLayout extends ViewGroup {
             }
         }
 
-        public void setup(int cellWidth, int cellHeight) {
-            width = cellHSpan * cellWidth - leftMargin - rightMargin;
-            height = cellVSpan * cellHeight - topMargin - bottomMargin;
-            x = cellX * cellWidth + leftMargin;
-            y = cellY * cellHeight + topMargin;
+        /** Keeps half the gap free on each side of the cells, so neighbours are a gap apart. */
+        public void setup(int cellWidth, int cellHeight, int gap) {
+            width = cellHSpan * cellWidth - gap - leftMargin - rightMargin;
+            height = cellVSpan * cellHeight - gap - topMargin - bottomMargin;
+            x = cellX * cellWidth + gap / 2 + leftMargin;
+            y = cellY * cellHeight + gap / 2 + topMargin;
         }
     }
 
@@ -303,7 +310,7 @@ public class CellLayout extends ViewGroup {
         View ringView = new View(getContext());
         ringView.setBackground(ring);
         LayoutParams lp = new LayoutParams(0, 0, 1, 1);
-        lp.setup(mCellWidth, mCellHeight);
+        lp.setup(mCellWidth, mCellHeight, mCellGap);
         ringView.setLayoutParams(lp);
         mShortcutsAndWidgets.addView(ringView);
         ringView.animate().scaleX(1.2f).scaleY(1.2f).setDuration(300L).withEndAction(() ->

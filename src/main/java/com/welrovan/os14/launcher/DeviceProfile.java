@@ -25,6 +25,10 @@ public class DeviceProfile {
     public int iconTextSizePx;
     public int cellWidthPx;
     public int cellHeightPx;
+    /** Icon layout sliders: the gap between cells, the page's inner padding and how far the grid is moved down. */
+    public int cellGapPx;
+    public int workspacePaddingPx;
+    public int workspaceOffsetPx;
 
     DeviceProfile(Context context, int width, int height, int availableWidth, int availableHeight) {
         Resources res = context.getResources();
@@ -39,6 +43,9 @@ public class DeviceProfile {
         availableWidthPx = availableWidth;
         availableHeightPx = availableHeight;
         edgeMarginPx = (int) ((16 + SettingData.getDesktopIconLayout(context, "margin") / 5f) * dm.density);
+        cellGapPx = (int) (SettingData.getDesktopIconLayout(context, "spacing") / 5f * dm.density);
+        workspacePaddingPx = (int) (SettingData.getDesktopIconLayout(context, "padding") / 5f * dm.density);
+        workspaceOffsetPx = (int) (SettingData.getDesktopIconLayout(context, "offset") / 2f * dm.density);
         iconSizePx = (int) (60 * dm.density * SettingData.getDesktopIconScale(context));
         iconTextSizePx = (int) (12 * dm.scaledDensity);
         cellWidthPx = Math.max(1, (availableWidth - 2 * edgeMarginPx) / (int) numColumns);

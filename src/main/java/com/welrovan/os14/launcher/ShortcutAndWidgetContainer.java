@@ -11,14 +11,16 @@ import android.view.ViewGroup;
 public class ShortcutAndWidgetContainer extends ViewGroup {
     private int mCellWidth;
     private int mCellHeight;
+    private int mCellGap;
 
     public ShortcutAndWidgetContainer(Context context) {
         super(context);
     }
 
-    public void setCellDimensions(int cellWidth, int cellHeight) {
+    public void setCellDimensions(int cellWidth, int cellHeight, int cellGap) {
         mCellWidth = cellWidth;
         mCellHeight = cellHeight;
+        mCellGap = cellGap;
     }
 
     /** The child that covers cell (x, y), or null. */
@@ -35,7 +37,7 @@ public class ShortcutAndWidgetContainer extends ViewGroup {
 
     public void measureChild(View child) {
         CellLayout.LayoutParams lp = (CellLayout.LayoutParams) child.getLayoutParams();
-        lp.setup(mCellWidth, mCellHeight);
+        lp.setup(mCellWidth, mCellHeight, mCellGap);
         child.measure(MeasureSpec.makeMeasureSpec(lp.width, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(lp.height, MeasureSpec.EXACTLY));
     }

@@ -129,6 +129,9 @@ public class Workspace extends PagedView implements DragSource, DropTarget {
         if (mLauncher != null && mLauncher.getDeviceProfile() != null) {
             DeviceProfile grid = mLauncher.getDeviceProfile();
             layout.setGridSize((int) grid.numColumns, (int) grid.numRows);
+            layout.setPadding(grid.workspacePaddingPx, grid.workspacePaddingPx + grid.workspaceOffsetPx,
+                    grid.workspacePaddingPx, grid.workspacePaddingPx);
+            layout.setCellGap(grid.cellGapPx);
         }
         mScreenOrder.add(insertIndex, screenId);
         addView(layout, insertIndex);

@@ -246,6 +246,7 @@ public class LauncherSettingTest {
 
     @Test
     public void iconLayoutSlidersSnapAndTheHomeScreenFollows() throws Exception {
+        install("com.example.mail");
         LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class).setup().get();
         Preference row = setting.findPreference("pref_icon_layout");
         row.getOnPreferenceClickListener().onPreferenceClick(row);
@@ -255,6 +256,9 @@ public class LauncherSettingTest {
         bars.get(1).setProgress(37);
         assertEquals(40, bars.get(1).getProgress());
         bars.get(4).setProgress(70);
+        bars.get(0).setProgress(50);
+        bars.get(2).setProgress(20);
+        bars.get(3).setProgress(33);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(LauncherSetting.mRestartLauncher);
@@ -263,6 +267,12 @@ public class LauncherSettingTest {
         float density = launcher.getResources().getDisplayMetrics().density;
         assertEquals((int) (24 * density), launcher.getDeviceProfile().edgeMarginPx);
         assertEquals((int) (60 * density * 1.2f), launcher.getDeviceProfile().iconSizePx);
+        List<BubbleTextView> icons = new ArrayList<>();
+        collect(launcher.mWorkspace, BubbleTextView.class, icons);
+        CellLayout page = (CellLayout) icons.get(0).getParent().getParent();
+        assertEquals((int) (4 * density) + (int) (15 * density), page.getPaddingTop());
+        assertEquals((int) (4 * density), page.getPaddingLeft());
+        assertEquals(page.mCellWidth - (int) (10 * density), icons.get(0).getWidth());
     }
 
     @Test
