@@ -1161,9 +1161,10 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         }
         ArrayList<java.util.Map.Entry<Long, FolderInfo>> order = new ArrayList<>(folders.entrySet());
         java.util.Collections.sort(order, new LauncherModelSortComparator(2));
-        OSAppLibraryLayout.updateLibrary(mAppLibrary, folders, order);
         if (mAppLibrary.getVisibility() == View.VISIBLE) {
-            OSAppLibraryLayout.postTask(mAppLibrary, new Folder$9(new LauncherModel$1$1(mAppLibrary), 12));
+            new LauncherModelCallbackTask(mAppLibrary, folders, order).run();
+        } else {
+            OSAppLibraryLayout.updateLibrary(mAppLibrary, folders, order);
         }
     }
 

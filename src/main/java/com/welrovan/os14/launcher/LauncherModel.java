@@ -316,43 +316,7 @@ public class LauncherModel extends BroadcastReceiver {
      */
     void addAndBindAddedWorkspaceApps(final Context context, final ArrayList<? extends ItemInfo> workspaceApps,
                                       final ArrayList<AppInfo> allAppsApps) {
-        final LauncherModel$Callbacks callbacks = mCallbacks.get();
-        runOnWorkerThread(() -> {
-            final ArrayList<ItemInfo> added = new ArrayList<>();
-            final ArrayList<Long> newScreens = new ArrayList<>();
-            ArrayList<Long> screens = new ArrayList<>(loadWorkspaceScreensDb(context).values());
-            String removedApps = SettingData.getOS14RemoveAppsComponentName(context);
-            synchronized (sBgLock) {
-                for (ItemInfo app : workspaceApps) {
-                    Intent intent = app.getIntent();
-                    if (intent == null || app.title == null || (intent.getComponent() != null
-                            && removedApps.contains(intent.getComponent().toShortString()))) {
-                        continue;
-                    }
-                    if (shortcutExists(context, app.title.toString(), intent)) {
-                        continue;
-                    }
-                    int start = Math.max(0, screens.size() - 1);
-                    Pair<Long, int[]> cell = findNextAvailableIconSpace(start, context, screens);
-                    if (cell == null) {
-                        long screenId = provider(context).generateNewScreenId();
-                        screens.add(screenId);
-                        newScreens.add(screenId);
-                        cell = findNextAvailableIconSpace(start, context, screens);
-                    }
-                    if (cell == null) {
-                        break;
-                    }
-                    ShortcutInfo item = app instanceof ShortcutInfo ? (ShortcutInfo) app : new ShortcutInfo((AppInfo) app);
-                    addItemToDatabase(context, item, CONTAINER_DESKTOP, cell.first, cell.second[0], cell.second[1]);
-                    added.add(item);
-                }
-            }
-            updateWorkspaceScreenOrder(context, screens);
-            if (!added.isEmpty() || (allAppsApps != null && !allAppsApps.isEmpty())) {
-                bind(callbacks, c -> c.bindAppsAdded(newScreens, added, new ArrayList<ItemInfo>(), allAppsApps));
-            }
-        });
+        runOnWorkerThread(new LauncherModelLoadTask(this, context, allAppsApps, workspaceApps, mCallbacks.get()));
     }
 
     /** The first free 1x1 cell on the desktop screens from index start on, as (screen id, {x, y}). */
@@ -608,6 +572,6 @@ public class LauncherModel extends BroadcastReceiver {
     }
 
     public void bindWidgetsModel(LauncherModel$Callbacks callbacks, com.welrovan.os14.launcher.mode.WidgetsModel model) {
-        bind(callbacks, c -> c.bindWidgetsModel(model));
+        runOnMainThread(this, new LauncherModelBindTask(this, callbacks, 0, model));
     }
 }

@@ -13,8 +13,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.welrovan.os14.widget.rahmen.SelectPhotoHideActivity;
 
-import billing.BillingManager;
-import keys.IntentExtraKeys;
+import app.billing.BillingManager;
+import constants.IntentExtraKeys;
 import searchwidget.DelayedUpdateRunner;
 import device.DeviceSettingsUtil;
 
@@ -38,7 +38,7 @@ final class Workspace$20 extends BroadcastReceiver {
             case 0:
                 if (intent != null) {
                     String action = intent.getAction();
-                    int keyValue = IntentExtraKeys.sValue;
+                    int keyValue = IntentExtraKeys.rahmenStyle;
                     boolean isSelectRahmen = TextUtils.equals(action, "com.welrovan.os14..rahmen.ACTION_SELECT_RAHMEN_TO_PHOTO");
                     Workspace workspace = (Workspace) callback;
                     if (isSelectRahmen) {

@@ -106,6 +106,43 @@ public class Workspace extends PagedView implements DragSource, DropTarget {
                 || layout.findCellForSpan(minSpanX, minSpanY, workspace.mTargetCell);
     }
 
+    /**
+     * Places a built-in widget on the current page: at the target cell, else at the first free
+     * cell of its span (or its minimum span). False when there is no room or no view for its id.
+     */
+    public static boolean addKKWidget(Workspace workspace, LauncherAppWidgetInfo info, PendingAddKKWidgetInfo pending, int[] targetCell) {
+        CellLayout layout = (CellLayout) workspace.getChildAt(workspace.mCurrentPage);
+        if (layout == null) {
+            return false;
+        }
+        int spanX = pending.spanX;
+        int spanY = pending.spanY;
+        int[] cell = targetCell;
+        if (cell == null) {
+            cell = new int[2];
+            if (!layout.findCellForSpan(spanX, spanY, cell)) {
+                spanX = pending.minSpanX;
+                spanY = pending.minSpanY;
+                if (!layout.findCellForSpan(spanX, spanY, cell)) {
+                    return false;
+                }
+            }
+        }
+        Launcher launcher = workspace.mLauncher;
+        long itemId = LauncherAppState.getLauncherProvider().getNextNewItemId();
+        LauncherKKWidgetHostView view = new LauncherKKWidgetHost(launcher).createView(launcher, info.appWidgetId, info, itemId);
+        if (view == null) {
+            return false;
+        }
+        LauncherAppWidgetInfo item = new LauncherAppWidgetInfo(info.appWidgetId, 5);
+        item.spanX = spanX;
+        item.spanY = spanY;
+        long screenId = workspace.getScreenIdForPageIndex(workspace.mCurrentPage);
+        LauncherModel.addItemToDatabase(launcher, item, LauncherModel.CONTAINER_DESKTOP, screenId, cell[0], cell[1]);
+        view.setTag(item);
+        return workspace.addInScreen(view, LauncherModel.CONTAINER_DESKTOP, screenId, cell[0], cell[1], spanX, spanY);
+    }
+
     public static void onViewAnimatedIntoPlace(Workspace workspace) {
         workspace.mIsDragOccuring = false;
     }
