@@ -2,6 +2,7 @@ package com.welrovan.os14.launcher;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
@@ -29,6 +30,10 @@ public class OSAppLibraryLayout extends LinearLayout {
     /** Rebuilds the tiles from the last data given to updateLibrary. */
     public static void refreshLayout(OSAppLibraryLayout layout) {
         layout.removeAllViews();
+        ImageView navigation = new ImageView(layout.getContext());
+        navigation.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
+        navigation.setOnClickListener(new NavigationClickListener(layout, 0));
+        layout.addView(navigation);
         for (Object entry : layout.mOrder) {
             OSAppLibraryOuterFolder tile = new OSAppLibraryOuterFolder(layout.getContext());
             tile.bind((FolderInfo) ((Map.Entry<?, ?>) entry).getValue());

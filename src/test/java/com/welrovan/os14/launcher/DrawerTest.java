@@ -163,7 +163,7 @@ public class DrawerTest {
 
     private List<String> libraryTitles(OSAppLibraryLayout library) {
         List<String> titles = new ArrayList<>();
-        for (int i = 0; i < library.getChildCount(); i++) {
+        for (int i = 1; i < library.getChildCount(); i++) {
             titles.add(((OSAppLibraryOuterFolder) library.getChildAt(i)).mTitle.getText().toString());
         }
         return titles;
@@ -188,6 +188,18 @@ public class DrawerTest {
         idle();
         assertEquals(java.util.Arrays.asList("Other"), libraryTitles(library));
         launcher.onBackPressed();
+        assertEquals(View.GONE, library.getVisibility());
+    }
+
+    @Test
+    public void appLibraryNavigationButtonClosesIt() {
+        Launcher launcher = start();
+        int h = launcher.getResources().getDisplayMetrics().heightPixels;
+        launcher.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 100, h * 0.9f, 0));
+        launcher.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 100, android.view.MotionEvent.ACTION_UP, 100, h * 0.2f, 0));
+        idle();
+        OSAppLibraryLayout library = launcher.findViewById(R.id.app_library);
+        library.getChildAt(0).performClick();
         assertEquals(View.GONE, library.getVisibility());
     }
 
