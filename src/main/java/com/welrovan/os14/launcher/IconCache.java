@@ -124,6 +124,17 @@ public class IconCache {
     private int mColorBg = 0xffffffff;
     private int mColorFg = 0xff000000;
 
+    private com.welrovan.os14.launcher.theme.ThemeUtil mThemeUtil;
+
+    /** The icon compositing of the icon theme in use. */
+    public com.welrovan.os14.launcher.theme.ThemeUtil getThemeUtil() {
+        if (mThemeUtil == null) {
+            mThemeUtil = new com.welrovan.os14.launcher.theme.ThemeUtil(mContext, false);
+        }
+        mThemeUtil.themePackage = mThemePackage;
+        return mThemeUtil;
+    }
+
     /** The icon theme the icons are drawn with; the icons cached so far are dropped. */
     public void setThemePackage(String pkg) {
         mThemePackage = pkg;

@@ -831,6 +831,10 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
                 icon.expandFolder(data.getIntExtra("spanY", 1) == 1 ? 0 : 1);
             }
         }
+        if (requestCode == 616 && resultCode == RESULT_OK && data != null
+                && data.getIntExtra(SettingChooseActivity.EXTRA_CHOICE, -1) == 0) {
+            new Launcher$26(this, 0).run();
+        }
     }
 
     private static FolderIcon findFolderIcon(View v, long id) {
@@ -1009,7 +1013,7 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         launcher.mWorkspace.tidyByShakeLeftUp();
     }
 
-    /** Tidy from overview: the rarely-used choice (Launcher$21) and the tidy button (Launcher$23 kind 0). */
+    /** Tidy from overview: the rarely-used choice (Launcher$21), the tidy button (Launcher$23 kind 0) and A-Z arrange (Launcher$26). */
     void showTidyPopup(View anchor) {
         View content = getLayoutInflater().inflate(R.layout.tidy_popup, null);
         android.widget.CheckBox rarely = content.findViewById(R.id.tidy_with_rarely);
@@ -1020,6 +1024,10 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         content.findViewById(R.id.tidy_confirm).setOnClickListener(v -> {
             tidy.onClick(v);
             popup.dismiss();
+        });
+        content.findViewById(R.id.tidy_arrange).setOnClickListener(v -> {
+            popup.dismiss();
+            new Launcher$26(this, 3).run();
         });
         popup.showAtLocation(mDragLayer, android.view.Gravity.CENTER, 0, 0);
     }

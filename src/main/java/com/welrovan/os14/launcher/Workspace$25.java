@@ -43,8 +43,7 @@ final class Workspace$25 {
         }
         new android.app.AlertDialog.Builder(launcher).setItems(actions.toArray(new String[0]), (dialog, which) -> {
             if (which < 2) {
-                // Folder$1.onActionClick does this for actions 121/122 once it compiles (it waits for Launcher$37).
-                icon.expandFolder(which);
+                new Folder$1(this).onActionClick(icon, 121 + which, null);
             } else if (which == 2) {
                 com.welrovan.os14.launcher.folder.FolderSuperConfigActivity.sFolderInfo = icon.mInfo;
                 launcher.startActivityForResult(new android.content.Intent(launcher,

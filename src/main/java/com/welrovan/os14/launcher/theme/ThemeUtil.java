@@ -1,12 +1,15 @@
 package com.welrovan.os14.launcher.theme;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 
 import app.graphics.IconShape;
 import app.ui2.ScaleState;
@@ -29,6 +32,23 @@ public class ThemeUtil extends ScaleState {
         this.context = context;
         this.preview = preview;
         this.options = getFlags();
+    }
+
+    /** The icon theme's package (none: the system icons). */
+    public String themePackage;
+
+    /** The theme's icon back (its drawable "iconback", or the one named), or null with no theme or none in it. */
+    public Drawable getIconBackgroundDrawable(String name) {
+        if (themePackage == null) {
+            return null;
+        }
+        try {
+            Resources res = context.getPackageManager().getResourcesForApplication(themePackage);
+            int id = res.getIdentifier(name != null ? name : "iconback", "drawable", themePackage);
+            return id != 0 ? res.getDrawable(id, null) : null;
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
     }
 
     public void setShape(IconShape shape) {
