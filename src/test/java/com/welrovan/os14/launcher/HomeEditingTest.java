@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -181,6 +182,37 @@ public class HomeEditingTest {
         try (Cursor c = launcher.getContentResolver().query(LauncherSettings$Favorites.CONTENT_URI, null,
                 "_id = ? and cellX = ? and cellY = ?", new String[]{"" + info.id, "" + info.cellX, "" + info.cellY}, null)) {
             assertEquals(1, c.getCount());
+        }
+    }
+
+    @Test
+    public void overviewArrangeChosenInTheChooserLaysTheLaterPagesOutInTitleOrder() {
+        install("com.example.zed", "Zed");
+        install("com.example.apple", "Apple");
+        Launcher launcher = start();
+        Workspace workspace = launcher.mWorkspace;
+        workspace.setCurrentPage(workspace.getChildCount() - 1);
+        BubbleTextView zed = find(launcher.getDragLayer(), "Zed");
+        drag(launcher, zed, workspace, workspace.getWidth() - 2, workspace.getHeight() / 2, 700);
+        CellLayout page = workspace.getParentCellLayoutForView(zed);
+        workspace.setCurrentPage(workspace.indexOfChild(page));
+        drag(launcher, find(launcher.getDragLayer(), "Apple"), page.mShortcutsAndWidgets,
+                (page.mCountX - 1) * page.mCellWidth + 5, (page.mCountY - 1) * page.mCellHeight + 5);
+        assertTrue(slot(launcher, "com.example.apple") > slot(launcher, "com.example.zed"));
+        enterOverview(launcher);
+        launcher.findViewById(R.id.tidy_button).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tidy_arrange).performClick();
+        ShadowActivity.IntentForResult chooser = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(SettingChooseActivity.class.getName(), chooser.intent.getComponent().getClassName());
+        shadowOf(launcher).receiveResult(chooser.intent, android.app.Activity.RESULT_OK, new Intent().putExtra(SettingChooseActivity.EXTRA_CHOICE, 0));
+        assertTrue(slot(launcher, "com.example.apple") < slot(launcher, "com.example.zed"));
+    }
+
+    private static long slot(Launcher launcher, String pkg) {
+        try (Cursor c = launcher.getContentResolver().query(LauncherSettings$Favorites.CONTENT_URI, null,
+                "intent like ?", new String[]{"%" + pkg + "%"}, null)) {
+            c.moveToFirst();
+            return c.getLong(c.getColumnIndexOrThrow("screen")) * 1000 + c.getInt(c.getColumnIndexOrThrow("cellY")) * 100 + c.getInt(c.getColumnIndexOrThrow("cellX"));
         }
     }
 
