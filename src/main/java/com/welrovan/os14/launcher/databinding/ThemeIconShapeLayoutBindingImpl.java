@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.welrovan.os14.launcher.R;
 
-public final class ThemeIconShapeLayoutBindingImpl extends ThemeIconShapeLayoutBinding {
+public class ThemeIconShapeLayoutBindingImpl extends ThemeIconShapeLayoutBinding {
     public long mDirtyFlags = -1L;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
