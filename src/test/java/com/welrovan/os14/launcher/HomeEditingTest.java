@@ -110,9 +110,7 @@ public class HomeEditingTest {
         install("com.example.mail", "Mail");
         install("com.example.maps", "Maps");
         Launcher launcher = start();
-        BubbleTextView mail = find(launcher.getDragLayer(), "Mail");
-        drag(launcher, find(launcher.getDragLayer(), "Maps"), mail, 5, 5);
-        FolderIcon folder = (FolderIcon) launcher.mWorkspace.getFolderIconForId((int) ((ShortcutInfo) mail.getTag()).container);
+        FolderIcon folder = dropMapsOnMail(launcher);
         assertEquals(2, folder.mInfo.contents.size());
         try (Cursor c = launcher.getContentResolver().query(LauncherSettings$Favorites.CONTENT_URI, null,
                 "container = ?", new String[]{"" + folder.mInfo.id}, null)) {
@@ -120,14 +118,19 @@ public class HomeEditingTest {
         }
     }
 
+    /** Drops the Maps icon on the Mail icon, which makes a folder of both. */
+    private static FolderIcon dropMapsOnMail(Launcher launcher) {
+        BubbleTextView mail = find(launcher.getDragLayer(), "Mail");
+        drag(launcher, find(launcher.getDragLayer(), "Maps"), mail, 5, 5);
+        return (FolderIcon) launcher.mWorkspace.getFolderIconForId((int) ((ShortcutInfo) mail.getTag()).container);
+    }
+
     @Test
     public void anIconDraggedOutOfAnOpenFolderLandsOnThePage() {
         install("com.example.mail", "Mail");
         install("com.example.maps", "Maps");
         Launcher launcher = start();
-        BubbleTextView mail = find(launcher.getDragLayer(), "Mail");
-        drag(launcher, find(launcher.getDragLayer(), "Maps"), mail, 5, 5);
-        FolderIcon folder = (FolderIcon) launcher.mWorkspace.getFolderIconForId((int) ((ShortcutInfo) mail.getTag()).container);
+        FolderIcon folder = dropMapsOnMail(launcher);
         CellLayout page = launcher.mWorkspace.getParentCellLayoutForView(folder);
         folder.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -146,9 +149,7 @@ public class HomeEditingTest {
         install("com.example.mail", "Mail");
         install("com.example.maps", "Maps");
         Launcher launcher = start();
-        BubbleTextView mail = find(launcher.getDragLayer(), "Mail");
-        drag(launcher, find(launcher.getDragLayer(), "Maps"), mail, 5, 5);
-        FolderIcon folder = (FolderIcon) launcher.mWorkspace.getFolderIconForId((int) ((ShortcutInfo) mail.getTag()).container);
+        FolderIcon folder = dropMapsOnMail(launcher);
         for (String[] unread : new String[][]{{"com.example.mail", "3"}, {"com.example.maps", "2"}}) {
             launcher.sendBroadcast(new Intent(launcher.getPackageName() + ".notification_changed").setPackage(launcher.getPackageName())
                     .putExtra("package", unread[0]).putExtra("count", Integer.parseInt(unread[1])));
