@@ -36,6 +36,24 @@ public class FingerprintCore {
         core.mManager.authenticate(crypto, core.mCancellationSignal, 0, core.mCallback, null);
     }
 
+    /** The lock screen listens for a finger: Launcher$37 starts the authentication from the view's queue. */
+    public static FingerprintCore listen(android.view.View view, Runnable onSucceeded) {
+        FingerprintCore core = new FingerprintCore(view.getContext(), new FingerprintManager.AuthenticationCallback() {
+            @Override
+            public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
+                onSucceeded.run();
+            }
+        });
+        view.post(new Launcher$37(core, 3));
+        return core;
+    }
+
+    public void cancel() {
+        if (mCancellationSignal != null) {
+            mCancellationSignal.cancel();
+        }
+    }
+
     /** Makes the crypto object for one authentication; null when the key store can't give a key. */
     public static class CryptoObjectCreator {
         private static final String KEY_NAME = "launcher_fingerprint_key";

@@ -326,6 +326,11 @@ public class Folder extends FrameLayout implements DragSource {
                 return false;
             });
             column.addView(mFolderName);
+            android.widget.TextView addApps = new android.widget.TextView(getContext());
+            addApps.setText("+");
+            addApps.setContentDescription(getResources().getString(R.string.folder_menu_add_apps));
+            addApps.setOnClickListener(new Folder$2(this, 0));
+            column.addView(addApps);
             mFolderPagedView = new FolderPagedView(getContext());
             mFolderPagedView.setBackgroundColor(com.welrovan.os14.launcher.setting.data.SettingData.getFolderBackgroundColor(getContext()));
             column.addView(mFolderPagedView, new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));

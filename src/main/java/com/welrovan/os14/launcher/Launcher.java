@@ -77,6 +77,7 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
     static final int STATE_WORKSPACE = 0;
     static final int STATE_APPS = 7;
     static final int REQUEST_SUPER_FOLDER = 121;
+    static final int REQUEST_ADD_APPS_TO_FOLDER = 122;
     private static final int APPWIDGET_HOST_ID = 1024;
 
     public static boolean DRAWER_NIGHT_MODE;
@@ -831,6 +832,19 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
                 icon.expandFolder(data.getIntExtra("spanY", 1) == 1 ? 0 : 1);
             }
         }
+        if (requestCode == REQUEST_ADD_APPS_TO_FOLDER && resultCode == RESULT_OK && data != null) {
+            ArrayList<AppInfo> apps = new ArrayList<>();
+            for (AppInfo app : mModel.mBgAllAppsList.data) {
+                if (data.getStringExtra(ABCChoseAppsActivity.EXTRA_JSON).contains("\"" + app.componentName.getPackageName() + "\"")) {
+                    apps.add(app);
+                }
+            }
+            ArrayList<Integer> folderIds = new ArrayList<>();
+            folderIds.add((int) mPendingAddInfo.container);
+            ArrayList<ArrayList<AppInfo>> folderApps = new ArrayList<>();
+            folderApps.add(apps);
+            LauncherModel.runOnWorkerThread(new Launcher$4(this, folderIds, folderApps));
+        }
         if (requestCode == 616 && resultCode == RESULT_OK && data != null
                 && data.getIntExtra(SettingChooseActivity.EXTRA_CHOICE, -1) == 0) {
             new Launcher$26(this, 0).run();
@@ -850,8 +864,10 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         return null;
     }
 
+    /** Opens the app chooser; the picked apps go into the folder (Launcher$4 on the worker thread). */
     public void requestAddAppsToFolder(FolderInfo info) {
         mPendingAddInfo.container = info.id;
+        ABCChoseAppsActivity.startActivityForJsonResult(this, "[]", String.valueOf(info.title), REQUEST_ADD_APPS_TO_FOLDER);
     }
 
     /** Puts the picked apps into the folder and saves them as its items. */

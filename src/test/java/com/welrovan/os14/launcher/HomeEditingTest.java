@@ -126,6 +126,38 @@ public class HomeEditingTest {
     }
 
     @Test
+    public void theAddButtonOfAFolderPutsTheChosenAppsInItOnceTheLockedDesktopIsUnlocked() {
+        install("com.example.mail", "Mail");
+        install("com.example.maps", "Maps");
+        install("com.example.beta", "Beta");
+        Launcher launcher = start();
+        FolderIcon folder = dropMapsOnMail(launcher);
+        launcher.getSharedPreferences("launcher_extra_pre_name", 0).edit().putBoolean("show_prime_rate_flag", false).apply();
+        android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit().putBoolean("pref_desktop_lock", true).apply();
+        folder.performClick();
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        folder.mFolder.findViewsWithText(found, "+", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        assertEquals(null, shadowOf(launcher).getNextStartedActivityForResult());
+        // the locked desktop asks first; Unlock allows adding for five minutes
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        found.get(0).performClick();
+        ShadowActivity.IntentForResult chooser = shadowOf(launcher).getNextStartedActivityForResult();
+        ABCChoseAppsActivity choose = Robolectric.buildActivity(ABCChoseAppsActivity.class, chooser.intent).setup().get();
+        choose.mList.setItemChecked(choose.mPackages.indexOf("com.example.beta"), true);
+        choose.done();
+        shadowOf(launcher).receiveResult(chooser.intent, android.app.Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+        shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, folder.mInfo.contents.size());
+        try (Cursor c = launcher.getContentResolver().query(LauncherSettings$Favorites.CONTENT_URI, null,
+                "container = ?", new String[]{"" + folder.mInfo.id}, null)) {
+            assertEquals(3, c.getCount());
+        }
+    }
+
+    @Test
     public void anIconDraggedOutOfAnOpenFolderLandsOnThePage() {
         install("com.example.mail", "Mail");
         install("com.example.maps", "Maps");

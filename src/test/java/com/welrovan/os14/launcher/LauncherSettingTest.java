@@ -353,4 +353,26 @@ public class LauncherSettingTest {
         assertEquals(2, launcher.getBadgeDataProvider().getBadgeInfoForItem(mail).getNotificationCount());
         assertEquals(null, launcher.getBadgeDataProvider().getBadgeInfoForItem(notes));
     }
+
+    @Test
+    public void smsCountRowLetsTheChooserPickTheAppsThatFeedIt() {
+        install("com.example.sms", "com.example.notes");
+        LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class).setup().get();
+        CheckBoxPreference sms = (CheckBoxPreference) setting.findPreference("pref_more_unread_sms_count");
+        sms.setChecked(true);
+        sms.getOnPreferenceClickListener().onPreferenceClick(sms);
+        assertFalse(sms.isChecked());
+        Activity chooser = Robolectric.buildActivity(com.welrovan.os14.launcher.hide.ABCChoseNotificationAppActivity.class,
+                shadowOf(setting).getNextStartedActivity()).setup().get();
+        List<ListView> lists = new ArrayList<>();
+        collect(chooser.getWindow().getDecorView(), ListView.class, lists);
+        for (int i = 0; i < lists.get(0).getCount(); i++) {
+            lists.get(0).setItemChecked(i, "com.example.sms".equals(lists.get(0).getItemAtPosition(i)));
+        }
+        List<android.widget.Button> done = new ArrayList<>();
+        collect(chooser.getWindow().getDecorView(), android.widget.Button.class, done);
+        done.get(0).performClick();
+        assertEquals("com.example.sms", com.welrovan.os14.launcher.setting.data.SettingData.getNotificationAppsPkg(
+                setting, "pref_more_unread_sms_count_string"));
+    }
 }

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.welrovan.os14.launcher.FingerprintCore;
 import com.welrovan.os14.launcher.R;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 
@@ -19,6 +20,7 @@ public class UnlockPatternActivity extends Activity {
     public static final String EXTRA_CLASS = "extra_class";
     TextView mMessage;
     PatternPad mPad;
+    FingerprintCore mFingerprint;
 
     public static void startUnlockActivity(Activity activity, String packageName, String className, int requestCode) {
         Intent intent = new Intent(activity, UnlockPatternActivity.class);
@@ -45,6 +47,19 @@ public class UnlockPatternActivity extends Activity {
         setContentView(root);
     }
 
+    /** A known finger unlocks as the right pattern does. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mFingerprint = FingerprintCore.listen(mPad, this::unlocked);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mFingerprint.cancel();
+    }
+
     void onPatternDone() {
         String stored = SettingData.getCommonChangeUnlockPattern(this);
         String pattern = mPad.getPattern();
@@ -53,6 +68,10 @@ public class UnlockPatternActivity extends Activity {
             mMessage.setText(R.string.h13_pattern_wrong);
             return;
         }
+        unlocked();
+    }
+
+    void unlocked() {
         setResult(RESULT_OK, new Intent().putExtras(getIntent()));
         finish();
     }

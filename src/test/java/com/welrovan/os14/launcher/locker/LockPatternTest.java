@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.hardware.fingerprint.FingerprintManager;
+import android.os.Looper;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
@@ -19,7 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
 /** The lock pattern of the hidden apps: set from Security and privacy, then asked before the hidden apps show. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +72,19 @@ public class LockPatternTest {
         shadowOf(setting).receiveResult(unlockRequest.intent, Activity.RESULT_OK, shadowOf(unlock).getResultIntent());
         assertEquals(HideAppsShowActivity.class.getName(),
                 shadowOf(setting).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void aKnownFingerUnlocksTheLockScreen() {
+        ShadowFingerprintManager fingerprints = Shadow.extract(
+                RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+        UnlockPatternActivity unlock = Robolectric.buildActivity(UnlockPatternActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(unlock.isFinishing());
+        fingerprints.authenticationSucceeds();
+        assertTrue(unlock.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(unlock).getResultCode());
     }
 }

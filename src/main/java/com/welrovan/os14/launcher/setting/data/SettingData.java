@@ -142,7 +142,7 @@ public final class SettingData {
     }
 
     public static boolean getDesktopLockDesktop(Context context) {
-        return getBoolean(context, "pref_desktop_lock_desktop", false);
+        return getBoolean(context, "pref_desktop_lock", false);
     }
 
     public static void setDesktopSearchPage(Context context, String page) {
