@@ -31,6 +31,13 @@ public class Hotseat extends FrameLayout {
     public void setup(Launcher launcher) {
         mLauncher = launcher;
         resetLayout();
+        // The dock's panel, as high as Settings > Dock background says (percent of the dock).
+        android.graphics.drawable.ClipDrawable panel = new android.graphics.drawable.ClipDrawable(
+                new android.graphics.drawable.ColorDrawable(0x55ffffff), android.view.Gravity.BOTTOM,
+                android.graphics.drawable.ClipDrawable.VERTICAL);
+        panel.setLevel(100 * android.preference.PreferenceManager.getDefaultSharedPreferences(launcher)
+                .getInt(com.welrovan.os14.launcher.setting.dock.DockBgSettingActivity.KEY_DOCK_HEIGHT, 100));
+        setBackground(panel);
     }
 
     public CellLayout getLayout() {

@@ -375,4 +375,18 @@ public class LauncherSettingTest {
         assertEquals("com.example.sms", com.welrovan.os14.launcher.setting.data.SettingData.getNotificationAppsPkg(
                 setting, "pref_more_unread_sms_count_string"));
     }
+
+    @Test
+    public void dockBackgroundRowSetsTheHeightOfTheDockPanel() {
+        LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class).setup().get();
+        Preference row = setting.findPreference("pref_dock_bg");
+        row.getOnPreferenceClickListener().onPreferenceClick(row);
+        Activity dock = Robolectric.buildActivity(com.welrovan.os14.launcher.setting.dock.DockBgSettingActivity.class,
+                shadowOf(setting).getNextStartedActivity()).setup().get();
+        List<SeekBar> bars = new ArrayList<>();
+        collect(dock.getWindow().getDecorView(), SeekBar.class, bars);
+        bars.get(0).setProgress(40);
+        shadowOf(bars.get(0)).getOnSeekBarChangeListener().onStopTrackingTouch(bars.get(0));
+        assertEquals(4000, startLauncher().getHotseat().getBackground().getLevel());
+    }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 /** Dock background: its height, 0-100 percent, kept in dockHeightProgress and the preferences. */
 public class DockBgSettingActivity extends Activity {
-    static final String KEY_DOCK_HEIGHT = "pref_dock_bg_height_progress";
+    public static final String KEY_DOCK_HEIGHT = "pref_dock_bg_height_progress";
     public static int dockHeightProgress = 100;
 
     @Override
