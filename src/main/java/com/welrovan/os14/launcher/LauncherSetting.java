@@ -140,6 +140,10 @@ public class LauncherSetting extends com.welrovan.os14.launcher.setting.pref.Bas
         findPreference("pref_control_center_controls").setOnPreferenceClickListener(new LauncherSetting$6(this, 4));
         findPreference("pref_control_center_buttons").setOnPreferenceClickListener(new LauncherSetting$9(this, 6));
         findPreference("pref_control_center_audio_apps").setOnPreferenceClickListener(new LauncherSetting$5(this, 4));
+        findPreference("pref_notification_toolbar").setOnPreferenceClickListener(p -> {
+            startActivity(new Intent(this, com.welrovan.os14.notificationtoolbar.NotificationToolbarMoreActivity.class));
+            return true;
+        });
         findPreference("pref_hide_apps").setOnPreferenceClickListener(new LauncherSetting$5(this, 9));
         pref_common_security_and_privacy.setOnPreferenceClickListener(new LauncherSetting$5(this, 10));
         findPreference("pref_app_permissions").setOnPreferenceClickListener(new LauncherSetting$7(this, 5));

@@ -446,7 +446,7 @@ public final class SettingData {
     }
 
     public static boolean isEnableNotificationCenter(Context context) {
-        return getBoolean(context, "pref_notification_center", false);
+        return getBoolean(context, "pref_notification_center_enable", true);
     }
 
     public static boolean getLauncherControlCenterEnable(Context context) {

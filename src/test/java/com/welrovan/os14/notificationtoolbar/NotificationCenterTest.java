@@ -1,0 +1,170 @@
+package com.welrovan.os14.notificationtoolbar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.os.Process;
+import android.os.SystemClock;
+import android.service.notification.StatusBarNotification;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.welrovan.os14.launcher.Launcher;
+import com.welrovan.os14.launcher.LauncherAppState;
+import com.welrovan.os14.launcher.LauncherModel;
+import com.welrovan.os14.launcher.notificationbadge.ShowBadgeListenerService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.util.function.BooleanSupplier;
+
+/** The notification center, the pull-down strip over the home screen and the notification toolbar. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationCenterTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ShowBadgeListenerService listener;
+    private OverlayService overlay;
+
+    @Before
+    public void newProcess() throws Exception {
+        java.lang.reflect.Field instance = LauncherAppState.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        ShadowSettings.setCanDrawOverlays(true);
+    }
+
+    private void install(String pkg, String label) {
+        ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        ComponentName cn = new ComponentName(pkg, pkg + ".Main");
+        pm.addActivityIfNotPresent(cn).nonLocalizedLabel = label;
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(cn, filter);
+    }
+
+    private void idle() {
+        for (int i = 0; i < 5; i++) {
+            if (LauncherModel.sWorkerThread != null) {
+                shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
+    }
+
+    /** Idles the main looper until the center's own threads have done their part. */
+    private void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The home screen with notification access and the strip the launcher puts up over it. */
+    private void home() {
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
+        Robolectric.buildActivity(Launcher.class, home).setup();
+        idle();
+        listener = Robolectric.setupService(ShowBadgeListenerService.class);
+        listener.onListenerConnected();
+        overlay = Robolectric.setupService(OverlayService.class);
+        idle();
+    }
+
+    /** Pulls the notification center down from the left of the strip. */
+    private NotificationCenterView pullDown() {
+        drag(overlay.triggerView, overlay.triggerView.getWidth() / 10f, 600);
+        return overlay.notificationCenterView;
+    }
+
+    private StatusBarNotification post(String pkg, int id, String title, long minutesAgo, Intent open) {
+        Notification.Builder builder = new Notification.Builder(app, "c").setContentTitle(title).setContentText(title + " text")
+                .setSmallIcon(android.R.drawable.ic_dialog_info);
+        if (open != null) {
+            builder.setContentIntent(PendingIntent.getActivity(app, id, open, PendingIntent.FLAG_IMMUTABLE));
+        }
+        StatusBarNotification sbn = new StatusBarNotification(pkg, pkg, id, null, Process.myUid(), 0, builder.build(),
+                Process.myUserHandle(), null, System.currentTimeMillis() - minutesAgo * 60000);
+        shadowOf(listener).addActiveNotification(sbn);
+        listener.onNotificationPosted(sbn);
+        return sbn;
+    }
+
+    private static void collect(View view, java.util.List<String> out) {
+        if (view instanceof TextView && view.isShown()) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private java.util.List<String> shown() {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        collect(overlay.notificationCenterView.recyclerView, texts);
+        return texts;
+    }
+
+    private void drag(View view, float x, float toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, toY / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, toY, 0));
+        idle();
+    }
+
+    @Test
+    public void aPostedNotificationIsListedRecentOnesSinglyOlderOnesGroupedByApp() throws Exception {
+        home();
+        NotificationCenterView center = pullDown();
+        post("com.example.mail", 1, "Lunch", 2, null);
+        post("com.example.chat", 2, "Old one", 60, null);
+        post("com.example.chat", 3, "Older one", 90, null);
+        waitFor(() -> center.items.size() == 1 && center.extraItems.size() == 1);
+        idle();
+        assertTrue(shown().contains("Lunch"));
+        center.recyclerView.scrollToPosition(center.adapter.getItemCount() - 1);
+        idle();
+        java.util.List<String> texts = shown();
+        assertTrue(texts.toString(), texts.contains("Older one") || texts.contains("Old one"));
+        assertTrue(texts.toString(), texts.contains("1 " + app.getString(com.welrovan.os14.launcher.R.string.notification_group_more)));
+    }
+
+    @Test
+    public void theStripsLeftPartPullsTheCenterDownTheMiddleOpensSearchTheRightTheControlCenter() throws Exception {
+        home();
+        View strip = overlay.triggerView;
+        int width = strip.getWidth();
+        pullDown();
+        assertEquals(View.VISIBLE, overlay.notificationCenterView.getVisibility());
+        assertEquals(0f, overlay.notificationCenterView.getTranslationY(), 0.5f);
+
+        drag(strip, width / 2f, 300);
+        Intent search = shadowOf(app).getNextStartedActivity();
+        assertNotNull(search);
+        assertEquals(com.example.search.SearchActivity.class.getName(), search.getComponent().getClassName());
+
+        drag(strip, width * 0.9f, 600);
+        assertEquals(View.VISIBLE, overlay.controlCenterPanel.getVisibility());
+    }
+}
