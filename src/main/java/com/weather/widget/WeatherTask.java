@@ -7,7 +7,7 @@ import app.settings.icon.HostFragment;
 import com.welrovan.os14.slidingmenu.custom.SidebarEditActivity;
 
 /**
- * Click listener whose mode picks the target: 10 the sidebar editor's done button (closes it),
+ * Click listener whose mode picks the target: 1 a notification toolbar slot's tab (shows its page), 10 the sidebar editor's done button (closes it),
  * 15 the icon settings' apply action, 16 a weather widget's icon (opens the weather screen).
  */
 public final class WeatherTask implements View.OnClickListener {
@@ -22,6 +22,14 @@ public final class WeatherTask implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (mode) {
+            case 1: {
+                app.notifications.ViewPagerController controller = (app.notifications.ViewPagerController) target;
+                Integer page = (Integer) controller.keyedItems.get(view);
+                if (page != null) {
+                    controller.viewPager.setCurrentItem(page);
+                }
+                return;
+            }
             case 10:
                 ((SidebarEditActivity) target).finish();
                 return;

@@ -10,17 +10,29 @@ import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.Context;
 import android.content.IntentFilter;
+import android.media.AudioManager;
+import android.media.session.MediaController;
+import android.media.session.MediaSession;
+import android.media.session.MediaSessionManager;
+import android.media.session.PlaybackState;
 import android.os.Looper;
 import android.os.Process;
 import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.welrovan.os14.launcher.AppInfo;
 import com.welrovan.os14.launcher.Launcher;
+import com.welrovan.os14.launcher.LauncherSetting;
+import com.welrovan.os14.launcher.R;
+import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.os14.launcher.LauncherAppState;
 import com.welrovan.os14.launcher.LauncherModel;
 import com.welrovan.os14.launcher.notificationbadge.ShowBadgeListenerService;
@@ -147,7 +159,7 @@ public class NotificationCenterTest {
         idle();
         java.util.List<String> texts = shown();
         assertTrue(texts.toString(), texts.contains("Older one") || texts.contains("Old one"));
-        assertTrue(texts.toString(), texts.contains("1 " + app.getString(com.welrovan.os14.launcher.R.string.notification_group_more)));
+        assertTrue(texts.toString(), texts.contains("1 " + app.getString(R.string.notification_group_more)));
     }
 
     @Test
@@ -166,5 +178,88 @@ public class NotificationCenterTest {
 
         drag(strip, width * 0.9f, 600);
         assertEquals(View.VISIBLE, overlay.controlCenterPanel.getVisibility());
+    }
+
+    @Test
+    public void tappingANotificationSendsItsIntentAndClearsIt() throws Exception {
+        home();
+        NotificationCenterView center = pullDown();
+        post("com.example.mail", 1, "Lunch", 2, new Intent("com.example.OPEN_MAIL"));
+        waitFor(() -> center.items.size() == 1);
+        idle();
+        center.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        assertEquals("com.example.OPEN_MAIL", shadowOf(app).getNextStartedActivity().getAction());
+        assertEquals(0, listener.getActiveNotifications().length);
+    }
+
+    @Test
+    public void swipingANotificationAwayOrClearAllCancelsIt() throws Exception {
+        home();
+        NotificationCenterView center = pullDown();
+        post("com.example.mail", 1, "Lunch", 2, null);
+        post("com.example.chat", 2, "Old one", 60, null);
+        waitFor(() -> center.items.size() == 1 && center.extraItems.size() == 1);
+        idle();
+        View row = center.recyclerView.findViewHolderForAdapterPosition(1).itemView;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        center.recyclerView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            center.recyclerView.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30, MotionEvent.ACTION_MOVE, 20 + i * row.getWidth() / 10f, y, 0));
+        }
+        center.recyclerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 20 + row.getWidth(), y, 0));
+        idle();
+        assertEquals(1, listener.getActiveNotifications().length);
+        assertEquals("com.example.chat", listener.getActiveNotifications()[0].getPackageName());
+
+        center.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.notification_clear_all).performClick();
+        waitFor(() -> listener.getActiveNotifications().length == 0);
+    }
+
+    @Test
+    public void theMediaCardPausesAndSkipsThePlayingSession() throws Exception {
+        home();
+        MediaController player = new MediaController(app, new MediaSession(app, "player").getSessionToken());
+        shadowOf(player).setPlaybackState(new PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0, 1f).build());
+        shadowOf((MediaSessionManager) listener.getSystemService(Context.MEDIA_SESSION_SERVICE)).addController(player);
+        View card = pullDown().recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        card.findViewById(R.id.notification_media_play).performClick();
+        card.findViewById(R.id.notification_media_next).performClick();
+        idle();
+        java.util.List<Integer> keys = new java.util.ArrayList<>();
+        for (KeyEvent key : shadowOf((AudioManager) listener.getSystemService(Context.AUDIO_SERVICE)).getDispatchedMediaKeyEvents()) {
+            keys.add(key.getKeyCode());
+        }
+        assertTrue(keys.toString(), keys.contains(KeyEvent.KEYCODE_MEDIA_PAUSE) && keys.contains(KeyEvent.KEYCODE_MEDIA_NEXT));
+    }
+
+    @Test
+    public void theToolbarRowOpensTheSlotsScreenWhereAnAppTakesASlot() {
+        install("com.example.mail", "Mail");
+        home();
+        LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class).setup().get();
+        ListAdapter rows = setting.getPreferenceScreen().getRootAdapter();
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (rows.getItem(i) == setting.findPreference("pref_notification_toolbar")) {
+                setting.getPreferenceScreen().onItemClick(null, null, i, 0);
+            }
+        }
+        Intent started = shadowOf(setting).getNextStartedActivity();
+        NotificationToolbarMoreActivity more = Robolectric.buildActivity(NotificationToolbarMoreActivity.class, started).setup().get();
+        idle();
+        ViewGroup tabs = more.findViewById(R.id.notification_toolbar_more);
+        assertEquals(5, tabs.getChildCount());
+        tabs.getChildAt(1).performClick();
+        idle();
+        for (int i = 0; i < more.wifiListView.getChildCount(); i++) {
+            View item = more.wifiListView.getChildAt(i);
+            if ("Mail".contentEquals(((AppInfo) item.getTag()).title)) {
+                item.performClick();
+            }
+        }
+        assertEquals("Mail", ((TextView) tabs.getChildAt(1).findViewById(R.id.title)).getText().toString());
+        more.findViewById(R.id.reset_default).performClick();
+        assertEquals("TAB_ALL_APPS;com.example.mail/.Main;TAB_DATA;TAB_BATTERY;TAB_BOOST;", SettingData.getNotificationToolbarMore(app));
     }
 }
