@@ -146,7 +146,7 @@ public class NotificationCenterTest {
     }
 
     @Test
-    public void aPostedNotificationIsListedRecentOnesSinglyOlderOnesGroupedByApp() throws Exception {
+    public void aPostedNotificationIsListedRecentOnesSinglyOlderOnesInTheirAppsGroupWhichATapExpands() throws Exception {
         home();
         NotificationCenterView center = pullDown();
         post("com.example.mail", 1, "Lunch", 2, null);
@@ -158,8 +158,14 @@ public class NotificationCenterTest {
         center.recyclerView.scrollToPosition(center.adapter.getItemCount() - 1);
         idle();
         java.util.List<String> texts = shown();
-        assertTrue(texts.toString(), texts.contains("Older one") || texts.contains("Old one"));
         assertTrue(texts.toString(), texts.contains("1 " + app.getString(R.string.notification_group_more)));
+
+        center.recyclerView.findViewHolderForAdapterPosition(3).itemView.performClick();
+        idle();
+        center.recyclerView.scrollToPosition(center.adapter.getItemCount() - 1);
+        idle();
+        texts = shown();
+        assertTrue(texts.toString(), texts.contains("Old one") && texts.contains("Older one"));
     }
 
     @Test
