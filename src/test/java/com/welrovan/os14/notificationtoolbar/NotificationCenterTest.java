@@ -224,7 +224,7 @@ public class NotificationCenterTest {
     }
 
     @Test
-    public void theMediaCardPausesAndSkipsThePlayingSession() throws Exception {
+    public void theMediaCardPausesSkipsAndTurnsUpThePlayingSession() throws Exception {
         home();
         MediaController player = new MediaController(app, new MediaSession(app, "player").getSessionToken());
         shadowOf(player).setPlaybackState(new PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0, 1f).build());
@@ -232,12 +232,18 @@ public class NotificationCenterTest {
         View card = pullDown().recyclerView.findViewHolderForAdapterPosition(0).itemView;
         card.findViewById(R.id.notification_media_play).performClick();
         card.findViewById(R.id.notification_media_next).performClick();
+        View volume = card.findViewById(R.id.notification_media_volume);
+        long t = SystemClock.uptimeMillis();
+        volume.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 5, 0));
+        volume.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, volume.getWidth() - 10, 5, 0));
+        volume.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, volume.getWidth() - 10, 5, 0));
         idle();
         java.util.List<Integer> keys = new java.util.ArrayList<>();
         for (KeyEvent key : shadowOf((AudioManager) listener.getSystemService(Context.AUDIO_SERVICE)).getDispatchedMediaKeyEvents()) {
             keys.add(key.getKeyCode());
         }
-        assertTrue(keys.toString(), keys.contains(KeyEvent.KEYCODE_MEDIA_PAUSE) && keys.contains(KeyEvent.KEYCODE_MEDIA_NEXT));
+        assertTrue(keys.toString(), keys.contains(KeyEvent.KEYCODE_MEDIA_PAUSE) && keys.contains(KeyEvent.KEYCODE_MEDIA_NEXT)
+                && keys.contains(KeyEvent.KEYCODE_VOLUME_UP));
     }
 
     @Test
