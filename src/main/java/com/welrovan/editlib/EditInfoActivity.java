@@ -1,5 +1,6 @@
 package com.welrovan.editlib;
 
+import android.content.Intent;
 import android.os.Environment;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -22,4 +23,14 @@ public class EditInfoActivity extends AppCompatActivity {
     public String cropOutputPath;
     /** The picked image being cropped. */
     public android.net.Uri sourceUri;
+
+    /** The square crop (request 16) is the new picture: it goes back to the screen that asked for it. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 16 && resultCode == RESULT_OK && data != null) {
+            setResult(RESULT_OK, data);
+            finish();
+        }
+    }
 }

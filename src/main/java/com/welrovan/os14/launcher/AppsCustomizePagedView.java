@@ -139,4 +139,27 @@ public class AppsCustomizePagedView extends PagedView {
             AppsCustomizeTabHost.updateDots((AppsCustomizeTabHost) getParent());
         }
     }
+
+    /** The cell a dragged icon rests over, its span, and the icon itself. */
+    final int[] mTargetCell = {-1, -1};
+    final int[] mDragSpan = {1, 1};
+    View mDragView;
+
+    static int[] getCellPosition(AppsCustomizePagedView view) {
+        return view.mTargetCell;
+    }
+
+    static int[] getCellSpan(AppsCustomizePagedView view) {
+        return view.mDragSpan;
+    }
+
+    /** The dragged icon takes the cell it rests over (Folder$12's alarm). */
+    static void moveCell(AppsCustomizePagedView view, int[] cell, int[] span) {
+        if (view.mDragView == null || !(view.mDragView.getParent() instanceof ViewGroup) || cell[0] < 0) {
+            return;
+        }
+        ViewGroup page = (ViewGroup) view.mDragView.getParent();
+        page.removeView(view.mDragView);
+        page.addView(view.mDragView, Math.min(cell[1] * COLUMNS + cell[0], page.getChildCount()));
+    }
 }

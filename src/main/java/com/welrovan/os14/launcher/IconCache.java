@@ -64,7 +64,8 @@ public class IconCache {
             entry = new CacheEntry();
             if (info != null) {
                 entry.title = info.getLabel();
-                entry.icon = createIconBitmap(info.getIcon());
+                Bitmap changed = changedIcon(component);
+                entry.icon = changed != null ? changed : createIconBitmap(info.getIcon());
                 mCache.put(key, entry);
             } else {
                 entry.title = component == null ? "" : component.getPackageName();
@@ -72,6 +73,19 @@ public class IconCache {
             }
         }
         return entry;
+    }
+
+    /** The picture the user gave this app's icon (EditItemInfo), kept in IconStore "change_icon" and its file. */
+    private Bitmap changedIcon(ComponentName component) {
+        String name = app.holder.TaggedWrapper.setValue(component.getPackageName(), component.getClassName());
+        if (!prefs.IconStore.getInstance(mContext).prefs("change_icon").contains(name)) {
+            return null;
+        }
+        try (java.io.InputStream in = new java.io.FileInputStream(app.holder.TaggedWrapper.addText(component.getPackageName(), name))) {
+            return android.graphics.BitmapFactory.decodeStream(in);
+        } catch (java.io.IOException e) {
+            return null;
+        }
     }
 
     /** Fills in the app's title and icon. */

@@ -835,6 +835,11 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
                 && data.getIntExtra(SettingChooseActivity.EXTRA_CHOICE, -1) == 0) {
             new Launcher$26(this, 0).run();
         }
+        if (requestCode == 16 && resultCode == RESULT_OK && data != null && mEditItemInfo != null) {
+            EditItemInfo.setEditingIcon(mEditItemInfo, data.getParcelableExtra("data"));
+            EditItemInfo.setIconChanged(mEditItemInfo, true);
+            mWorkspace.post(new Workspace$4(mWorkspace, 3));
+        }
     }
 
     private static FolderIcon findFolderIcon(View v, long id) {
@@ -1185,6 +1190,11 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
 
     /** Set while the home screen is in the edit mode a long press opened. */
     public boolean isLongClickEditMode;
+    EditItemInfo mEditItemInfo;
+
+    public EditItemInfo getEditItemInfo() {
+        return mEditItemInfo;
+    }
 
     public LauncherModel getModel() {
         return mModel;

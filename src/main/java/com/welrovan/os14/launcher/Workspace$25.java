@@ -4,7 +4,8 @@ import android.view.View;
 
 import com.welrovan.os14.launcher.dialog.MaterialDialog;
 
-/** Removing one item from the home screen: asks first; the confirm (Workspace$25$2) takes its view off and deletes it. */
+/** Removing one item from the home screen: asks first; the confirm (Workspace$25$2) takes its view off and deletes it.
+ * An app's icon can have its picture changed from there (EditItemInfo). */
 final class Workspace$25 {
     final Workspace workspace;
     final ItemInfo info;
@@ -25,6 +26,15 @@ final class Workspace$25 {
         dialog.setMessage(R.string.home_remove_message);
         dialog.setPositiveButton(R.string.home_remove, new Workspace$25$2(this, anchor, dragObject, dialog));
         dialog.setNegativeButton(R.string.cancel, v -> dialog.dismiss());
+        if (info instanceof ShortcutInfo && info.itemType == 0) {
+            android.widget.Button changeIcon = new android.widget.Button(workspace.mLauncher);
+            changeIcon.setText(R.string.change_icon);
+            changeIcon.setOnClickListener(v -> {
+                dialog.dismiss();
+                new EditItemInfo(workspace.mLauncher).show(anchor);
+            });
+            dialog.setView(changeIcon);
+        }
         dialog.show();
         return dialog;
     }

@@ -299,4 +299,80 @@ public class HomeEditingTest {
         assertEquals(com.example.search.SearchActivity.class.getName(),
                 shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
     }
+    /** Long-press the icon and lift, "Change icon" in the popup: the icon's editor. */
+    private static android.app.AlertDialog openIconEditor(Launcher launcher, BubbleTextView icon) {
+        drag(launcher, icon, icon, icon.getWidth() / 2, icon.getHeight() / 2);
+        ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.material_dialog_content)).getChildAt(0).performClick();
+        return org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    private static int iconPixel(BubbleTextView icon) {
+        return ((android.graphics.drawable.BitmapDrawable) icon.getCompoundDrawables()[1]).getBitmap().getPixel(2, 2);
+    }
+
+    /** Starts with Mail and an icon pack installed; in Mail's editor the pack's picker gives back a red picture. */
+    private android.app.AlertDialog pickRedFromPack(Launcher[] started) {
+        install("com.example.mail", "Mail");
+        ComponentName pack = new ComponentName("com.example.pack", "com.example.pack.Icons");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(pack).nonLocalizedLabel = "Pack";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(pack, new IntentFilter("org.adw.launcher.THEMES"));
+        Launcher launcher = started[0] = start();
+        android.app.AlertDialog editor = openIconEditor(launcher, find(launcher.getDragLayer(), "Mail"));
+        shadowOf(findList(editor.getWindow().getDecorView())).performItemClick(1);
+        ShadowActivity.IntentForResult picker = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals("com.example.pack", picker.intent.getStringExtra("package_name"));
+        android.graphics.Bitmap red = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        red.eraseColor(android.graphics.Color.RED);
+        shadowOf(launcher).receiveResult(picker.intent, android.app.Activity.RESULT_OK, new Intent().putExtra("data", red));
+        shadowOf(Looper.getMainLooper()).idle();
+        return editor;
+    }
+
+    private static void press(android.app.AlertDialog editor, int button) {
+        editor.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void anIconPackPictureBecomesTheIconAndAResetGivesTheAppsIconBack() {
+        Launcher[] started = new Launcher[1];
+        android.app.AlertDialog editor = pickRedFromPack(started);
+        Launcher launcher = started[0];
+        BubbleTextView mail = find(launcher.getDragLayer(), "Mail");
+        ShortcutInfo info = (ShortcutInfo) mail.getTag();
+        int appColor = new IconCache(launcher).getIcon(info.intent, info.user).getPixel(2, 2);
+        press(editor, android.content.DialogInterface.BUTTON_POSITIVE);
+        assertEquals(android.graphics.Color.RED, iconPixel(mail));
+        assertEquals(android.graphics.Color.RED, new IconCache(launcher).getIcon(info.intent, info.user).getPixel(2, 2));
+
+        editor = openIconEditor(launcher, mail);
+        shadowOf(findList(editor.getWindow().getDecorView())).performItemClick(0);
+        press(editor, android.content.DialogInterface.BUTTON_POSITIVE);
+        assertEquals(appColor, iconPixel(mail));
+        assertEquals(appColor, new IconCache(launcher).getIcon(info.intent, info.user).getPixel(2, 2));
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void cancellingTheIconEditorKeepsTheIcon() {
+        Launcher[] started = new Launcher[1];
+        press(pickRedFromPack(started), android.content.DialogInterface.BUTTON_NEGATIVE);
+        BubbleTextView mail = find(started[0].getDragLayer(), "Mail");
+        assertTrue(android.graphics.Color.RED != iconPixel(mail));
+        assertEquals(null, started[0].getEditItemInfo());
+    }
+
+    private static android.widget.ListView findList(View view) {
+        if (view instanceof android.widget.ListView) {
+            return (android.widget.ListView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.widget.ListView found = findList(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
 }
