@@ -363,6 +363,26 @@ public class HomeEditingTest {
         assertEquals(null, started[0].getEditItemInfo());
     }
 
+    @Test
+    public void theIconPickersGalleryImageComesBackCroppedSquare() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), com.welrovan.editlib.ChangeIconSelectActivity.class)
+                .putExtra("package_name", "com.example.pack").putExtra("app_name", "Pack");
+        com.welrovan.editlib.ChangeIconSelectActivity picker =
+                Robolectric.buildActivity(com.welrovan.editlib.ChangeIconSelectActivity.class, open).setup().get();
+        android.view.ViewGroup root = (android.view.ViewGroup) picker.findViewById(android.R.id.content);
+        ((android.view.ViewGroup) root.getChildAt(0)).getChildAt(0).performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(picker).getNextStartedActivityForResult();
+        shadowOf(picker).receiveResult(gallery.intent, android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.parse("content://media/external/images/media/7")));
+        ShadowActivity.IntentForResult crop = shadowOf(picker).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        assertEquals(1, crop.intent.getIntExtra("aspectX", 0));
+        Intent cropped = new Intent().putExtra("data", android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888));
+        shadowOf(picker).receiveResult(crop.intent, android.app.Activity.RESULT_OK, cropped);
+        assertTrue(picker.isFinishing());
+        assertEquals(cropped, shadowOf(picker).getResultIntent());
+    }
+
     private static android.widget.ListView findList(View view) {
         if (view instanceof android.widget.ListView) {
             return (android.widget.ListView) view;
