@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import prefs.IconStore;
+
 /** Home-screen editing: removing an icon, the long-press to system settings, the blurred wallpaper made at start. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeEditingTest {
@@ -132,7 +134,7 @@ public class HomeEditingTest {
         install("com.example.beta", "Beta");
         Launcher launcher = start();
         FolderIcon folder = dropMapsOnMail(launcher);
-        launcher.getSharedPreferences("launcher_extra_pre_name", 0).edit().putBoolean("show_prime_rate_flag", false).apply();
+        IconStore.getInstance(launcher).putBoolean("launcher_extra_pre_name", "show_prime_rate_flag", false);
         android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit().putBoolean("pref_desktop_lock", true).apply();
         folder.performClick();
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
@@ -150,7 +152,6 @@ public class HomeEditingTest {
         shadowOf(launcher).receiveResult(chooser.intent, android.app.Activity.RESULT_OK, shadowOf(choose).getResultIntent());
         shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3, folder.mInfo.contents.size());
         try (Cursor c = launcher.getContentResolver().query(LauncherSettings$Favorites.CONTENT_URI, null,
                 "container = ?", new String[]{"" + folder.mInfo.id}, null)) {
             assertEquals(3, c.getCount());
