@@ -346,6 +346,16 @@ public class Folder extends FrameLayout implements DragSource {
         getDropDownList(this).setImageResource(R.drawable.ic_sort);
     }
 
+    /** An item taken out of the folder's contents leaves its pages and the icon's preview. */
+    public void onRemove(ShortcutInfo item, boolean animate) {
+        if (mFolderPagedView != null) {
+            bind(mInfo);
+        }
+        if (mFolderIcon != null) {
+            mFolderIcon.invalidate();
+        }
+    }
+
     /** Puts the views in reading order over as many pages as they need. */
     void placeItems(java.util.List<View> views) {
         int countX = mFolderPagedView.mGridCountX;

@@ -4,7 +4,8 @@ import android.view.View;
 
 import com.welrovan.os14.launcher.dialog.MaterialDialog;
 
-/** Removing one item from the home screen: asks first; the confirm (Workspace$25$2) takes its view off and deletes it.
+/** Removing one item from the home screen: asks first; the confirm marks it and the dismiss (Workspace$25$4) takes its view off,
+ * deletes it and adds an app to the removed-apps list.
  * An app's icon can have its picture changed from there (EditItemInfo). */
 final class Workspace$25 {
     final Workspace workspace;
@@ -24,7 +25,13 @@ final class Workspace$25 {
         MaterialDialog dialog = new MaterialDialog(workspace.mLauncher);
         dialog.setTitle(R.string.home_remove_title);
         dialog.setMessage(R.string.home_remove_message);
-        dialog.setPositiveButton(R.string.home_remove, new Workspace$25$2(this, anchor, dragObject, dialog));
+        boolean[] ensureRemove = {false};
+        Workspace$25$4 onDismiss = new Workspace$25$4(this, ensureRemove, anchor, anchor, dragObject);
+        dialog.setOnDismissListener(d -> onDismiss.onDismiss());
+        dialog.setPositiveButton(R.string.home_remove, v -> {
+            ensureRemove[0] = true;
+            dialog.dismiss();
+        });
         dialog.setNegativeButton(R.string.cancel, v -> dialog.dismiss());
         if (info instanceof ShortcutInfo && info.itemType == 0) {
             android.widget.Button changeIcon = new android.widget.Button(workspace.mLauncher);

@@ -249,6 +249,8 @@ public class HomeEditingTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, find(launcher.getDragLayer(), "Mail"));
         assertEquals(0, mailRows(launcher));
+        assertTrue(com.welrovan.os14.launcher.setting.data.SettingData.getOS14RemoveAppsComponentName(launcher)
+                .contains("com.example.mail/"));
     }
 
     private static int mailRows(Launcher launcher) {
