@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.welrovan.os14.launcher.R;
 import com.welrovan.os14.slidingmenu.custom.SidebarClockWidget;
+import com.welrovan.os14.slidingmenu.custom.SidebarTaboolaNews;
 import com.welrovan.os14.slidingmenu.lib.SidebarLayoutCustom;
 
 import app.weather.widget.AppDrawerView;
@@ -19,20 +20,41 @@ import prefs.IconStore;
 
 /**
  * The sidebar behind the home screen: its cards (clock, weather, recent apps) in the order stored in
- * "sidebar_list_cfg" (ids joined by ";"). The menu's hide listener detaches the root; a new slide puts it back.
+ * "sidebar_list_cfg" (ids joined by ";"), rebuilt on resume when the editor changed it. The menu's hide listener
+ * detaches the root; a new slide puts it back.
  */
 public class SidebarFragment extends Fragment {
     public View rootView;
     public SidebarLayoutCustom layout;
     public ViewGroup container;
+    private String cfg;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.container = container;
         Context context = inflater.getContext();
         layout = new SidebarLayoutCustom(context);
+        addCards(context);
+        rootView = layout;
+        return rootView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (layout != null && !cfg.equals(savedCards(getContext()))) {
+            layout.cards.removeAllViews();
+            addCards(getContext());
+        }
+    }
+
+    private static String savedCards(Context context) {
+        return IconStore.getInstance(context).getString(R.string.sidebar_pref_name, "sidebar_pref_name", "sidebar_list_cfg");
+    }
+
+    private void addCards(Context context) {
         int margin = (int) (12 * context.getResources().getDisplayMetrics().density);
-        String cfg = IconStore.getInstance(context).getString(R.string.sidebar_pref_name, "sidebar_pref_name", "sidebar_list_cfg");
+        cfg = savedCards(context);
         for (String id : cfg.split(";")) {
             View card = createCard(context, id);
             if (card != null) {
@@ -41,19 +63,21 @@ public class SidebarFragment extends Fragment {
                 layout.cards.addView(card, params);
             }
         }
-        rootView = layout;
-        return rootView;
     }
 
     static View createCard(Context context, String id) {
         switch (id) {
             case "clock":
-                return new SidebarClockWidget(context, null);
+                SidebarClockWidget clock = new SidebarClockWidget(context, null);
+                clock.updateTime();
+                return clock;
             case "weather":
             case "weather_os14":
                 return new WeatherWidgetView(context);
             case "recent":
                 return new AppDrawerView(context);
+            case "news":
+                return new SidebarTaboolaNews(context, null);
             default:
                 return null;
         }

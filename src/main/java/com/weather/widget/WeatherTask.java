@@ -1,13 +1,16 @@
 package com.weather.widget;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import app.settings.icon.HostFragment;
 
 import com.welrovan.os14.slidingmenu.custom.SidebarEditActivity;
 
+import prefs.IconStore;
+
 /**
- * Click listener whose mode picks the target: 1 a notification toolbar slot's tab (shows its page), 10 the sidebar editor's done button (closes it),
+ * Click listener whose mode picks the target: 1 a notification toolbar slot's tab (shows its page), 10 the sidebar editor's done button (saves the shown cards in their order, closes it),
  * 15 the icon settings' apply action, 16 a weather widget's icon (opens the weather screen).
  */
 public final class WeatherTask implements View.OnClickListener {
@@ -31,7 +34,9 @@ public final class WeatherTask implements View.OnClickListener {
                 return;
             }
             case 10:
-                ((SidebarEditActivity) target).finish();
+                SidebarEditActivity editor = (SidebarEditActivity) target;
+                IconStore.getInstance(editor).putString("sidebar_pref_name", "sidebar_list_cfg", TextUtils.join(";", editor.selectedItems));
+                editor.finish();
                 return;
             case 15:
                 ((HostFragment) target).applyIconSettings();
