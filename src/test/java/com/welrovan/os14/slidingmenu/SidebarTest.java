@@ -2,7 +2,6 @@ package com.welrovan.os14.slidingmenu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -181,6 +180,7 @@ public class SidebarTest {
         openSidebar(launcher);
         SidebarTaboolaNews news = (SidebarTaboolaNews) card(launcher, 1);
         assertEquals(View.VISIBLE, news.placeholderView.getVisibility());
+        assertEquals("No news right now", ((TextView) news.placeholderView).getText().toString());
         assertEquals(View.GONE, news.progressBar.getVisibility());
     }
 
