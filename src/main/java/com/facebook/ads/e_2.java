@@ -177,7 +177,7 @@ public final class e_2 implements Runnable {
                // The animation is loaded once and reused, and a running instance is cancelled
                // before it restarts.
                if (teachingView.fingerAnimation == null) {
-                  teachingView.fingerAnimation = AnimationUtils.loadAnimation(teachingView.context, 2130772064);
+                  teachingView.fingerAnimation = AnimationUtils.loadAnimation(teachingView.context, com.welrovan.os14.launcher.R.anim.teaching_finger);
                } else {
                   teachingView.fingerAnimation.cancel();
                }

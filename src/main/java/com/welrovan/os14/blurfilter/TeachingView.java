@@ -69,7 +69,7 @@ public class TeachingView extends FrameLayout {
         guideView = noticeText;
         actionView = addImage(Gravity.BOTTOM | Gravity.END);
         closeView = addImage(Gravity.TOP | Gravity.END);
-        closeView.setOnClickListener(v -> dismiss());
+        closeView.setOnClickListener(new app.actions.DispatchClickListener(this, 18));
         stepOneView = overviewIcon;
         stepTwoView = overviewHint;
         for (View v : new View[]{swipeHint, overviewHint, swipeIcon, overviewIcon, handView, arrowView, fingerView, actionView}) {

@@ -226,6 +226,15 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         new Launcher$8(this).execute();
         LauncherModel.runOnWorkerThread(new Launcher$2());
         mModel.startLoader();
+        if (SettingData.getIsFirstRunWelcome(this)) {
+            showTermsView();
+        }
+    }
+
+    /** First run: the welcome terms cover the home screen until they are agreed (LauncherModelActionListener). */
+    void showTermsView() {
+        mDragLayer.setVisibility(View.INVISIBLE);
+        mRootLayout.addView(new LauncherLoadingTermsView(this, null));
     }
 
     @Override
@@ -263,6 +272,9 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         View decor = getWindow().getDecorView();
         int ui = decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         decor.setSystemUiVisibility(SettingData.getDesktopStatusDarkIcon(this) ? ui | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : ui);
+        if (!SettingData.getIsFirstRunWelcome(this) && SettingData.getIsShowTeachingView(this) && !isShowTeachingView) {
+            mWorkspace.post(new Launcher$6(this, 2));
+        }
         ArrayList<Runnable> callbacks = new ArrayList<>(mBindOnResumeCallbacks);
         mBindOnResumeCallbacks.clear();
         for (Runnable r : callbacks) {
@@ -1075,9 +1087,14 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         }
     }
 
+    /** The teaching overlay over the home screen: its steps (app.teaching) run in turn; a tap dismisses it. */
     public void showTeachingView() {
         isShowTeachingView = true;
         SettingData.setIsShowTeachingView(this, false);
+        com.welrovan.os14.blurfilter.TeachingView teaching = new com.welrovan.os14.blurfilter.TeachingView(this);
+        teaching.setOnClickListener(new app.ui.ClickHandler(teaching, 12));
+        getGuideContainer(this).addView(teaching);
+        new app.teaching.TeachingDelayRunnable(teaching, 1).run();
     }
 
     /** The search page the settings chose: Google's web search, else the launcher's own search screen. */

@@ -4,8 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.example.search.view.RippleView;
 
 /** First-run terms panel over the launcher; its agree button hides it and shows the launcher content. */
 public class LauncherLoadingTermsView extends FrameLayout {
@@ -21,8 +25,30 @@ public class LauncherLoadingTermsView extends FrameLayout {
     public boolean termsAccepted;
     private final AgreeCallback mAgreeCallback = new AgreeCallback(this);
 
+    /** The agree button: once its ripple has run, LauncherModelActionListener takes the user on. */
+    public final RippleView agreeButton;
+
     public LauncherLoadingTermsView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setBackgroundColor(0xFF1C1C1E);
+        setClickable(true);
+        LauncherLoadingRippleBackground ripple = new LauncherLoadingRippleBackground(context);
+        addView(ripple, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        post(new Launcher$37(ripple, 0));
+        TextView terms = new TextView(context);
+        terms.setText(R.string.terms_welcome);
+        terms.setTextColor(0xFFFFFFFF);
+        terms.setGravity(Gravity.CENTER);
+        addView(terms, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        agreeButton = new RippleView(context, null);
+        TextView agree = new TextView(context);
+        agree.setText(R.string.terms_agree);
+        agree.setTextColor(0xFFFFFFFF);
+        agree.setPadding(48, 24, 48, 24);
+        agreeButton.addView(agree);
+        agreeButton.completeListener = new LauncherModelActionListener(this);
+        addView(agreeButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+                Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
     }
 
     public static Activity getActivity(LauncherLoadingTermsView view) {

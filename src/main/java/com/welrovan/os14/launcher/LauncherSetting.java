@@ -44,6 +44,9 @@ public class LauncherSetting extends com.welrovan.os14.launcher.setting.pref.Bas
             context.startActivity(new Intent(android.provider.Settings.ACTION_SETTINGS)
                     .addFlags(intent.getFlags()));
         }
+        // Over the system's list, the guide shows which row to tap.
+        context.startActivity(new Intent(context, com.liblauncher.launcherguide.GuideSetDefaultActivity.class)
+                .addFlags(intent.getFlags()));
     }
 
     com.welrovan.os14.launcher.setting.sub.CustomPreference mThemePreference;

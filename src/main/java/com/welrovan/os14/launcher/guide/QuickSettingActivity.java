@@ -1,35 +1,54 @@
 package com.welrovan.os14.launcher.guide;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
-import android.view.Gravity;
-import android.widget.Button;
-import android.widget.LinearLayout;
+import android.view.View;
 
-import com.welrovan.os14.launcher.LauncherSetting;
-import com.welrovan.os14.launcher.R;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
-/** First-run quick setup, shown once the welcome terms are accepted: set the default home app or open the settings. */
-public class QuickSettingActivity extends Activity {
+import com.welrovan.os14.launcher.LauncherAppState;
+import com.welrovan.os14.launcher.Utilities;
+import com.welrovan.os14.launcher.setting.data.SettingData;
+
+/**
+ * The first-run guide, opened once the welcome terms are agreed: pick a theme (ThemeSelectFragment), then for the
+ * launcher's own icon style an icon shape (ThemeIconShapeFragment, which applies it); a theme pack is applied here
+ * and the restart task of the flavour sets its wallpaper and restarts the launcher.
+ */
+public class QuickSettingActivity extends FragmentActivity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setGravity(Gravity.CENTER);
-        Button setDefault = new Button(this);
-        setDefault.setText(R.string.set_default_launcher);
-        setDefault.setOnClickListener(v -> startActivity(new Intent(this, SetDefaultLauncherActivity.class)));
-        Button settings = new Button(this);
-        settings.setText(R.string.settings);
-        settings.setOnClickListener(v -> LauncherSetting.startLauncherSetting(this));
-        Button done = new Button(this);
-        done.setText(android.R.string.ok);
-        done.setOnClickListener(v -> finish());
-        root.addView(setDefault);
-        root.addView(settings);
-        root.addView(done);
-        setContentView(root);
+        // The icon-shape step draws its samples at the launcher's icon size.
+        if (Utilities.sIconTextureWidth <= 0) {
+            Utilities.initStatics(this);
+        }
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new ThemeSelectFragment()).commit();
+        }
+    }
+
+    /** The theme step's continue button. */
+    @Override
+    public void onClick(View v) {
+        Fragment current = getSupportFragmentManager().findFragmentById(android.R.id.content);
+        if (!(current instanceof ThemeSelectFragment)) {
+            return;
+        }
+        ThemeSelectFragment.ThemeInfo info = ((ThemeSelectFragment) current).getThemeSelected();
+        if (info == null) {
+            return;
+        }
+        if (info.themePkg.startsWith("com.welrovan.os14.launcher.")) {
+            ThemeIconShapeFragment shapes = new ThemeIconShapeFragment();
+            shapes.setThemeInfo(info);
+            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, shapes).addToBackStack(null).commit();
+            return;
+        }
+        LauncherAppState.getInstance(this).getIconCache().clearAndDestroy();
+        SettingData.setThemeFileName(this, "");
+        SettingData.setThemePackageName(this, info.themePkg);
+        SettingData.setPrefHadChangeTheme(this, true);
+        v.post(Utilities.IS_LOVER_LAUNCHER ? new AndroidLThemeRestartTask(this, info) : new IosThemeRestartTask(this, info));
     }
 }

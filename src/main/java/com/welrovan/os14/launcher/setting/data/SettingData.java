@@ -467,8 +467,18 @@ public final class SettingData {
         putString(context, "pref_widget_clock_theme_key", key);
     }
 
+    /** True until the welcome terms are agreed on the first run. */
+    public static boolean getIsFirstRunWelcome(Context context) {
+        return getBoolean(context, "pref_is_first_run_welcome", true);
+    }
+
     public static void setIsFirstRunWelcome(Context context, boolean first) {
         putBoolean(context, "pref_is_first_run_welcome", first);
+    }
+
+    /** True while the teaching overlay is still to be shown: once after the first run, or when the settings ask again. */
+    public static boolean getIsShowTeachingView(Context context) {
+        return getBoolean(context, "pref_is_show_teaching_view", true);
     }
 
     public static void setIsShowTeachingView(Context context, boolean show) {
