@@ -117,6 +117,7 @@ public class TeachingView extends FrameLayout {
         }
         if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);
+            launcher.showGestureGuide();
         }
     }
 }

@@ -1097,6 +1097,17 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         new app.teaching.TeachingDelayRunnable(teaching, 1).run();
     }
 
+    /** Once, when the teaching overlay ends: the home page's gestures; a tap closes it (Launcher$47). */
+    public void showGestureGuide() {
+        if (mSharedPrefs.getBoolean("gesture_guide_shown", false)) {
+            return;
+        }
+        mSharedPrefs.edit().putBoolean("gesture_guide_shown", true).apply();
+        com.welrovan.os14.launcher.guide.HomePageGestureGuide guide = new com.welrovan.os14.launcher.guide.HomePageGestureGuide(this);
+        guide.setOnCloseListener(new Launcher$47(this, guide, null));
+        getGuideContainer(this).addView(guide);
+    }
+
     /** The search page the settings chose: Google's web search, else the launcher's own search screen. */
     @Override
     public boolean onSearchRequested() {

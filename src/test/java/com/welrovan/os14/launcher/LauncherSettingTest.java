@@ -178,6 +178,7 @@ public class LauncherSettingTest {
         assertFalse(((CheckBoxPreference) setting.findPreference("pref_set_default_launcher")).isChecked());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
+        shadowOf(setting).getNextStartedActivity(); // the guide over the home settings (GuideTest)
         assertEquals(android.provider.Settings.ACTION_HOME_SETTINGS, shadowOf(setting).getNextStartedActivity().getAction());
     }
 

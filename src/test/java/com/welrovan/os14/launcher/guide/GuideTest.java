@@ -153,4 +153,48 @@ public class GuideTest {
         assertEquals(null, teaching.getParent());
         assertFalse(SettingData.getIsShowTeachingView(launcher));
     }
+
+    @Test
+    public void theEndOfTheTeachingShowsTheGestureGuideOnceATapCloses() {
+        SettingData.setIsFirstRunWelcome(app, false);
+        Launcher launcher = startLauncher();
+        find(Launcher.getDragLayer(launcher), TeachingView.class).performClick();
+        idle(1);
+        HomePageGestureGuide gestures = find(Launcher.getDragLayer(launcher), HomePageGestureGuide.class);
+        gestures.performClick();
+        assertEquals(null, gestures.getParent());
+
+        Launcher again = startLauncher();
+        assertEquals(null, find(Launcher.getDragLayer(again), HomePageGestureGuide.class));
+    }
+
+    @Test
+    public void setAsDefaultOpensTheGuideWhoseFingerTapsThisLauncherOverTheHomeSettings() {
+        android.content.pm.ResolveInfo other = new android.content.pm.ResolveInfo();
+        other.activityInfo = new android.content.pm.ActivityInfo();
+        other.activityInfo.packageName = "com.android.launcher3";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), other);
+        LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class).setup().get();
+        android.widget.ListAdapter rows = setting.getPreferenceScreen().getRootAdapter();
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (rows.getItem(i) == setting.findPreference("pref_set_default_launcher")) {
+                setting.getPreferenceScreen().onItemClick(null, null, i, 0);
+            }
+        }
+        idle(1);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(1);
+        Intent guide = shadowOf(setting).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_HOME_SETTINGS, shadowOf(setting).getNextStartedActivity().getAction());
+
+        com.liblauncher.launcherguide.GuideSetDefaultActivity shown =
+                Robolectric.buildActivity(com.liblauncher.launcherguide.GuideSetDefaultActivity.class, guide).setup().get();
+        idle(1);
+        assertEquals(1f, shown.rootView.getAlpha(), 0f);
+        idle(3);
+        assertEquals(0, shown.guideView.remainingRepeats);
+        assertNotNull(shown.guideView.endItemView.getBackground());
+    }
 }
