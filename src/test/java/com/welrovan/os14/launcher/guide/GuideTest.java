@@ -130,6 +130,18 @@ public class GuideTest {
     }
 
     @Test
+    public void aThemePackGoesStraightToItsRestartTask() throws Exception {
+        QuickSettingActivity guide = Robolectric.buildActivity(QuickSettingActivity.class).setup().get();
+        settle();
+        RecyclerView cards = guide.findViewById(R.id.select_rv);
+        cards.findViewHolderForAdapterPosition(1).itemView.performClick();
+        guide.findViewById(R.id.theme_select_goto).performClick();
+        settle();
+        assertEquals("Black & purple gradient", SettingData.getThemePackageName(guide));
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+    }
+
+    @Test
     public void settingsRowShowsTheTeachingAgainWhoseHintOpensSearchAndATapDismisses() {
         SettingData.setIsFirstRunWelcome(app, false);
         SettingData.setIsShowTeachingView(app, false);
