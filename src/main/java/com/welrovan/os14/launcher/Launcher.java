@@ -227,6 +227,15 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         new Launcher$8(this).execute();
         LauncherModel.runOnWorkerThread(new Launcher$2());
         mModel.startLoader();
+        if (SettingData.getIsFirstRunWelcome(this)) {
+            showTermsView();
+        }
+    }
+
+    /** First run: the welcome terms cover the home screen until they are agreed (LauncherModelActionListener). */
+    void showTermsView() {
+        mDragLayer.setVisibility(View.INVISIBLE);
+        mRootLayout.addView(new LauncherLoadingTermsView(this, null));
     }
 
     @Override
@@ -264,6 +273,9 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         View decor = getWindow().getDecorView();
         int ui = decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         decor.setSystemUiVisibility(SettingData.getDesktopStatusDarkIcon(this) ? ui | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : ui);
+        if (!SettingData.getIsFirstRunWelcome(this) && SettingData.getIsShowTeachingView(this) && !isShowTeachingView) {
+            mWorkspace.post(new Launcher$6(this, 2));
+        }
         ArrayList<Runnable> callbacks = new ArrayList<>(mBindOnResumeCallbacks);
         mBindOnResumeCallbacks.clear();
         for (Runnable r : callbacks) {
@@ -1096,9 +1108,25 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         }
     }
 
+    /** The teaching overlay over the home screen: its steps (app.teaching) run in turn; a tap dismisses it. */
     public void showTeachingView() {
         isShowTeachingView = true;
         SettingData.setIsShowTeachingView(this, false);
+        com.welrovan.os14.blurfilter.TeachingView teaching = new com.welrovan.os14.blurfilter.TeachingView(this);
+        teaching.setOnClickListener(new app.ui.ClickHandler(teaching, 12));
+        getGuideContainer(this).addView(teaching);
+        new app.teaching.TeachingDelayRunnable(teaching, 1).run();
+    }
+
+    /** Once, when the teaching overlay ends: the home page's gestures; a tap closes it (Launcher$47). */
+    public void showGestureGuide() {
+        if (mSharedPrefs.getBoolean("gesture_guide_shown", false)) {
+            return;
+        }
+        mSharedPrefs.edit().putBoolean("gesture_guide_shown", true).apply();
+        com.welrovan.os14.launcher.guide.HomePageGestureGuide guide = new com.welrovan.os14.launcher.guide.HomePageGestureGuide(this);
+        guide.setOnCloseListener(new Launcher$47(this, guide, null));
+        getGuideContainer(this).addView(guide);
     }
 
     /** The search page the settings chose: Google's web search, else the launcher's own search screen. */
