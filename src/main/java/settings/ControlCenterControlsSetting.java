@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,7 +50,19 @@ public class ControlCenterControlsSetting extends Activity {
         appListAdapter = new AppListAdapter(otherApps, false);
         selectedAdapter.listener = this;
         appListAdapter.listener = this;
-        root.addView(list(this, selectedAdapter));
+        RecyclerView selectedList = list(this, selectedAdapter);
+        root.addView(selectedList);
+        new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0) {
+            @Override
+            public boolean onMove(RecyclerView view, RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
+                moveControl(from.getAdapterPosition(), to.getAdapterPosition());
+                return true;
+            }
+
+            @Override
+            public void onSwiped(RecyclerView.ViewHolder holder, int direction) {
+            }
+        }).attachToRecyclerView(selectedList);
         root.addView(list(this, appListAdapter));
         setContentView(root);
         updateControls();
@@ -69,6 +82,20 @@ public class ControlCenterControlsSetting extends Activity {
         return view;
     }
 
+    /** Moves a chosen app (dragged in the list) to another place and stores the new order. */
+    public void moveControl(int from, int to) {
+        selectedApps.add(to, selectedApps.remove(from));
+        StringBuilder stored = new StringBuilder();
+        for (AppItem item : selectedApps) {
+            stored.append(item.intent.getComponent()).append(";");
+        }
+        com.bumptech.glide.d.D(this, stored.toString());
+        selectedAdapter.notifyItemMoved(from, to);
+        if (service != null) {
+            service.controlsChanged = Boolean.TRUE;
+        }
+    }
+
     /** Rereads the stored list and splits the launchable apps into chosen and others. */
     public void updateControls() {
         String stored = com.bumptech.glide.d.t(this);
@@ -81,6 +108,7 @@ public class ControlCenterControlsSetting extends Activity {
             AppItem item = new AppItem(info.loadLabel(pm), info.loadIcon(pm), intent);
             (stored.contains(intent.getComponent() + ";") ? selectedApps : otherApps).add(item);
         }
+        selectedApps.sort(java.util.Comparator.comparingInt(a -> stored.indexOf(a.intent.getComponent() + ";")));
         selectedAdapter.notifyDataSetChanged();
         appListAdapter.notifyDataSetChanged();
     }

@@ -48,6 +48,8 @@ import app.controlcenter.panel.WifiTile;
 import app.notifications.AnimationEndAdapter;
 import app.notifications.SeekBarListener;
 import app.notifications.ViewAnimatorListener;
+import app.actions.DispatchClickListener;
+import app.ui.ClickHandler;
 
 import com.android.customization.model.color.PetalParticle;
 import com.tortadex.edit.EffectEventReceiver;
@@ -55,6 +57,8 @@ import com.tortadex.edit.EffectEventReceiver;
 import controlbar.BrightnessControlView;
 import controlbar.ControlBarView;
 import controlbar.VolumeControlView;
+import musicplayer.MusicControlView;
+import musicplayer.MusicPlayComponentView;
 import services.MusicNotificationListenerService;
 import switchbutton.SwitchViewImageView;
 import tiles.TileBase;
@@ -113,6 +117,10 @@ public class ControlCenterPanel extends FrameLayout implements RemoteController.
     public final ImageView alarmVolumeIcon;
     public final ImageView musicVolumeIcon;
     public final ImageView notificationVolumeIcon;
+    public final LinearLayout appsRow;
+    public final MusicControlView playerButton;
+    public final MusicPlayComponentView playView;
+    public final MusicControlView nextButton;
     public final ArrayList<TileBase> tiles = new ArrayList<>();
     public final EffectEventReceiver receiver = new EffectEventReceiver(this, 4);
     public final BrightnessModeObserver brightnessObserver = new BrightnessModeObserver(this, new Handler(Looper.getMainLooper()));
@@ -190,6 +198,19 @@ public class ControlCenterPanel extends FrameLayout implements RemoteController.
         timeText = new TextView(context);
         timeText.setText("--:--");
         mediaPanel.addView(timeText);
+        LinearLayout musicButtons = new LinearLayout(context);
+        mediaPanel.addView(musicButtons);
+        playerButton = new MusicControlView(context, this, 1);
+        playerButton.setOnClickListener(new DispatchClickListener(playerButton, 6));
+        playView = new MusicPlayComponentView(context);
+        playView.setOnClickListener(new DispatchClickListener(playView, 7));
+        nextButton = new MusicControlView(context, this, 3);
+        nextButton.setOnClickListener(new ClickHandler(nextButton, 4));
+        for (View v : new View[]{playerButton, playView, nextButton}) {
+            musicButtons.addView(v, new LinearLayout.LayoutParams(dp(40), dp(40)));
+        }
+        appsRow = new LinearLayout(context);
+        mainPage.addView(appsRow);
 
         primarySlider = new BrightnessControlView(context);
         detailPage.addView(primarySlider, new LinearLayout.LayoutParams(dp(96), dp(300)));
@@ -230,7 +251,7 @@ public class ControlCenterPanel extends FrameLayout implements RemoteController.
         silentModeSwitch.setOnCheckedChangeListener((b, checked) -> setSilent(checked));
         doNotDisturbSwitch.setOnCheckedChangeListener(new PanelCheckedListener(this, 0));
         nightModeSwitch.setOnCheckedChangeListener(new PanelCheckedListener(this, 1));
-        autoBrightnessSwitch.setOnCheckedChangeListener(new PetalParticle(this, 1));
+        autoBrightnessSwitch.setOnCheckedChangeListener(new PetalParticle(this, 2));
         setVisibility(INVISIBLE);
     }
 
@@ -264,6 +285,29 @@ public class ControlCenterPanel extends FrameLayout implements RemoteController.
         bar.setMax(max);
         parent.addView(bar, new LinearLayout.LayoutParams(-1, -2));
         return bar;
+    }
+
+    /** Shows the shortcut apps chosen in Settings > Control center > Controls; a tap opens one. */
+    public void updateApps() {
+        appsRow.removeAllViews();
+        for (String entry : com.bumptech.glide.d.t(context).split(";")) {
+            if (!entry.startsWith("ComponentInfo{")) {
+                continue;
+            }
+            ComponentName component = ComponentName.unflattenFromString(entry.substring(14, entry.length() - 1));
+            ImageView icon = new ImageView(context);
+            try {
+                icon.setImageDrawable(context.getPackageManager().getActivityIcon(component));
+            } catch (Exception e) {
+                continue;
+            }
+            Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setComponent(component).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            icon.setOnClickListener(v -> {
+                device.IntentStarter.startActivitySafely(context, intent);
+                closePanel();
+            });
+            appsRow.addView(icon, new LinearLayout.LayoutParams(dp(48), dp(48)));
+        }
     }
 
     /** Reads the device state into the switches and bars. */
@@ -420,6 +464,7 @@ public class ControlCenterPanel extends FrameLayout implements RemoteController.
     public void showPanel() {
         setVisibility(VISIBLE);
         refreshState();
+        updateApps();
         mainPage.setVisibility(VISIBLE);
         detailPage.setVisibility(GONE);
         extraPage.setVisibility(GONE);

@@ -268,6 +268,19 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         for (Runnable r : callbacks) {
             r.run();
         }
+        startOverlayStrip();
+    }
+
+    /** Puts up the pull-down strip (OverlayService) once drawing over apps is allowed; asks again if it was withdrawn. */
+    void startOverlayStrip() {
+        com.welrovan.os14.notificationtoolbar.OverlayService overlay = com.welrovan.os14.notificationtoolbar.OverlayService.instance;
+        if (android.provider.Settings.canDrawOverlays(this)) {
+            startService(new Intent(this, com.welrovan.os14.notificationtoolbar.OverlayService.class));
+        } else if (overlay != null && overlay.controlCenterPanel != null) {
+            new MaterialAlertDialogBuilder(this).setTitle(R.string.permission_denied_notice)
+                    .setPositiveButton(R.string.settings, new app.controlcenter.panel.PermissionDialogClickListener(new app.ui.ControlCenterHolder(overlay.controlCenterPanel), 0))
+                    .setNegativeButton(R.string.cancel, null).show();
+        }
     }
 
     public DeviceProfile getDeviceProfile() {

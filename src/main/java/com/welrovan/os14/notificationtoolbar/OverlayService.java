@@ -87,6 +87,12 @@ public class OverlayService extends Service {
         registerReceiver(notificationReceiver, new IntentFilter(getPackageName() + ShowBadgeListenerService.ACTION_SUFFIX), RECEIVER_NOT_EXPORTED);
     }
 
+    /** Screens opened from the overlays start from this service, so each needs a task of its own. */
+    @Override
+    public void startActivity(Intent intent) {
+        super.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
     public boolean canDrawOverlays() {
         return Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(this);
     }
