@@ -41,6 +41,7 @@ import com.welrovan.os14.launcher.LauncherAppState;
 import com.welrovan.os14.launcher.LauncherModel;
 import com.welrovan.os14.notificationtoolbar.OverlayService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -58,12 +60,21 @@ import java.util.List;
 public class ControlCenterTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private ActivityController<Launcher> launcher;
+    private ServiceController<OverlayService> strip;
 
     @Before
     public void newProcess() throws Exception {
         java.lang.reflect.Field instance = LauncherAppState.class.getDeclaredField("sInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    /** The strip's service goes as Android would end it, so no other test meets its instance. */
+    @After
+    public void endStrip() {
+        if (strip != null) {
+            strip.destroy();
+        }
     }
 
     private static void idle() {
@@ -82,9 +93,9 @@ public class ControlCenterTest {
         do {
             started = shadowOf(app).getNextStartedService();
         } while (!OverlayService.class.getName().equals(started.getComponent().getClassName()));
-        OverlayService service = Robolectric.buildService(OverlayService.class, started).create().get();
+        strip = Robolectric.buildService(OverlayService.class, started).create();
         idle();
-        return service;
+        return strip.get();
     }
 
     private static void touch(View view, int action, float x, float y) {
