@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.AppOpsManager;
 import android.app.NotificationManager;
+import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.DialogInterface;
@@ -27,6 +29,8 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.controlcenter.panel.AirplaneModeTile;
+import app.controlcenter.panel.BluetoothTile;
 import app.controlcenter.panel.RotationToggle;
 import app.controlcenter.panel.WifiTile;
 import app.widget.AppViewHolder;
@@ -135,20 +139,38 @@ public class ControlCenterTest {
         return last;
     }
 
+    private static int color(android.widget.ImageView icon) {
+        return ((ColorDrawable) icon.getDrawable()).getColor();
+    }
+
     @Test
     public void tilesFollowTheDeviceAndToggle() {
         OverlayService service = startStrip();
         ControlCenterPanel panel = pullDown(service);
         WifiTile wifi = (WifiTile) panel.tiles.get(0);
         wifi.wifiManager.setWifiEnabled(true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION));
+        app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED));
         idle();
-        assertEquals(0xFF007AFF, ((ColorDrawable) wifi.icon.getDrawable()).getColor());
-        RotationToggle rotation = (RotationToggle) panel.tiles.get(4);
+        assertEquals(0xFF007AFF, color(wifi.icon));
+        assertEquals(0xFF007AFF, color(((BluetoothTile) panel.tiles.get(1)).icon));
+        AirplaneModeTile airplane = (AirplaneModeTile) panel.tiles.get(2);
+        airplane.icon.performClick();
+        idle();
+        assertEquals(0xFFFF9500, color(airplane.icon));
+
+        AppOpsManager appOps = app.getSystemService(AppOpsManager.class);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        RotationToggle rotation = (RotationToggle) pullDown(service).tiles.get(4);
+        rotation.imageView.performClick();
+        assertEquals("android.settings.action.MANAGE_WRITE_SETTINGS", lastStarted().getAction());
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        pullDown(service);
         rotation.imageView.performClick();
         idle();
         assertEquals(0, Settings.System.getInt(app.getContentResolver(), "accelerometer_rotation", -1));
-        assertEquals(0xFFFF3B30, ((ColorDrawable) rotation.imageView.getDrawable()).getColor());
+        assertEquals(0xFFFF3B30, color(rotation.imageView));
         assertNotEquals(View.VISIBLE, panel.getVisibility());
     }
 
