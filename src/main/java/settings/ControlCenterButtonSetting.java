@@ -14,8 +14,8 @@ import java.util.List;
 
 /** Chooses the toggle buttons the control center shows (stored joined by ";"); "isDark" darkens the list. */
 public class ControlCenterButtonSetting extends Activity {
-    static final String KEY_BUTTONS = "pref_control_center_buttons";
-    static final String[] BUTTONS = {"WIFI", "DATA", "BLUETOOTH", "AIRPLANE", "FLASHLIGHT", "ROTATION"};
+    public static final String KEY_BUTTONS = "pref_control_center_buttons";
+    public static final String[] BUTTONS = {"WIFI", "DATA", "BLUETOOTH", "AIRPLANE", "ROTATION"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

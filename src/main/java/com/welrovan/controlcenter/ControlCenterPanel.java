@@ -60,6 +60,7 @@ import controlbar.VolumeControlView;
 import musicplayer.MusicControlView;
 import musicplayer.MusicPlayComponentView;
 import services.MusicNotificationListenerService;
+import settings.ControlCenterButtonSetting;
 import switchbutton.SwitchViewImageView;
 import tiles.TileBase;
 
@@ -118,6 +119,7 @@ public class ControlCenterPanel extends FrameLayout implements RemoteController.
     public final ImageView musicVolumeIcon;
     public final ImageView notificationVolumeIcon;
     public final LinearLayout appsRow;
+    public final LinearLayout tileRow;
     public final MusicControlView playerButton;
     public final MusicPlayComponentView playView;
     public final MusicControlView nextButton;
@@ -160,18 +162,18 @@ public class ControlCenterPanel extends FrameLayout implements RemoteController.
         detailPage.setOnTouchListener(new PanelTouchListener2(this));
         extraPage.setOnTouchListener(new PanelTouchListener2(this));
 
-        LinearLayout tileRow = new LinearLayout(context);
+        tileRow = new LinearLayout(context);
         mainPage.addView(tileRow);
         WifiTile wifiTile = new WifiTile(this, context);
-        wifiTile.bindSwitch(addTile(tileRow, wifiTile));
+        wifiTile.bindSwitch(addTile(wifiTile, "WIFI"));
         BluetoothTile bluetoothTile = new BluetoothTile(this, context);
-        bluetoothTile.bindSwitch(addTile(tileRow, bluetoothTile));
+        bluetoothTile.bindSwitch(addTile(bluetoothTile, "BLUETOOTH"));
         AirplaneModeTile airplaneTile = new AirplaneModeTile(this, context);
-        airplaneTile.bindSwitch(addTile(tileRow, airplaneTile));
+        airplaneTile.bindSwitch(addTile(airplaneTile, "AIRPLANE"));
         MobileDataTile mobileTile = new MobileDataTile(this, context);
-        mobileTile.bindSwitch(addTile(tileRow, mobileTile));
+        mobileTile.bindSwitch(addTile(mobileTile, "DATA"));
         RotationToggle rotationToggle = new RotationToggle(this, context);
-        rotationToggle.bindView(addTile(tileRow, rotationToggle));
+        rotationToggle.bindView(addTile(rotationToggle, "ROTATION"));
 
         silentModeSwitch = addSwitch(mainPage, "silent");
         doNotDisturbSwitch = addSwitch(mainPage, "do_not_disturb");
@@ -265,10 +267,11 @@ public class ControlCenterPanel extends FrameLayout implements RemoteController.
         return (int) (value * getResources().getDisplayMetrics().density);
     }
 
-    private SwitchViewImageView addTile(LinearLayout row, TileBase tile) {
+    private SwitchViewImageView addTile(TileBase tile, String button) {
         SwitchViewImageView view = new SwitchViewImageView(context);
         view.bindTile(tile);
-        row.addView(view, new LinearLayout.LayoutParams(dp(56), dp(56)));
+        view.setTag(button);
+        tileRow.addView(view, new LinearLayout.LayoutParams(dp(56), dp(56)));
         tiles.add(tile);
         return view;
     }
@@ -285,6 +288,16 @@ public class ControlCenterPanel extends FrameLayout implements RemoteController.
         bar.setMax(max);
         parent.addView(bar, new LinearLayout.LayoutParams(-1, -2));
         return bar;
+    }
+
+    /** Shows only the tiles chosen in Settings > Control center > Buttons. */
+    public void updateButtons() {
+        String chosen = android.preference.PreferenceManager.getDefaultSharedPreferences(context)
+                .getString(ControlCenterButtonSetting.KEY_BUTTONS, TextUtils.join(";", ControlCenterButtonSetting.BUTTONS)) + ";";
+        for (int i = 0; i < tileRow.getChildCount(); i++) {
+            View tile = tileRow.getChildAt(i);
+            tile.setVisibility(chosen.contains(tile.getTag() + ";") ? VISIBLE : GONE);
+        }
     }
 
     /** Shows the shortcut apps chosen in Settings > Control center > Controls; a tap opens one. */
@@ -464,6 +477,7 @@ public class ControlCenterPanel extends FrameLayout implements RemoteController.
     public void showPanel() {
         setVisibility(VISIBLE);
         refreshState();
+        updateButtons();
         updateApps();
         mainPage.setVisibility(VISIBLE);
         detailPage.setVisibility(GONE);

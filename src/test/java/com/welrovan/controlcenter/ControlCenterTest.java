@@ -25,6 +25,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +39,7 @@ import app.widget.SelectedAppViewHolder;
 import com.welrovan.os14.launcher.LauncherSetting;
 import services.MusicNotificationListenerService;
 import settings.AllSupportAudioAppActivity;
+import settings.ControlCenterButtonSetting;
 import settings.ControlCenterControlsSetting;
 
 import com.welrovan.os14.launcher.Launcher;
@@ -231,7 +233,7 @@ public class ControlCenterTest {
     }
 
     @Test
-    public void shortcutAppsAreAddedRemovedReorderedAndShownInThePanel() {
+    public void shortcutAppsAndButtonsChosenInSettingsShowInThePanel() {
         for (String pkg : new String[]{"com.example.mail", "com.example.maps", "com.example.music"}) {
             ComponentName cn = new ComponentName(pkg, pkg + ".Main");
             shadowOf(app.getPackageManager()).addActivityIfNotPresent(cn);
@@ -260,7 +262,14 @@ public class ControlCenterTest {
         controls.moveControl(1, 0);
         assertTrue(com.bumptech.glide.d.t(app).startsWith(last + ";"));
 
+        android.preference.Preference buttonsRow = setting.findPreference("pref_control_center_buttons");
+        buttonsRow.getOnPreferenceClickListener().onPreferenceClick(buttonsRow);
+        ListView buttons = (ListView) ((ViewGroup) Robolectric.buildActivity(ControlCenterButtonSetting.class, lastStarted()).setup().get().findViewById(android.R.id.content)).getChildAt(0);
+        idle();
+        buttons.performItemClick(buttons.getChildAt(0), 0, 0);
+
         ControlCenterPanel panel = pullDown(startStrip());
+        assertEquals(View.GONE, ((WifiTile) panel.tiles.get(0)).icon.getVisibility());
         assertEquals(2, panel.appsRow.getChildCount());
         panel.appsRow.getChildAt(0).performClick();
         assertEquals(last, lastStarted().getComponent());
