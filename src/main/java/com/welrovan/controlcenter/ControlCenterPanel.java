@@ -41,6 +41,7 @@ import app.controlcenter.panel.PanelTouchListener;
 import app.controlcenter.panel.PanelTouchListener2;
 import app.controlcenter.panel.ProgressTimerTask;
 import app.controlcenter.panel.RotationToggle;
+import app.controlcenter.panel.SlideXAnimatorListener;
 import app.controlcenter.panel.SlideYAnimatorListener;
 import app.controlcenter.panel.SliderChangeListener;
 import app.controlcenter.panel.VisibilityToggler;
@@ -161,6 +162,9 @@ public class ControlCenterPanel extends FrameLayout implements RemoteController.
         extraPage.setVisibility(GONE);
         detailPage.setOnTouchListener(new PanelTouchListener2(this));
         extraPage.setOnTouchListener(new PanelTouchListener2(this));
+        // A touch on a page's margin, beside its large bar, goes back to the main page.
+        detailPage.setPadding(dp(32), dp(32), dp(32), dp(32));
+        extraPage.setPadding(dp(32), dp(32), dp(32), dp(32));
 
         tileRow = new LinearLayout(context);
         mainPage.addView(tileRow);
@@ -243,10 +247,12 @@ public class ControlCenterPanel extends FrameLayout implements RemoteController.
         secondarySlider.progressListener = new SliderChangeListener(this, 2);
         brightnessSlider.setOnLongClickListener(v -> {
             new VisibilityToggler(this, 0).updateVisibility();
+            slideInPage();
             return true;
         });
         volumeSlider.setOnLongClickListener(v -> {
             new VisibilityToggler(this, 1).updateVisibility();
+            slideInPage();
             return true;
         });
         refreshState();
@@ -471,6 +477,14 @@ public class ControlCenterPanel extends FrameLayout implements RemoteController.
         }
         stopProgressTimer();
         super.onDetachedFromWindow();
+    }
+
+    /** The page the panel switched to slides in from the side. */
+    private void slideInPage() {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(contentLayout, "translationX", dp(48), 0f);
+        animator.setDuration(200);
+        animator.addListener(new SlideXAnimatorListener(this, dp(48)));
+        animator.start();
     }
 
     /** Slides the panel down into view. */

@@ -125,7 +125,9 @@ public class ControlCenterTest {
         assertEquals(View.VISIBLE, panel.getVisibility());
         assertEquals(0f, panel.getTranslationY(), 0.5f);
         panel.brightnessSlider.performLongClick();
+        idle();
         assertEquals(View.VISIBLE, panel.detailPage.getVisibility());
+        assertEquals(0f, panel.contentLayout.getTranslationX(), 0.5f);
         touch(panel.detailPage, MotionEvent.ACTION_DOWN, 1, 1);
         assertEquals(View.VISIBLE, panel.mainPage.getVisibility());
         touch(panel.backgroundView, MotionEvent.ACTION_DOWN, 1, 1);
