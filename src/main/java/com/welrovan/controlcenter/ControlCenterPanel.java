@@ -507,9 +507,9 @@ public class ControlCenterPanel extends FrameLayout implements RemoteController.
         animator.start();
     }
 
-    /** Opens (true) or closes (false) the panel after a pull from the strip. */
+    /** Opens (true) or closes (false) the panel after a pull from the strip; a pull elsewhere on the strip leaves it hidden. */
     public void settle(boolean open) {
-        if (open) {
+        if (open && getVisibility() == VISIBLE) {
             showPanel();
         } else {
             closePanel();
