@@ -41,6 +41,7 @@ import app.controlcenter.panel.PanelTouchListener;
 import app.controlcenter.panel.PanelTouchListener2;
 import app.controlcenter.panel.ProgressTimerTask;
 import app.controlcenter.panel.RotationToggle;
+import app.controlcenter.panel.SlideXAnimatorListener;
 import app.controlcenter.panel.SlideYAnimatorListener;
 import app.controlcenter.panel.SliderChangeListener;
 import app.controlcenter.panel.VisibilityToggler;
@@ -48,6 +49,8 @@ import app.controlcenter.panel.WifiTile;
 import app.notifications.AnimationEndAdapter;
 import app.notifications.SeekBarListener;
 import app.notifications.ViewAnimatorListener;
+import app.actions.DispatchClickListener;
+import app.ui.ClickHandler;
 
 import com.android.customization.model.color.PetalParticle;
 import com.tortadex.edit.EffectEventReceiver;
@@ -55,7 +58,10 @@ import com.tortadex.edit.EffectEventReceiver;
 import controlbar.BrightnessControlView;
 import controlbar.ControlBarView;
 import controlbar.VolumeControlView;
+import musicplayer.MusicControlView;
+import musicplayer.MusicPlayComponentView;
 import services.MusicNotificationListenerService;
+import settings.ControlCenterButtonSetting;
 import switchbutton.SwitchViewImageView;
 import tiles.TileBase;
 
@@ -113,6 +119,11 @@ public class ControlCenterPanel extends FrameLayout implements RemoteController.
     public final ImageView alarmVolumeIcon;
     public final ImageView musicVolumeIcon;
     public final ImageView notificationVolumeIcon;
+    public final LinearLayout appsRow;
+    public final LinearLayout tileRow;
+    public final MusicControlView playerButton;
+    public final MusicPlayComponentView playView;
+    public final MusicControlView nextButton;
     public final ArrayList<TileBase> tiles = new ArrayList<>();
     public final EffectEventReceiver receiver = new EffectEventReceiver(this, 4);
     public final BrightnessModeObserver brightnessObserver = new BrightnessModeObserver(this, new Handler(Looper.getMainLooper()));
@@ -151,19 +162,22 @@ public class ControlCenterPanel extends FrameLayout implements RemoteController.
         extraPage.setVisibility(GONE);
         detailPage.setOnTouchListener(new PanelTouchListener2(this));
         extraPage.setOnTouchListener(new PanelTouchListener2(this));
+        // A touch on a page's margin, beside its large bar, goes back to the main page.
+        detailPage.setPadding(dp(32), dp(32), dp(32), dp(32));
+        extraPage.setPadding(dp(32), dp(32), dp(32), dp(32));
 
-        LinearLayout tileRow = new LinearLayout(context);
+        tileRow = new LinearLayout(context);
         mainPage.addView(tileRow);
         WifiTile wifiTile = new WifiTile(this, context);
-        wifiTile.bindSwitch(addTile(tileRow, wifiTile));
+        wifiTile.bindSwitch(addTile(wifiTile, "WIFI"));
         BluetoothTile bluetoothTile = new BluetoothTile(this, context);
-        bluetoothTile.bindSwitch(addTile(tileRow, bluetoothTile));
+        bluetoothTile.bindSwitch(addTile(bluetoothTile, "BLUETOOTH"));
         AirplaneModeTile airplaneTile = new AirplaneModeTile(this, context);
-        airplaneTile.bindSwitch(addTile(tileRow, airplaneTile));
+        airplaneTile.bindSwitch(addTile(airplaneTile, "AIRPLANE"));
         MobileDataTile mobileTile = new MobileDataTile(this, context);
-        mobileTile.bindSwitch(addTile(tileRow, mobileTile));
+        mobileTile.bindSwitch(addTile(mobileTile, "DATA"));
         RotationToggle rotationToggle = new RotationToggle(this, context);
-        rotationToggle.bindView(addTile(tileRow, rotationToggle));
+        rotationToggle.bindView(addTile(rotationToggle, "ROTATION"));
 
         silentModeSwitch = addSwitch(mainPage, "silent");
         doNotDisturbSwitch = addSwitch(mainPage, "do_not_disturb");
@@ -190,6 +204,19 @@ public class ControlCenterPanel extends FrameLayout implements RemoteController.
         timeText = new TextView(context);
         timeText.setText("--:--");
         mediaPanel.addView(timeText);
+        LinearLayout musicButtons = new LinearLayout(context);
+        mediaPanel.addView(musicButtons);
+        playerButton = new MusicControlView(context, this, 1);
+        playerButton.setOnClickListener(new DispatchClickListener(playerButton, 6));
+        playView = new MusicPlayComponentView(context);
+        playView.setOnClickListener(new DispatchClickListener(playView, 7));
+        nextButton = new MusicControlView(context, this, 3);
+        nextButton.setOnClickListener(new ClickHandler(nextButton, 4));
+        for (View v : new View[]{playerButton, playView, nextButton}) {
+            musicButtons.addView(v, new LinearLayout.LayoutParams(dp(40), dp(40)));
+        }
+        appsRow = new LinearLayout(context);
+        mainPage.addView(appsRow);
 
         primarySlider = new BrightnessControlView(context);
         detailPage.addView(primarySlider, new LinearLayout.LayoutParams(dp(96), dp(300)));
@@ -220,17 +247,19 @@ public class ControlCenterPanel extends FrameLayout implements RemoteController.
         secondarySlider.progressListener = new SliderChangeListener(this, 2);
         brightnessSlider.setOnLongClickListener(v -> {
             new VisibilityToggler(this, 0).updateVisibility();
+            slideInPage();
             return true;
         });
         volumeSlider.setOnLongClickListener(v -> {
             new VisibilityToggler(this, 1).updateVisibility();
+            slideInPage();
             return true;
         });
         refreshState();
         silentModeSwitch.setOnCheckedChangeListener((b, checked) -> setSilent(checked));
         doNotDisturbSwitch.setOnCheckedChangeListener(new PanelCheckedListener(this, 0));
         nightModeSwitch.setOnCheckedChangeListener(new PanelCheckedListener(this, 1));
-        autoBrightnessSwitch.setOnCheckedChangeListener(new PetalParticle(this, 1));
+        autoBrightnessSwitch.setOnCheckedChangeListener(new PetalParticle(this, 2));
         setVisibility(INVISIBLE);
     }
 
@@ -244,10 +273,11 @@ public class ControlCenterPanel extends FrameLayout implements RemoteController.
         return (int) (value * getResources().getDisplayMetrics().density);
     }
 
-    private SwitchViewImageView addTile(LinearLayout row, TileBase tile) {
+    private SwitchViewImageView addTile(TileBase tile, String button) {
         SwitchViewImageView view = new SwitchViewImageView(context);
         view.bindTile(tile);
-        row.addView(view, new LinearLayout.LayoutParams(dp(56), dp(56)));
+        view.setTag(button);
+        tileRow.addView(view, new LinearLayout.LayoutParams(dp(56), dp(56)));
         tiles.add(tile);
         return view;
     }
@@ -264,6 +294,39 @@ public class ControlCenterPanel extends FrameLayout implements RemoteController.
         bar.setMax(max);
         parent.addView(bar, new LinearLayout.LayoutParams(-1, -2));
         return bar;
+    }
+
+    /** Shows only the tiles chosen in Settings > Control center > Buttons. */
+    public void updateButtons() {
+        String chosen = android.preference.PreferenceManager.getDefaultSharedPreferences(context)
+                .getString(ControlCenterButtonSetting.KEY_BUTTONS, TextUtils.join(";", ControlCenterButtonSetting.BUTTONS)) + ";";
+        for (int i = 0; i < tileRow.getChildCount(); i++) {
+            View tile = tileRow.getChildAt(i);
+            tile.setVisibility(chosen.contains(tile.getTag() + ";") ? VISIBLE : GONE);
+        }
+    }
+
+    /** Shows the shortcut apps chosen in Settings > Control center > Controls; a tap opens one. */
+    public void updateApps() {
+        appsRow.removeAllViews();
+        for (String entry : com.bumptech.glide.d.t(context).split(";")) {
+            if (!entry.startsWith("ComponentInfo{")) {
+                continue;
+            }
+            ComponentName component = ComponentName.unflattenFromString(entry.substring(14, entry.length() - 1));
+            ImageView icon = new ImageView(context);
+            try {
+                icon.setImageDrawable(context.getPackageManager().getActivityIcon(component));
+            } catch (Exception e) {
+                continue;
+            }
+            Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setComponent(component).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            icon.setOnClickListener(v -> {
+                device.IntentStarter.startActivitySafely(context, intent);
+                closePanel();
+            });
+            appsRow.addView(icon, new LinearLayout.LayoutParams(dp(48), dp(48)));
+        }
     }
 
     /** Reads the device state into the switches and bars. */
@@ -416,10 +479,20 @@ public class ControlCenterPanel extends FrameLayout implements RemoteController.
         super.onDetachedFromWindow();
     }
 
+    /** The page the panel switched to slides in from the side. */
+    private void slideInPage() {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(contentLayout, "translationX", dp(48), 0f);
+        animator.setDuration(200);
+        animator.addListener(new SlideXAnimatorListener(this, dp(48)));
+        animator.start();
+    }
+
     /** Slides the panel down into view. */
     public void showPanel() {
         setVisibility(VISIBLE);
         refreshState();
+        updateButtons();
+        updateApps();
         mainPage.setVisibility(VISIBLE);
         detailPage.setVisibility(GONE);
         extraPage.setVisibility(GONE);
@@ -434,9 +507,9 @@ public class ControlCenterPanel extends FrameLayout implements RemoteController.
         animator.start();
     }
 
-    /** Opens (true) or closes (false) the panel after a pull from the strip. */
+    /** Opens (true) or closes (false) the panel after a pull from the strip; a pull elsewhere on the strip leaves it hidden. */
     public void settle(boolean open) {
-        if (open) {
+        if (open && getVisibility() == VISIBLE) {
             showPanel();
         } else {
             closePanel();
