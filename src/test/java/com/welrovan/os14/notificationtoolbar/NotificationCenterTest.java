@@ -54,6 +54,7 @@ public class NotificationCenterTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private ShowBadgeListenerService listener;
     private OverlayService overlay;
+    private org.robolectric.android.controller.ServiceController<OverlayService> strip;
 
     @Before
     public void newProcess() throws Exception {
@@ -61,6 +62,14 @@ public class NotificationCenterTest {
         instance.setAccessible(true);
         instance.set(null, null);
         ShadowSettings.setCanDrawOverlays(true);
+    }
+
+    /** The strip's service goes as Android would end it, so no other test meets its instance. */
+    @org.junit.After
+    public void endStrip() {
+        if (strip != null) {
+            strip.destroy();
+        }
     }
 
     private void install(String pkg, String label) {
@@ -97,7 +106,8 @@ public class NotificationCenterTest {
         idle();
         listener = Robolectric.setupService(ShowBadgeListenerService.class);
         listener.onListenerConnected();
-        overlay = Robolectric.setupService(OverlayService.class);
+        strip = Robolectric.buildService(OverlayService.class).create();
+        overlay = strip.get();
         idle();
     }
 
