@@ -77,6 +77,8 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
     static final int STATE_WORKSPACE = 0;
     static final int STATE_APPS = 7;
     static final int REQUEST_SUPER_FOLDER = 121;
+    static final int REQUEST_CREATE_APPWIDGET = 5;
+    static final int REQUEST_BIND_APPWIDGET = 11;
     private static final int APPWIDGET_HOST_ID = 1024;
 
     public static boolean DRAWER_NIGHT_MODE;
@@ -128,6 +130,7 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
     private View mWorkspaceHeaderBackground;
     private final ItemInfo mPendingAddInfo = new ItemInfo();
     private AppWidgetProviderInfo mPendingAddWidgetInfo;
+    private int mPendingAppWidgetId = -1;
     private final boolean[] mTidyState = new boolean[1];
     private final ArrayList<String> mUpdatedPackages = new ArrayList<>();
     private final ArrayList<Runnable> mBindOnResumeCallbacks = new ArrayList<>();
@@ -196,6 +199,8 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         mAppsCustomizeTabHost = findViewById(R.id.apps_customize_pane);
         mAppsCustomizeContent = findViewById(R.id.apps_customize_pane_content);
         mOverviewPanel = findViewById(R.id.overview_panel);
+        mWidgetsView = findViewById(R.id.widgets_view);
+        mWidgetsView.setup(this);
         findViewById(R.id.widget_button).setOnClickListener(new Launcher$41(this, 0));
         findViewById(R.id.settings_button).setOnClickListener(new Launcher$41(this, 1));
         findViewById(R.id.all_apps_button).setOnClickListener(new Launcher$41(this, 2));
@@ -487,6 +492,10 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         }
         AppWidgetHostView view = mAppWidgetHost.createView(this, info.appWidgetId, provider);
         view.setTag(info);
+        view.setOnLongClickListener(v -> {
+            mWorkspace.startDrag(v);
+            return true;
+        });
         mWorkspace.addInScreen(view, info.container, info.screenId, info.cellX, info.cellY, info.spanX, info.spanY);
     }
 
@@ -701,6 +710,10 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
     /** Back leaves the app drawer for the home screen. */
     @Override
     public void onBackPressed() {
+        if (mWidgetsView.getVisibility() == View.VISIBLE) {
+            mWidgetsView.setVisibility(View.GONE);
+            return;
+        }
         if (mOpenFolder != null) {
             closeFolder$2();
             return;
@@ -843,6 +856,19 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
                 icon.expandFolder(data.getIntExtra("spanY", 1) == 1 ? 0 : 1);
             }
         }
+        if (requestCode == REQUEST_BIND_APPWIDGET || requestCode == REQUEST_CREATE_APPWIDGET) {
+            int appWidgetId = data != null ? data.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, mPendingAppWidgetId)
+                    : mPendingAppWidgetId;
+            if (resultCode != RESULT_OK) {
+                new Launcher$51(this, appWidgetId).start();
+                new Launcher$15(this, resultCode).run();
+            } else if (requestCode == REQUEST_BIND_APPWIDGET) {
+                completeAddAppWidget(appWidgetId);
+            } else {
+                AppWidgetHostView view = mAppWidgetHost.createView(this, appWidgetId, mPendingAddWidgetInfo);
+                new Launcher$14(appWidgetId, resultCode, view, this).run();
+            }
+        }
         if (requestCode == 616 && resultCode == RESULT_OK && data != null
                 && data.getIntExtra(SettingChooseActivity.EXTRA_CHOICE, -1) == 0) {
             new Launcher$26(this, 0).run();
@@ -907,10 +933,54 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         }
         int appWidgetId = mAppWidgetHost.allocateAppWidgetId();
         if (AppWidgetManager.getInstance(this).bindAppWidgetIdIfAllowed(appWidgetId, info.componentName)) {
-            AppWidgetHostView view = mAppWidgetHost.createView(this, appWidgetId, mPendingAddWidgetInfo);
-            new Launcher$14(appWidgetId, -1, view, this).run();
+            completeAddAppWidget(appWidgetId);
         } else {
-            new Thread(new Launcher$51(this, appWidgetId)).start();
+            mPendingAppWidgetId = appWidgetId;
+            startActivityForResult(new Intent(AppWidgetManager.ACTION_APPWIDGET_BIND)
+                    .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
+                    .putExtra(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER, info.componentName), REQUEST_BIND_APPWIDGET);
+        }
+    }
+
+    /** A bound widget goes through its configure step, when it has one, before it is placed. */
+    private void completeAddAppWidget(int appWidgetId) {
+        if (mPendingAddWidgetInfo != null && mPendingAddWidgetInfo.configure != null) {
+            mPendingAppWidgetId = appWidgetId;
+            startActivityForResult(new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+                    .setComponent(mPendingAddWidgetInfo.configure)
+                    .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId), REQUEST_CREATE_APPWIDGET);
+            return;
+        }
+        AppWidgetHostView view = mAppWidgetHost.createView(this, appWidgetId, mPendingAddWidgetInfo);
+        new Launcher$14(appWidgetId, -1, view, this).run();
+    }
+
+    /** A row of the widget list: the widget goes to the first free cells of the current page. */
+    public void addWidgetFromList(LauncherAppWidgetInfo entry) {
+        PendingAddWidgetInfo pending = new PendingAddWidgetInfo(entry);
+        if (entry.itemType == 4) {
+            for (AppWidgetProviderInfo provider : AppWidgetManager.getInstance(this).getInstalledProviders()) {
+                if (provider.provider.equals(entry.providerName)) {
+                    pending.spanX = pending.minSpanX = Math.max(1, provider.minWidth / Math.max(1, mDeviceProfile.cellWidthPx));
+                    pending.spanY = pending.minSpanY = Math.max(1, provider.minHeight / Math.max(1, mDeviceProfile.cellHeightPx));
+                }
+            }
+        }
+        mWidgetsView.setVisibility(View.GONE);
+        mWorkspace.exitOverviewMode(-1, false);
+        mState = STATE_WORKSPACE;
+        if (!Workspace.hasSpaceForWidget(mWorkspace, pending.spanX, pending.spanY, pending.minSpanX, pending.minSpanY)) {
+            android.widget.Toast.makeText(this, R.string.out_of_space, android.widget.Toast.LENGTH_SHORT).show();
+            return;
+        }
+        // The plain widget branches of the drop (Workspace$19, left out until the frame and clock-setting screens exist).
+        if (entry.itemType == 4) {
+            addAppWidgetFromDrop(pending, LauncherModel.CONTAINER_DESKTOP,
+                    mWorkspace.getScreenIdForPageIndex(mWorkspace.mCurrentPage), mWorkspace.mTargetCell,
+                    new int[]{pending.spanX, pending.spanY});
+        } else {
+            PendingAddKKWidgetInfo kk = new PendingAddKKWidgetInfo(entry);
+            Workspace.addKKWidget(mWorkspace, entry, kk, mWorkspace.mTargetCell);
         }
     }
 
@@ -932,6 +1002,10 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         LauncherModel.addItemToDatabase(launcher, info, container, screenId,
                 launcher.mPendingAddInfo.cellX, launcher.mPendingAddInfo.cellY);
         view.setTag(info);
+        view.setOnLongClickListener(v -> {
+            launcher.mWorkspace.startDrag(v);
+            return true;
+        });
         launcher.mWorkspace.addInScreen(view, container, screenId, info.cellX, info.cellY, info.spanX, info.spanY);
     }
 
@@ -1059,6 +1133,7 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
 
     public void showWidgetsView(boolean animated) {
         if (mWidgetsView != null) {
+            LauncherModel.runOnWorkerThread(new LauncherModelWidgetsTask(mModel, true, this));
             mState = Workspace.STATE_OVERVIEW;
             mWidgetsView.setVisibility(View.VISIBLE);
             mWidgetsView.bringToFront();

@@ -169,6 +169,10 @@ public class Workspace extends PagedView implements DragSource, DropTarget {
         long screenId = workspace.getScreenIdForPageIndex(workspace.mCurrentPage);
         LauncherModel.addItemToDatabase(launcher, item, LauncherModel.CONTAINER_DESKTOP, screenId, cell[0], cell[1]);
         view.setTag(item);
+        view.setOnLongClickListener(v -> {
+            workspace.startDrag(v);
+            return true;
+        });
         return workspace.addInScreen(view, LauncherModel.CONTAINER_DESKTOP, screenId, cell[0], cell[1], spanX, spanY);
     }
 

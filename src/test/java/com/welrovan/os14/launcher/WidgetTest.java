@@ -1,0 +1,163 @@
+package com.welrovan.os14.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.appwidget.AppWidgetHostView;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.BatteryManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.format.DateFormat;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Date;
+
+import battery.BatteryWidget;
+import com.welrovan.os14.launcher.setting.data.SettingData;
+import com.welrovan.os14.widget.clock.ClockDateView;
+
+/** The widget list from overview: an app widget with its configure step, the built-in clock and battery widgets. */
+@RunWith(RobolectricTestRunner.class)
+public class WidgetTest {
+    @Before
+    public void newProcess() throws Exception {
+        java.lang.reflect.Field instance = LauncherAppState.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** Starts the launcher, long-presses the home screen, confirms, and taps Widgets. */
+    private static Launcher openWidgetList() {
+        SettingData.setIsFirstRunWelcome(RuntimeEnvironment.getApplication(), false);
+        SettingData.setIsShowTeachingView(RuntimeEnvironment.getApplication(), false);
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class, home).setup().get();
+        idle();
+        launcher.mWorkspace.performLongClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(
+                android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        launcher.findViewById(R.id.widget_button).performClick();
+        idle();
+        assertEquals(View.VISIBLE, launcher.mWidgetsView.getVisibility());
+        return launcher;
+    }
+
+    private static void idle() {
+        shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the row of the widget list that stands for the widget id, or for the provider when id is -1. */
+    private static void tapRow(View view, int id, ComponentName provider) {
+        Object tag = view.getTag();
+        if (tag instanceof LauncherAppWidgetInfo && ((LauncherAppWidgetInfo) tag).appWidgetId == id
+                && (provider == null || provider.equals(((LauncherAppWidgetInfo) tag).providerName))) {
+            view.performClick();
+            idle();
+            return;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            tapRow(((ViewGroup) view).getChildAt(i), id, provider);
+        }
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static int widgetRows(Launcher launcher, int itemType) {
+        try (Cursor c = launcher.getContentResolver().query(LauncherSettings$Favorites.CONTENT_URI, null,
+                "itemType = ?", new String[]{"" + itemType}, null)) {
+            return c.getCount();
+        }
+    }
+
+    @Test
+    public void anAppWidgetFromTheListIsConfiguredPlacedAndRemovedCleanly() {
+        AppWidgetProviderInfo notes = new AppWidgetProviderInfo();
+        notes.provider = new ComponentName("com.example.notes", "com.example.notes.NoteWidget");
+        notes.configure = new ComponentName("com.example.notes", "com.example.notes.Configure");
+        notes.label = "Notes";
+        AppWidgetManager manager = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
+        shadowOf(manager).addInstalledProvider(notes);
+        shadowOf(manager).setAllowedToBindAppWidgets(true);
+        Launcher launcher = openWidgetList();
+        ShadowActivity shadow = shadowOf(launcher);
+        while (shadow.getNextStartedActivity() != null) {
+        }
+        tapRow(launcher.mWidgetsView, -1, notes.provider);
+        Intent configure = shadow.peekNextStartedActivityForResult().intent;
+        assertEquals(notes.configure, configure.getComponent());
+        shadow.receiveResult(configure, Activity.RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID,
+                configure.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1)));
+        idle();
+        AppWidgetHostView widget = find(launcher.mWorkspace, AppWidgetHostView.class);
+        assertEquals(notes.provider, widget.getAppWidgetInfo().provider);
+        assertEquals(1, widgetRows(launcher, 4));
+
+        widget.performLongClick();
+        int[] xy = {widget.getWidth() / 2, widget.getHeight() / 2};
+        launcher.getDragLayer().mapCoordInDescendantToSelf(widget, xy);
+        long now = SystemClock.uptimeMillis();
+        launcher.getDragLayer().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, xy[0], xy[1], 0));
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.material_dialog_positive).performClick();
+        idle();
+        assertNull(find(launcher.mWorkspace, AppWidgetHostView.class));
+        assertEquals(0, widgetRows(launcher, 4));
+    }
+
+    @Test
+    public void theDigitalClockWidgetShowsTheTime() {
+        Launcher launcher = openWidgetList();
+        tapRow(launcher.mWidgetsView, 8101, null);
+        ClockDateView clock = find(launcher.mWorkspace, ClockDateView.class);
+        clock.timeView.refreshTime();
+        String now = DateFormat.getTimeFormat(launcher).format(new Date(org.robolectric.shadows.ShadowSystem.currentTimeMillis()));
+        assertEquals(now.replace('\u202f', ' '), clock.timeView.getText().toString().replace('\u202f', ' '));
+        assertEquals(1, widgetRows(launcher, 5));
+    }
+
+    @Test
+    public void theBatteryWidgetShowsTheBatteryLevel() {
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 57).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        Launcher launcher = openWidgetList();
+        tapRow(launcher.mWidgetsView, 8096, null);
+        BatteryWidget battery = find(launcher.mWorkspace, BatteryWidget.class);
+        assertTrue(battery.isAttachedToWindow());
+        assertEquals("57%", battery.levelText.getText().toString());
+    }
+}
