@@ -486,11 +486,16 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
 
     @Override
     public void bindAppWidget(LauncherAppWidgetInfo info) {
-        AppWidgetProviderInfo provider = AppWidgetManager.getInstance(this).getAppWidgetInfo(info.appWidgetId);
-        if (provider == null) {
+        android.view.View view;
+        if (info.itemType == 5) {
+            view = new LauncherKKWidgetHost(this).createView(this, info.appWidgetId, info, info.id);
+        } else {
+            AppWidgetProviderInfo provider = AppWidgetManager.getInstance(this).getAppWidgetInfo(info.appWidgetId);
+            view = provider == null ? null : mAppWidgetHost.createView(this, info.appWidgetId, provider);
+        }
+        if (view == null) {
             return;
         }
-        AppWidgetHostView view = mAppWidgetHost.createView(this, info.appWidgetId, provider);
         view.setTag(info);
         view.setOnLongClickListener(v -> {
             mWorkspace.startDrag(v);

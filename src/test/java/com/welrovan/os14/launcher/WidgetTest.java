@@ -140,7 +140,7 @@ public class WidgetTest {
     }
 
     @Test
-    public void theDigitalClockWidgetShowsTheTime() {
+    public void theDigitalClockWidgetShowsTheTimeAndComesBackAfterARestart() {
         Launcher launcher = openWidgetList();
         tapRow(launcher.mWidgetsView, 8101, null);
         ClockDateView clock = find(launcher.mWorkspace, ClockDateView.class);
@@ -148,6 +148,9 @@ public class WidgetTest {
         String now = DateFormat.getTimeFormat(launcher).format(new Date(org.robolectric.shadows.ShadowSystem.currentTimeMillis()));
         assertEquals(now.replace('\u202f', ' '), clock.timeView.getText().toString().replace('\u202f', ' '));
         assertEquals(1, widgetRows(launcher, 5));
+        Launcher again = Robolectric.buildActivity(Launcher.class, launcher.getIntent()).setup().get();
+        idle();
+        assertTrue(find(again.mWorkspace, ClockDateView.class) != null);
     }
 
     @Test
