@@ -79,10 +79,7 @@ public class FolderIcon extends FrameLayout {
         icon.mFolder.mFolderIcon = icon;
         icon.mFolder.bind(info);
         icon.setOnClickListener(launcher);
-        icon.setOnLongClickListener(v -> {
-            launcher.mWorkspace.startDrag(v);
-            return true;
-        });
+        icon.setOnLongClickListener(launcher.mWorkspace.mStartDragOnLongClick);
         return icon;
     }
 

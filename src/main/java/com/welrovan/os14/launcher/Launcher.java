@@ -487,10 +487,7 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         view.setShadowsEnabled(SettingData.getDesktopEnableFontShadows(this));
         view.setTag(info);
         view.setOnClickListener(this);
-        view.setOnLongClickListener(v -> {
-            mWorkspace.startDrag(v);
-            return true;
-        });
+        view.setOnLongClickListener(mWorkspace.mStartDragOnLongClick);
         return view;
     }
 
@@ -511,10 +508,7 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
             return;
         }
         view.setTag(info);
-        view.setOnLongClickListener(v -> {
-            mWorkspace.startDrag(v);
-            return true;
-        });
+        view.setOnLongClickListener(mWorkspace.mStartDragOnLongClick);
         mWorkspace.addInScreen(view, info.container, info.screenId, info.cellX, info.cellY, info.spanX, info.spanY);
     }
 
@@ -877,8 +871,9 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         }
         if (requestCode == REQUEST_ADD_APPS_TO_FOLDER && resultCode == RESULT_OK && data != null) {
             ArrayList<AppInfo> apps = new ArrayList<>();
+            String picked = data.getStringExtra(ABCChoseAppsActivity.EXTRA_JSON);
             for (AppInfo app : mModel.mBgAllAppsList.data) {
-                if (data.getStringExtra(ABCChoseAppsActivity.EXTRA_JSON).contains("\"" + app.componentName.getPackageName() + "\"")) {
+                if (picked.contains("\"" + app.componentName.getPackageName() + "\"")) {
                     apps.add(app);
                 }
             }
@@ -1041,10 +1036,7 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         LauncherModel.addItemToDatabase(launcher, info, container, screenId,
                 launcher.mPendingAddInfo.cellX, launcher.mPendingAddInfo.cellY);
         view.setTag(info);
-        view.setOnLongClickListener(v -> {
-            launcher.mWorkspace.startDrag(v);
-            return true;
-        });
+        view.setOnLongClickListener(launcher.mWorkspace.mStartDragOnLongClick);
         launcher.mWorkspace.addInScreen(view, container, screenId, info.cellX, info.cellY, info.spanX, info.spanY);
     }
 

@@ -169,10 +169,7 @@ public class Workspace extends PagedView implements DragSource, DropTarget {
         long screenId = workspace.getScreenIdForPageIndex(workspace.mCurrentPage);
         LauncherModel.addItemToDatabase(launcher, item, LauncherModel.CONTAINER_DESKTOP, screenId, cell[0], cell[1]);
         view.setTag(item);
-        view.setOnLongClickListener(v -> {
-            workspace.startDrag(v);
-            return true;
-        });
+        view.setOnLongClickListener(workspace.mStartDragOnLongClick);
         return workspace.addInScreen(view, LauncherModel.CONTAINER_DESKTOP, screenId, cell[0], cell[1], spanX, spanY);
     }
 
@@ -690,6 +687,12 @@ public class Workspace extends PagedView implements DragSource, DropTarget {
     private final Rect mTempRect = new Rect();
 
     /** A long-pressed icon of a page or the dock starts to follow the finger. */
+    /** A long-press on an item of the pages starts its drag. */
+    final View.OnLongClickListener mStartDragOnLongClick = v -> {
+        startDrag(v);
+        return true;
+    };
+
     public void startDrag(View child) {
         Folder folder = mLauncher.getOpenFolder();
         if (getParentCellLayoutForView(child) == null && folder != null && folder.mInfo.contents.contains(child.getTag())) {
