@@ -150,8 +150,11 @@ public class HomeEditingTest {
         choose.mList.setItemChecked(choose.mPackages.indexOf("com.example.beta"), true);
         choose.done();
         shadowOf(launcher).receiveResult(chooser.intent, android.app.Activity.RESULT_OK, shadowOf(choose).getResultIntent());
-        shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the worker hands the apps to the main thread, whose adder saves them on the worker again
+        for (int i = 0; i < 2; i++) {
+            shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         try (Cursor c = launcher.getContentResolver().query(LauncherSettings$Favorites.CONTENT_URI, null,
                 "container = ?", new String[]{"" + folder.mInfo.id}, null)) {
             assertEquals(3, c.getCount());
