@@ -525,6 +525,7 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
     public void onFinishBindingItems() {
         runDeferredWork();
         mHandler.post(new Launcher$12(this, 0));
+        mHandler.post(new SettingsDeferredRunnable(this, 1));
     }
 
     @Override

@@ -39,6 +39,22 @@ import java.util.List;
 public class PrimeTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
+    @Test
+    public void theBoundHomeScreenStartsTheAdsWithTheStoredKey() throws Exception {
+        java.lang.reflect.Field instance = LauncherAppState.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        app.getSharedPreferences("damixgg_pref", 0).edit().putString("bidding_app_key", "key").commit();
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("is_remove_ad", true).commit();
+        bidding.AdManager.sInitialized = false;
+        Robolectric.buildActivity(Launcher.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        for (int i = 0; i < 5; i++) {
+            shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        }
+        assertTrue(bidding.AdManager.sInitialized);
+    }
+
     @After
     public void clearPurchases() {
         BillingClientImpl.setPurchasesForTest(Collections.emptyList());
