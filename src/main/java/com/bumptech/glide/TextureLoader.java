@@ -40,8 +40,8 @@ public final class TextureLoader {
         return data;
     }
 
-    /** The service address ("launcher.weather.url") with the location's city code. */
+    /** The service address with the location's city code. */
     public static String buildQuery(WeatherLoader location) {
-        return System.getProperty("launcher.weather.url") + "?city=" + location.cityCode;
+        return com.weather.widget.WidgetWeatherActivity.serviceUrl(location.cityCode);
     }
 }

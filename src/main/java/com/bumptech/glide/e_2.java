@@ -55,10 +55,9 @@ public final class e_2 {
         return collection != null && !collection.isEmpty();
     }
 
-    /** The weather service address for the loader's city; null when no service is set. */
+    /** The weather service address for the loader's city. */
     public static String B(WeatherLoader loader) {
-        String base = System.getProperty("launcher.weather.url");
-        return TextUtils.isEmpty(base) ? null : base + "?city=" + loader.cityCode;
+        return com.weather.widget.WidgetWeatherActivity.serviceUrl(loader.cityCode);
     }
 
     /** Parses the cached weather JSON ({"city", "city_code", ...}); null when it is empty. */
@@ -74,16 +73,13 @@ public final class e_2 {
     }
 
     /**
-     * Fetches the weather of a city from the service (blocking); null when no service is set or
-     * the request fails. The city of the given loader, if any, is kept on the result.
+     * Fetches the weather of a city from the service (blocking); null when the request fails. The
+     * city of the given loader, if any, is kept on the result.
      */
     public static WeatherLoader D(String cityCode, WeatherLoader loader) {
-        String base = System.getProperty("launcher.weather.url");
-        if (TextUtils.isEmpty(base)) {
-            return null;
-        }
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(base + "?city=" + cityCode).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(
+                    com.weather.widget.WidgetWeatherActivity.serviceUrl(cityCode)).openConnection();
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);
             try (InputStream in = connection.getInputStream()) {

@@ -22,7 +22,7 @@ import java.util.Iterator;
 /**
  * The weather screen, and the shared weather store of the widgets: the last reading is kept in
  * the "widget_weather_preference" prefs, and widgets register to hear when it changes. The weather
- * service address comes from the system property "launcher.weather.url" (unset: no request).
+ * service is a placeholder host, answered by the local server when one is set (Request.baseUrl).
  */
 public class WidgetWeatherActivity extends AppCompatActivity {
     public static final String PREFS = "widget_weather_preference";
@@ -41,6 +41,13 @@ public class WidgetWeatherActivity extends AppCompatActivity {
         public void update() {
             requestWeatherUpdate(WidgetWeatherActivity.this);
         }
+    }
+
+    public static final String SERVICE_URL = "https://weather.example/forecast.json";
+
+    /** The weather service's address for a city. */
+    public static String serviceUrl(String cityCode) {
+        return com.lib.request.Request.baseUrl(SERVICE_URL) + "?city=" + cityCode;
     }
 
     public static SharedPreferences getWeatherPrefs(Context context) {
@@ -92,11 +99,6 @@ public class WidgetWeatherActivity extends AppCompatActivity {
     /** Fetches a new reading when a service is set, then tells every registered widget. */
     public static void requestWeatherUpdate(Context context) {
         SharedPreferences prefs = getWeatherPrefs(context);
-        String base = System.getProperty("launcher.weather.url");
-        if (TextUtils.isEmpty(base)) {
-            notifyListeners(getWeatherInfo(prefs, null));
-            return;
-        }
         WeatherRequestTask task = new WeatherRequestTask();
         task.viewRef = new WeakReference<>(new PetalParticle() {
             @Override
@@ -110,7 +112,7 @@ public class WidgetWeatherActivity extends AppCompatActivity {
                 notifyListeners(getWeatherInfo(prefs, null));
             }
         });
-        task.execute(base + "?city=" + cityCodeOf(prefs));
+        task.execute(serviceUrl(cityCodeOf(prefs)));
     }
 
     static synchronized void notifyListeners(WeatherLoader loader) {

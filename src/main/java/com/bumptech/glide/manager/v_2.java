@@ -85,7 +85,12 @@ public final class v_2 implements Runnable, SaveCallback {
 
     private void showNextPhoto(GalleryWidget widget) {
         ArrayList paths = widget.pendingPaths;
-        if (widget.photoView == null || paths == null || paths.isEmpty()) {
+        if (widget.photoView == null) {
+            return;
+        }
+        // Keeps ticking while attached, so photos picked later start turning without a restart.
+        widget.postDelayed(this, 5000L);
+        if (paths == null || paths.isEmpty()) {
             return;
         }
         int next = (paths.indexOf(widget.currentPath) + 1) % paths.size();
@@ -103,9 +108,6 @@ public final class v_2 implements Runnable, SaveCallback {
         if (bitmap != null) {
             widget.photoView.setImageBitmap(bitmap);
             widget.placeholderView.setVisibility(View.GONE);
-        }
-        if (paths.size() > 1) {
-            widget.postDelayed(this, 5000L);
         }
     }
 

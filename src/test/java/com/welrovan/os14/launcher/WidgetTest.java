@@ -21,7 +21,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -29,10 +31,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Date;
+import java.util.function.BooleanSupplier;
 
+import android.content.ClipData;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import app.weather.widget.WeatherWidgetView;
+import app.widget2.GalleryWidget;
+import app.widget2.PhotoWidget;
 import battery.BatteryWidget;
+import com.weather.widget.WidgetWeatherActivity;
+import localserver.LocalServer;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.os14.widget.clock.ClockDateView;
 
@@ -53,6 +67,10 @@ public class WidgetTest {
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
         Launcher launcher = Robolectric.buildActivity(Launcher.class, home).setup().get();
         idle();
+        return openWidgetList(launcher);
+    }
+
+    private static Launcher openWidgetList(Launcher launcher) {
         launcher.mWorkspace.performLongClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(
                 android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -162,5 +180,82 @@ public class WidgetTest {
         BatteryWidget battery = find(launcher.mWorkspace, BatteryWidget.class);
         assertTrue(battery.isAttachedToWindow());
         assertEquals("57%", battery.levelText.getText().toString());
+    }
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    /** A picture file of the gallery, as the photo picker returns it. */
+    private Uri picture(String name) throws Exception {
+        File file = tmp.newFile(name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void photoAndGalleryWidgetsShowThePickedPhotosAndTheGalleryTurns() throws Exception {
+        Launcher launcher = openWidgetList();
+        tapRow(launcher.mWidgetsView, 8023, null);
+        PhotoWidget photo = find(launcher.mWorkspace, PhotoWidget.class);
+        photo.photoView.performClick();
+        ShadowActivity shadow = shadowOf(launcher);
+        Intent pick = shadow.peekNextStartedActivityForResult().intent;
+        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture("sea")));
+        idle();
+        assertTrue(photo.photoView.getDrawable() != null);
+        assertTrue(new File(photo.imagePath).exists());
+
+        openWidgetList(launcher);
+        tapRow(launcher.mWidgetsView, 8102, null);
+        GalleryWidget gallery = find(launcher.mWorkspace, GalleryWidget.class);
+        gallery.photoView.performClick();
+        pick = shadow.peekNextStartedActivityForResult().intent;
+        Intent two = new Intent().setData(picture("hill"));
+        two.setClipData(ClipData.newRawUri(null, two.getData()));
+        two.getClipData().addItem(new ClipData.Item(picture("lake")));
+        shadow.receiveResult(pick, Activity.RESULT_OK, two);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        String first = gallery.currentPath;
+        assertTrue(gallery.photoView.getDrawable() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(2, gallery.pendingPaths.size());
+        assertTrue(!first.equals(gallery.currentPath));
+    }
+
+    @Test
+    public void theForecastWidgetFetchesAgainWhenTheUnitChangesAndATapOpensTheWeatherScreen() throws Exception {
+        File forecast = new File(tmp.getRoot(), "weather.example/forecast.json");
+        forecast.getParentFile().mkdirs();
+        Files.write(forecast.toPath(), ("{\"city\":\"Oslo\",\"city_code\":\"osl\",\"temp\":\"50\",\"desc\":\"Rain\","
+                + "\"code\":9,\"forecast\":[{\"day\":\"Mon\",\"high\":\"59\",\"low\":\"41\",\"code\":\"9\"}]}").getBytes());
+        LocalServer server = LocalServer.start(tmp.getRoot(), 0);
+        WidgetWeatherActivity.saveWeatherData("{\"city\":\"Oslo\",\"city_code\":\"osl\",\"temp\":\"70\",\"desc\":\"Sun\"}",
+                WidgetWeatherActivity.getWeatherPrefs(RuntimeEnvironment.getApplication()).edit());
+        try {
+            Launcher launcher = openWidgetList();
+            tapRow(launcher.mWidgetsView, 8098, null);
+            WeatherWidgetView weather = find(launcher.mWorkspace, WeatherWidgetView.class);
+            assertEquals("Sun", weather.conditionText.getText().toString());
+            launcher.getSharedPrefs().edit().putString("preference_unit", "1").commit();
+            waitFor(() -> "Rain".contentEquals(weather.conditionText.getText()));
+            assertEquals("Rain", weather.conditionText.getText().toString());
+            assertEquals("5\u00B0 / 15\u00B0", weather.highLowText.getText().toString());
+            while (shadowOf(launcher).getNextStartedActivity() != null) {
+            }
+            weather.performClick();
+            assertEquals(WidgetWeatherActivity.class.getName(),
+                    shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            server.stop();
+        }
     }
 }
