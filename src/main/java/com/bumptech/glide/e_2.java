@@ -73,10 +73,13 @@ public final class e_2 {
     }
 
     /**
-     * Fetches the weather of a city from the service (blocking); null when the request fails. The
-     * city of the given loader, if any, is kept on the result.
+     * Fetches the weather of a city from the service (blocking); null without a city or when the
+     * request fails. The city of the given loader, if any, is kept on the result.
      */
     public static WeatherLoader D(String cityCode, WeatherLoader loader) {
+        if (TextUtils.isEmpty(cityCode)) {
+            return null;
+        }
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(
                     com.weather.widget.WidgetWeatherActivity.serviceUrl(cityCode)).openConnection();

@@ -58,8 +58,11 @@ public class WidgetWeatherActivity extends AppCompatActivity {
         return getWeatherPrefs(context);
     }
 
+    /** The chosen city's code, else the city of the stored reading; empty when there is neither. */
     public static String cityCodeOf(SharedPreferences prefs) {
-        return prefs.getString("city_code", "");
+        String code = prefs.getString("city_code", "");
+        WeatherLoader stored = TextUtils.isEmpty(code) ? getWeatherInfo(prefs, null) : null;
+        return stored != null && stored.cityCode != null ? stored.cityCode : code;
     }
 
     /** The stored reading, or null when none is stored; a non-empty city overrides the stored one. */
@@ -96,9 +99,13 @@ public class WidgetWeatherActivity extends AppCompatActivity {
         listeners.add(new WeakReference<>(listener));
     }
 
-    /** Fetches a new reading when a service is set, then tells every registered widget. */
+    /** Fetches a new reading for the city, then tells every registered widget. */
     public static void requestWeatherUpdate(Context context) {
         SharedPreferences prefs = getWeatherPrefs(context);
+        if (TextUtils.isEmpty(cityCodeOf(prefs))) {
+            notifyListeners(getWeatherInfo(prefs, null));
+            return;
+        }
         WeatherRequestTask task = new WeatherRequestTask();
         task.viewRef = new WeakReference<>(new PetalParticle() {
             @Override

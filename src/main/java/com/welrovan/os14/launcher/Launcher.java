@@ -104,7 +104,7 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
     public View mOverviewDragPageTip;
     /** The edit-mode buttons (widgets, settings) shown while the workspace is in overview. */
     public View mOverviewPanel;
-    public ContentViewHolder mPermissionReqBaseView;
+    public com.welrovan.os14.widget.OSBasicWidget mPermissionReqBaseView;
     public View hideAppNotice;
     public boolean[] isAlreadyOpenLockDialog = new boolean[1];
     public PhotoWidget osGalleryWidget;
@@ -1055,6 +1055,11 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The widget that asked (the calendar widgets) shows its data once access is granted.
+        if (mPermissionReqBaseView != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            mPermissionReqBaseView.updateData();
+            mPermissionReqBaseView = null;
+        }
         if (requestCode == 3002 && grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             new MaterialAlertDialogBuilder(this).setMessage(R.string.permission_denied_notice)
                     .setPositiveButton(R.string.settings, new PermissionDialogClickListener(this, 0))
