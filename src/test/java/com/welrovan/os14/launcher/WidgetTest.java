@@ -46,6 +46,7 @@ import app.widget2.GalleryWidget;
 import app.widget2.PhotoWidget;
 import battery.BatteryWidget;
 import com.weather.widget.WidgetWeatherActivity;
+import com.welrovan.os14.widget.SamsungWeatherClockView;
 import localserver.LocalServer;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.os14.widget.clock.ClockDateView;
@@ -62,12 +63,16 @@ public class WidgetTest {
 
     /** Starts the launcher, long-presses the home screen, confirms, and taps Widgets. */
     private static Launcher openWidgetList() {
+        return openWidgetList(start());
+    }
+
+    private static Launcher start() {
         SettingData.setIsFirstRunWelcome(RuntimeEnvironment.getApplication(), false);
         SettingData.setIsShowTeachingView(RuntimeEnvironment.getApplication(), false);
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
         Launcher launcher = Robolectric.buildActivity(Launcher.class, home).setup().get();
         idle();
-        return openWidgetList(launcher);
+        return launcher;
     }
 
     private static Launcher openWidgetList(Launcher launcher) {
@@ -213,6 +218,10 @@ public class WidgetTest {
         idle();
         assertTrue(photo.photoView.getDrawable() != null);
         assertTrue(new File(photo.imagePath).exists());
+        while (shadow.getNextStartedActivity() != null) {
+        }
+        photo.photoView.performClick();
+        assertEquals(Intent.ACTION_VIEW, shadow.getNextStartedActivity().getAction());
 
         openWidgetList(launcher);
         tapRow(launcher.mWidgetsView, 8102, null);
@@ -224,22 +233,32 @@ public class WidgetTest {
         two.getClipData().addItem(new ClipData.Item(picture("lake")));
         shadow.receiveResult(pick, Activity.RESULT_OK, two);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        String first = gallery.currentPath;
-        assertTrue(gallery.photoView.getDrawable() != null);
+        assertEquals(View.GONE, gallery.placeholderView.getVisibility());
+        android.graphics.drawable.Drawable shown = gallery.photoView.getDrawable();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(2, gallery.pendingPaths.size());
-        assertTrue(!first.equals(gallery.currentPath));
+        assertTrue(shown != gallery.photoView.getDrawable());
     }
 
-    @Test
-    public void theForecastWidgetFetchesAgainWhenTheUnitChangesAndATapOpensTheWeatherScreen() throws Exception {
+    /** Serves a forecast (rain) at the weather service's address; a sunny reading is stored from before. */
+    private LocalServer serveForecast() throws Exception {
         File forecast = new File(tmp.getRoot(), "weather.example/forecast.json");
         forecast.getParentFile().mkdirs();
         Files.write(forecast.toPath(), ("{\"city\":\"Oslo\",\"city_code\":\"osl\",\"temp\":\"50\",\"desc\":\"Rain\","
                 + "\"code\":9,\"forecast\":[{\"day\":\"Mon\",\"high\":\"59\",\"low\":\"41\",\"code\":\"9\"}]}").getBytes());
-        LocalServer server = LocalServer.start(tmp.getRoot(), 0);
         WidgetWeatherActivity.saveWeatherData("{\"city\":\"Oslo\",\"city_code\":\"osl\",\"temp\":\"70\",\"desc\":\"Sun\"}",
                 WidgetWeatherActivity.getWeatherPrefs(RuntimeEnvironment.getApplication()).edit());
+        return LocalServer.start(tmp.getRoot(), 0);
+    }
+
+    private static String nextActivity(Launcher launcher) {
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void theForecastWidgetFetchesAgainWhenTheUnitChangesAndATapOpensTheWeatherScreen() throws Exception {
+        LocalServer server = serveForecast();
         try {
             Launcher launcher = openWidgetList();
             tapRow(launcher.mWidgetsView, 8098, null);
@@ -249,11 +268,35 @@ public class WidgetTest {
             waitFor(() -> "Rain".contentEquals(weather.conditionText.getText()));
             assertEquals("Rain", weather.conditionText.getText().toString());
             assertEquals("5\u00B0 / 15\u00B0", weather.highLowText.getText().toString());
-            while (shadowOf(launcher).getNextStartedActivity() != null) {
+            while (nextActivity(launcher) != null) {
             }
             weather.performClick();
-            assertEquals(WidgetWeatherActivity.class.getName(),
-                    shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(WidgetWeatherActivity.class.getName(), nextActivity(launcher));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theClockWeatherWidgetRefreshesFromTheServiceAndATapOpensTheWeatherScreen() throws Exception {
+        LocalServer server = serveForecast();
+        try {
+            Launcher again = openWidgetList();
+            // The Galaxy weather row (8095, 2x1) of the widget list's other flavour (not IS_IOS_LAUNCHER).
+            LauncherAppWidgetInfo galaxy = new LauncherAppWidgetInfo(8095, 5);
+            galaxy.spanX = galaxy.minSpanX = 2;
+            galaxy.spanY = galaxy.minSpanY = 1;
+            again.addWidgetFromList(galaxy);
+            idle();
+            SamsungWeatherClockView view = find(again.mWorkspace, SamsungWeatherClockView.class);
+            assertEquals("Sun", view.descriptionText.getText().toString());
+            view.refreshArea.performClick();
+            waitFor(() -> "Rain".contentEquals(view.descriptionText.getText()));
+            assertEquals("50", view.temperatureText.getText().toString());
+            while (nextActivity(again) != null) {
+            }
+            view.temperatureText.performClick();
+            assertEquals(WidgetWeatherActivity.class.getName(), nextActivity(again));
         } finally {
             server.stop();
         }
