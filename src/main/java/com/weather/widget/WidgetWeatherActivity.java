@@ -22,7 +22,7 @@ import java.util.Iterator;
 /**
  * The weather screen, and the shared weather store of the widgets: the last reading is kept in
  * the "widget_weather_preference" prefs, and widgets register to hear when it changes. The weather
- * service address comes from the system property "launcher.weather.url" (unset: no request).
+ * service is a placeholder host, answered by the local server when one is set (Request.baseUrl).
  */
 public class WidgetWeatherActivity extends AppCompatActivity {
     public static final String PREFS = "widget_weather_preference";
@@ -43,6 +43,13 @@ public class WidgetWeatherActivity extends AppCompatActivity {
         }
     }
 
+    public static final String SERVICE_URL = "https://weather.example/forecast.json";
+
+    /** The weather service's address for a city. */
+    public static String serviceUrl(String cityCode) {
+        return com.lib.request.Request.baseUrl(SERVICE_URL) + "?city=" + cityCode;
+    }
+
     public static SharedPreferences getWeatherPrefs(Context context) {
         return context.getSharedPreferences(PREFS, 0);
     }
@@ -51,8 +58,11 @@ public class WidgetWeatherActivity extends AppCompatActivity {
         return getWeatherPrefs(context);
     }
 
+    /** The chosen city's code, else the city of the stored reading; empty when there is neither. */
     public static String cityCodeOf(SharedPreferences prefs) {
-        return prefs.getString("city_code", "");
+        String code = prefs.getString("city_code", "");
+        WeatherLoader stored = TextUtils.isEmpty(code) ? getWeatherInfo(prefs, null) : null;
+        return stored != null && stored.cityCode != null ? stored.cityCode : code;
     }
 
     /** The stored reading, or null when none is stored; a non-empty city overrides the stored one. */
@@ -89,11 +99,10 @@ public class WidgetWeatherActivity extends AppCompatActivity {
         listeners.add(new WeakReference<>(listener));
     }
 
-    /** Fetches a new reading when a service is set, then tells every registered widget. */
+    /** Fetches a new reading for the city, then tells every registered widget. */
     public static void requestWeatherUpdate(Context context) {
         SharedPreferences prefs = getWeatherPrefs(context);
-        String base = System.getProperty("launcher.weather.url");
-        if (TextUtils.isEmpty(base)) {
+        if (TextUtils.isEmpty(cityCodeOf(prefs))) {
             notifyListeners(getWeatherInfo(prefs, null));
             return;
         }
@@ -110,7 +119,7 @@ public class WidgetWeatherActivity extends AppCompatActivity {
                 notifyListeners(getWeatherInfo(prefs, null));
             }
         });
-        task.execute(base + "?city=" + cityCodeOf(prefs));
+        task.execute(serviceUrl(cityCodeOf(prefs)));
     }
 
     static synchronized void notifyListeners(WeatherLoader loader) {
