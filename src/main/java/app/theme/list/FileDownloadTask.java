@@ -46,7 +46,7 @@ public final class FileDownloadTask extends AsyncTask {
             new File(path).mkdir();
         }
         try {
-            this.url = new URL(url);
+            this.url = new URL(com.lib.request.Request.baseUrl(url));
             // The file name is the last segment of the URL's path plus query. For example,
             // ".../a/theme.zip" becomes "theme.zip".
             this.file = new File(path, new File(this.url.getFile()).getName());

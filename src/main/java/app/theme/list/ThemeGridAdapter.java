@@ -51,7 +51,7 @@ public class ThemeGridAdapter extends BaseAdapter {
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
         ThemeItem item = (ThemeItem) themes.get(position);
         view.setContentDescription(item.name);
-        Glide.with(context).load(item.previewUrl).into(view);
+        Glide.with(context).load(com.lib.request.Request.baseUrl(item.previewUrl)).into(view);
         view.setOnClickListener(v -> {
             Intent intent = new Intent(context, ThemeDownloadActivity.class);
             intent.putExtra("theme_data", item);

@@ -15,7 +15,6 @@ import themestore.DownloadButtonListener;
  */
 public class DownLoadButton extends View {
     public DownloadButtonListener listener;
-    public View.OnClickListener callback;
     public int state;
     public int progress;
     public long fileSize;
@@ -25,6 +24,7 @@ public class DownLoadButton extends View {
         super(context, attrs);
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(14 * getResources().getDisplayMetrics().density);
+        setOnClickListener(new app.actions.DispatchClickListener(this, 10));
     }
 
     @Override

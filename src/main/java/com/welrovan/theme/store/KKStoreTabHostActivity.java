@@ -6,7 +6,22 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import com.welrovan.theme.store.config.ThemeConfigService;
+
+import java.util.LinkedHashSet;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /** The theme store's home: tabs for themes, wallpapers and the user's own items. */
 public class KKStoreTabHostActivity extends AppCompatActivity {
@@ -40,12 +55,77 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
         context.sendBroadcast(new Intent("action_mine_data_change").setPackage(context.getPackageName()));
     }
 
+    public ThemeLatestView latestView;
+    public LinearLayout categoryBar;
+    public final BroadcastReceiver configReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            latestView.refresh();
+            showCategories();
+        }
+    };
+
+    /** The store's theme page: tabs (themes, mine), the config's categories, and the latest themes. */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
         themeTab = new ThemeTab(this, null);
-        setContentView(themeTab);
+        themeTab.addTab(0, getString(R.string.title_theme), (View.OnClickListener) null);
+        themeTab.addTab(1, getString(R.string.store_mine), (View.OnClickListener) v -> openMine(0));
+        themeTab.selectTab(0);
+        root.addView(themeTab, new LinearLayout.LayoutParams(-1, getResources().getDimensionPixelSize(R.dimen.top_bar_height)));
+        categoryBar = new LinearLayout(this);
+        HorizontalScrollView scroll = new HorizontalScrollView(this);
+        scroll.addView(categoryBar);
+        root.addView(scroll);
+        latestView = new ThemeLatestView(this, null);
+        root.addView(latestView, new LinearLayout.LayoutParams(-1, 0, 1f));
+        setContentView(root);
+        latestView.onCreate(savedInstanceState);
+        latestView.onStart();
+        showCategories();
+        ContextCompat.registerReceiver(this, configReceiver, new IntentFilter(ThemeConfigService.ACTION), ContextCompat.RECEIVER_NOT_EXPORTED);
+        ThemeConfigService.start(this);
         currentTab = getIntent().getStringExtra(EXTRA_TAB);
+        if ("MINE".equals(currentTab)) {
+            openMine(getIntent().getIntExtra("EXTRA_CURRENT_THEME", 0));
+        }
+    }
+
+    public void openMine(int page) {
+        startActivity(new Intent(this, MineTabActivity.class).putExtra("EXTRA_CURRENT_THEME", page));
+    }
+
+    /** One button per category of the config (other than Latest), opening that category's grid. */
+    public void showCategories() {
+        categoryBar.removeAllViews();
+        LinkedHashSet<String> names = new LinkedHashSet<>();
+        try {
+            JSONArray themes = new JSONObject(ThemeConfigService.getThemesJson()).getJSONArray("themes");
+            for (int i = 0; i < themes.length(); i++) {
+                names.add(themes.getJSONObject(i).getJSONArray("category_name").getString(0));
+            }
+        } catch (Exception ignored) {
+        }
+        for (String name : names) {
+            if (name.equalsIgnoreCase("Latest")) {
+                continue;
+            }
+            TextView button = new TextView(this);
+            button.setText(name);
+            button.setPadding(24, 12, 24, 12);
+            button.setOnClickListener(v -> startActivity(new Intent(this, ThemeEachCategoryActivity.class).putExtra("wallpaper_data", name)));
+            categoryBar.addView(button);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(configReceiver);
+        latestView.onDestroy();
     }
 
     /** Tells open theme screens that prime themes are now unlocked. */

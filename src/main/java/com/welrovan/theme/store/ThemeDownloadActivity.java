@@ -231,7 +231,7 @@ public class ThemeDownloadActivity extends AppCompatActivity implements View.OnC
         catch (Exception ignored) {
         }
         backButton.setOnClickListener(this);
-        downloadButton.callback = this;
+        downloadButton.listener = this;
         // The ad dialog appears only for a non-prime user opening a prime theme, when the
         // application is an AdApplication and an ad slot is returned. Otherwise nothing is shown.
         if (!KKStoreTabHostActivity.isPrimeUser(getApplicationContext())) {

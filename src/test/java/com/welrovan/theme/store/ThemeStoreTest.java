@@ -1,0 +1,123 @@
+package com.welrovan.theme.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListAdapter;
+
+import com.bumptech.glide.f;
+import com.welrovan.os14.launcher.LauncherSetting;
+import com.welrovan.theme.ThemeStoreUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import localserver.LocalServer;
+import model.ThemeItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The theme store, from Settings > Themes, with its config and theme files on the local server. */
+@RunWith(RobolectricTestRunner.class)
+public class ThemeStoreTest {
+    private static final String CONFIG = "{\"themes\":["
+            + "{\"theme_name\":\"Neon\",\"theme_id\":1,\"theme_like\":5,\"prime_tag\":0,\"theme_preview\":[\"https://theme-files.example/neon.png\"],"
+            + "\"category_name\":[\"Latest\"],\"tag_category\":[\"IOS\"],\"zip_url\":\"https://theme-files.example/Neon.zip\"},"
+            + "{\"theme_name\":\"Ocean\",\"theme_id\":2,\"theme_like\":3,\"prime_tag\":1,\"theme_preview\":[\"https://theme-files.example/ocean.png\"],"
+            + "\"category_name\":[\"Nature\"],\"tag_category\":[],\"zip_url\":\"https://theme-files.example/Ocean.zip\"}]}";
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        File root = tmp.newFolder("server");
+        new File(root, "theme-config.example").mkdirs();
+        new File(root, "theme-files.example").mkdirs();
+        Files.write(new File(root, "theme-config.example/theme_config.json").toPath(), CONFIG.getBytes());
+        for (String name : new String[] {"Neon", "Ocean"}) {
+            try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(root, "theme-files.example/" + name + ".zip")))) {
+                zip.putNextEntry(new ZipEntry("theme.xml"));
+                zip.write("<theme/>".getBytes());
+            }
+        }
+        server = LocalServer.start(root, 0);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Settings > Themes opens the store; it waits for the config and lists its latest themes. */
+    private KKStoreTabHostActivity openStore() throws InterruptedException {
+        LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class).setup().get();
+        ListAdapter rows = setting.getPreferenceScreen().getRootAdapter();
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (rows.getItem(i) == setting.findPreference("pref_theme_store")) {
+                setting.getPreferenceScreen().onItemClick(null, null, i, 0);
+            }
+        }
+        Intent started = shadowOf(setting).getNextStartedActivity();
+        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class, started).setup().get();
+        waitFor(() -> store.latestView.gridView.getCount() > 0);
+        return store;
+    }
+
+    private ThemeDownloadActivity openTheme(View cell) {
+        View view = cell;
+        view.performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(ThemeDownloadActivity.class, started).setup().get();
+    }
+
+    @Test
+    public void storeListsLatestThemesAndEachCategory() throws Exception {
+        KKStoreTabHostActivity store = openStore();
+        assertEquals(1, store.latestView.gridView.getCount());
+        assertEquals("Neon", ((ThemeItem) store.latestView.gridView.getItemAtPosition(0)).name);
+        assertEquals(1, store.categoryBar.getChildCount());
+        store.categoryBar.getChildAt(0).performClick();
+        Intent started = shadowOf(store).getNextStartedActivity();
+        ThemeEachCategoryActivity category = Robolectric.buildActivity(ThemeEachCategoryActivity.class, started).setup().get();
+        assertEquals("Nature", category.titleView.getText().toString());
+        assertEquals("Ocean", ((ThemeItem) category.gridView.getItemAtPosition(0)).name);
+    }
+
+    @Test
+    public void themeDownloadsUnzipsAndApplies() throws Exception {
+        KKStoreTabHostActivity store = openStore();
+        ThemeDownloadActivity detail = openTheme(store.latestView.latestAdapter.getView(0, null, store.latestView.gridView));
+        assertEquals("Neon", detail.titleView.getText().toString());
+        detail.downloadButton.performClick();
+        waitFor(() -> new File(f.d_3 + "Neon/theme.xml").exists());
+        assertEquals(2, detail.downloadButton.state);
+        assertTrue(new File(f.d_3 + "Neon/theme.xml").exists());
+        detail.downloadButton.performClick();
+        assertEquals("com.welrovan.theme.Neon", ThemeStoreUtils.getThemePackageName(detail));
+    }
+}
