@@ -21,6 +21,9 @@ public final class LocalServer {
     private final File root;
     /** Headers of the last request, for checks. */
     public volatile com.sun.net.httpserver.Headers lastHeaders;
+    /** Path and body of the last request, for checks. */
+    public volatile String lastPath;
+    public volatile String lastBody;
 
     private LocalServer(File root, int port) throws IOException {
         this.root = root;
@@ -47,6 +50,8 @@ public final class LocalServer {
 
     private void serve(HttpExchange ex) throws IOException {
         lastHeaders = ex.getRequestHeaders();
+        lastBody = new String(ex.getRequestBody().readAllBytes());
+        lastPath = ex.getRequestURI().getPath();
         File file = new File(root, ex.getRequestURI().getPath());
         if (file.isDirectory()) file = new File(file, "index.json");
         boolean ok = file.isFile() && file.getCanonicalPath().startsWith(root.getCanonicalPath() + File.separator);

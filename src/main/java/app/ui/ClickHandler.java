@@ -337,7 +337,7 @@ public final class ClickHandler implements View.OnClickListener {
                     ThemeStoreUtils.setLiked(downloadActivity, downloadActivity.themeData.themeId, false);
                     downloadActivity.themeData.liked = false;
                 }
-                downloadActivity.favoriteIcon.startAnimation(AnimationUtils.loadAnimation(downloadActivity, 2130772024));
+                downloadActivity.favoriteIcon.startAnimation(AnimationUtils.loadAnimation(downloadActivity, com.welrovan.os14.launcher.R.anim.scale));
                 return;
             }
             case 9: {

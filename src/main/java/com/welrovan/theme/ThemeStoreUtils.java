@@ -202,12 +202,13 @@ public abstract class ThemeStoreUtils {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_theme_name", name).commit();
     }
 
-    /** Liked themes are kept as a set of their ids (or package names) under "pref_liked_themes". */
+    /** Liked themes are kept as a set of their ids (or package names) under "pref_liked_themes"; a like is a vote up. */
     public static void addLiked(Context context, ThemeItem theme) {
         java.util.Set<String> liked = new java.util.HashSet<>(PreferenceManager.getDefaultSharedPreferences(context)
                 .getStringSet("pref_liked_themes", new java.util.HashSet<>()));
         liked.add(theme.themeId != null ? theme.themeId : theme.packageName);
         PreferenceManager.getDefaultSharedPreferences(context).edit().putStringSet("pref_liked_themes", liked).commit();
+        voteUp(context, theme);
     }
 
     public static void removeLiked(Context context, ThemeItem theme) {
@@ -215,6 +216,7 @@ public abstract class ThemeStoreUtils {
                 .getStringSet("pref_liked_themes", new java.util.HashSet<>()));
         liked.remove(theme.themeId != null ? theme.themeId : theme.packageName);
         PreferenceManager.getDefaultSharedPreferences(context).edit().putStringSet("pref_liked_themes", liked).commit();
+        voteDown(context, theme);
     }
 
     /** The like count shown for a theme; the same store as setLikeNum. */

@@ -120,4 +120,32 @@ public class ThemeStoreTest {
         detail.downloadButton.performClick();
         assertEquals("com.welrovan.theme.Neon", ThemeStoreUtils.getThemePackageName(detail));
     }
+
+    @Test
+    public void primeThemeOffersPrimeAndDoesNotDownload() throws Exception {
+        KKStoreTabHostActivity store = openStore();
+        store.categoryBar.getChildAt(0).performClick();
+        ThemeEachCategoryActivity category = Robolectric.buildActivity(ThemeEachCategoryActivity.class,
+                shadowOf(store).getNextStartedActivity()).setup().get();
+        ThemeDownloadActivity detail = openTheme(category.themeAdapter.getView(0, null, category.gridView));
+        detail.downloadButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("com.welrovan.PrimeActivity", shadowOf(detail).getNextStartedActivity().getAction());
+        assertEquals(0, detail.downloadButton.state);
+        assertTrue(!new File(f.d_3 + "Ocean").exists());
+    }
+
+    @Test
+    public void likeCountsAndVotes() throws Exception {
+        KKStoreTabHostActivity store = openStore();
+        ThemeDownloadActivity detail = openTheme(store.latestView.latestAdapter.getView(0, null, store.latestView.gridView));
+        assertEquals("5", detail.countView.getText().toString());
+        detail.applyButton.performClick();
+        assertEquals("6", detail.countView.getText().toString());
+        waitFor(() -> "/vote-service.example/vote.php".equals(server.lastPath));
+        assertEquals("/vote-service.example/vote.php", server.lastPath);
+        assertTrue(server.lastBody, server.lastBody.contains("vote=1"));
+        detail.applyButton.performClick();
+        assertEquals("5", detail.countView.getText().toString());
+    }
 }
