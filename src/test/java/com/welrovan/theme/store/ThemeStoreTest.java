@@ -148,4 +148,24 @@ public class ThemeStoreTest {
         detail.applyButton.performClick();
         assertEquals("5", detail.countView.getText().toString());
     }
+
+    @Test
+    public void mineListsDownloadedThemesAndAppliesOne() throws Exception {
+        new File(f.d_3 + "Neon").mkdirs();
+        KKStoreTabHostActivity store = openStore();
+        store.themeTab.getChildAt(1).performClick();
+        MineTabActivity mine = Robolectric.buildActivity(MineTabActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
+        MineThemeTabView themes = (MineThemeTabView) mine.tabView;
+        int neon = -1;
+        for (int i = 0; i < themes.themes.size(); i++) {
+            if ("Neon".equals(((ThemeItem) themes.themes.get(i)).name)) {
+                neon = i;
+            }
+        }
+        themes.gridView.performItemClick(null, neon, neon);
+        ThemePreviewActivity preview = Robolectric.buildActivity(ThemePreviewActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        preview.getBinding().applyButton.performClick();
+        assertEquals("com.welrovan.theme.Neon", ThemeStoreUtils.getThemePackageName(preview));
+    }
 }
