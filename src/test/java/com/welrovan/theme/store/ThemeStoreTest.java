@@ -61,8 +61,14 @@ public class ThemeStoreTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
+        if (!new File(f.d_3).exists()) {
+            return;
+        }
+        try (java.util.stream.Stream<java.nio.file.Path> files = Files.walk(new File(f.d_3).toPath())) {
+            files.sorted(java.util.Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+        }
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -153,7 +159,7 @@ public class ThemeStoreTest {
     public void mineListsDownloadedThemesAndAppliesOne() throws Exception {
         new File(f.d_3 + "Neon").mkdirs();
         KKStoreTabHostActivity store = openStore();
-        store.themeTab.getChildAt(1).performClick();
+        store.themeTab.getChildAt(2).performClick();
         MineTabActivity mine = Robolectric.buildActivity(MineTabActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
         MineThemeTabView themes = (MineThemeTabView) mine.tabView;
         int neon = -1;
@@ -167,5 +173,18 @@ public class ThemeStoreTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         preview.getBinding().applyButton.performClick();
         assertEquals("com.welrovan.theme.Neon", ThemeStoreUtils.getThemePackageName(preview));
+    }
+
+    @Test
+    public void filterKeepsTheThemesOfThePickedTag() throws Exception {
+        KKStoreTabHostActivity store = openStore();
+        store.themeTab.getChildAt(1).performClick();
+        NewThemeTabActivity themes = Robolectric.buildActivity(NewThemeTabActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
+        assertEquals(2, themes.gridView.getCount());
+        android.widget.LinearLayout popup = (android.widget.LinearLayout) themes.showFilter(themes.gridView).getContentView();
+        ((android.view.ViewGroup) popup.getChildAt(0)).getChildAt(0).performClick();
+        popup.getChildAt(1).performClick();
+        waitFor(() -> themes.gridView.getCount() == 1);
+        assertEquals("Neon", ((ThemeItem) themes.gridView.getItemAtPosition(0)).name);
     }
 }
