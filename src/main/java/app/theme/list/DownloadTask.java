@@ -33,7 +33,7 @@ public final class DownloadTask extends AsyncTask<Void, Integer, File> {
     protected File doInBackground(Void... voids) {
         try {
             new File(path).mkdirs();
-            URLConnection connection = new URL(url).openConnection();
+            URLConnection connection = new URL(com.lib.request.Request.baseUrl(url)).openConnection();
             int total = connection.getContentLength();
             File file = new File(path, new File(new URL(url).getPath()).getName());
             try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {

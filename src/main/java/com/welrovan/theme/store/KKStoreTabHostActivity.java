@@ -65,7 +65,7 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
         }
     };
 
-    /** The store's theme page: tabs (themes, filter by tags, mine), the config's categories, and the latest themes. */
+    /** The store's theme page: tabs (themes, filter by tags, mine, search), the config's categories, and the latest themes. */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -75,6 +75,7 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
         themeTab.addTab(0, getString(R.string.title_theme), (View.OnClickListener) null);
         themeTab.addTab(1, getString(R.string.store_filter), (View.OnClickListener) v -> startActivity(new Intent(this, NewThemeTabActivity.class)));
         themeTab.addTab(2, getString(R.string.store_mine), (View.OnClickListener) v -> openMine(0));
+        themeTab.addTab(3, getString(R.string.store_search), (View.OnClickListener) v -> com.bumptech.glide.f.i0(this, "theme"));
         themeTab.selectTab(0);
         root.addView(themeTab, new LinearLayout.LayoutParams(-1, getResources().getDimensionPixelSize(R.dimen.top_bar_height)));
         categoryBar = new LinearLayout(this);

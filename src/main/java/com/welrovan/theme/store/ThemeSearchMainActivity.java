@@ -5,17 +5,30 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
-/** Theme and wallpaper search of the store. */
+import com.welrovan.theme.store.config.ThemeConfigService;
+
+import java.util.ArrayList;
+
+import model.ThemeItem;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import themestore.ThemeListAdapter;
+
+/** Theme and wallpaper search of the store: the config's themes found by name; a tap opens one. */
 public class ThemeSearchMainActivity extends AppCompatActivity {
     public static final int REQUEST_CODE = 1001;
     public static int searchMode;
     public Views binding;
+    public final ArrayList<ThemeItem> found = new ArrayList<>();
 
     /** The search field, its clear button (shown while there is text) and the results area. */
     public static final class Views {
@@ -50,13 +63,43 @@ public class ThemeSearchMainActivity extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
+                search(s.toString().trim());
             }
         });
         bar.addView(binding.searchInput, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
         bar.addView(clear);
-        binding.resultsView = new FrameLayout(this);
+        RecyclerView results = new RecyclerView(this);
+        results.setLayoutManager(new LinearLayoutManager(this));
+        results.setAdapter(new ThemeListAdapter(this, found));
+        binding.resultsView = results;
         root.addView(bar);
         root.addView(binding.resultsView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(root);
+    }
+
+    /** The config's themes whose name holds the query (ignoring case); none for an empty query. */
+    public void search(String query) {
+        found.clear();
+        try {
+            JSONArray themes = new JSONObject(ThemeConfigService.getThemesJson()).getJSONArray("themes");
+            for (int i = 0; i < themes.length() && query.length() > 0; i++) {
+                JSONObject json = themes.getJSONObject(i);
+                ThemeItem theme = new ThemeItem(json.optString("theme_name"), json.getJSONArray("theme_preview").getString(0));
+                if (!theme.name.toLowerCase().contains(query.toLowerCase())) {
+                    continue;
+                }
+                theme.themeId = String.valueOf(json.optInt("theme_id"));
+                theme.previewUrls.add(theme.previewUrl);
+                theme.category = json.getJSONArray("category_name").getString(0);
+                theme.zipUrl = json.optString("zip_url");
+                theme.zipSize = json.optDouble("zip_size");
+                theme.savePath = com.bumptech.glide.f.d_3;
+                theme.likeCount = json.optInt("theme_like");
+                theme.packageName = "com.welrovan.theme." + theme.name;
+                found.add(theme);
+            }
+        } catch (Exception ignored) {
+        }
+        ((RecyclerView) binding.resultsView).getAdapter().notifyDataSetChanged();
     }
 }

@@ -187,4 +187,23 @@ public class ThemeStoreTest {
         waitFor(() -> themes.gridView.getCount() == 1);
         assertEquals("Neon", ((ThemeItem) themes.gridView.getItemAtPosition(0)).name);
     }
+
+    @Test
+    public void searchFindsAThemeWhoseDetailDownloadsIt() throws Exception {
+        KKStoreTabHostActivity store = openStore();
+        store.themeTab.getChildAt(3).performClick();
+        ThemeSearchMainActivity search = Robolectric.buildActivity(ThemeSearchMainActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
+        search.binding.searchInput.setText("neo");
+        androidx.recyclerview.widget.RecyclerView results = (androidx.recyclerview.widget.RecyclerView) search.binding.resultsView;
+        results.measure(1080, 1920);
+        results.layout(0, 0, 1080, 1920);
+        assertEquals(1, results.getAdapter().getItemCount());
+        results.getChildAt(0).performClick();
+        ThemeDetailActivity detail = Robolectric.buildActivity(ThemeDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertEquals("Neon", detail.getBinding().themeTitle.getText().toString());
+        detail.getBinding().downloadButton.performClick();
+        waitFor(() -> new File(f.d_3 + "Neon/theme.xml").exists());
+        assertTrue(detail.isDownloaded());
+    }
 }
