@@ -74,4 +74,10 @@ public class ThemeItem implements Serializable {
 
     /** Marked new by the store feed; the feed shows a badge on it. */
     public boolean isNew;
+
+    /** The theme's text, by which the "mine" grid and the name sort order themes. */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

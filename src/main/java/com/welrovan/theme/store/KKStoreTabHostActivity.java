@@ -13,7 +13,9 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 import com.welrovan.theme.store.config.ThemeConfigService;
@@ -24,9 +26,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /** The theme store's home: tabs for themes, wallpapers and the user's own items. */
-public class KKStoreTabHostActivity extends AppCompatActivity {
+public class KKStoreTabHostActivity extends ThemeTabActivity {
     public static final String EXTRA_TAB = "extra_tab";
-    public ThemeTab themeTab;
     public String currentTab;
 
     /** Starts the store on the named tab ("THEME", "MINE", ...; null keeps the default). */
@@ -65,7 +66,7 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
         }
     };
 
-    /** The store's theme page: tabs (themes, filter by tags, mine, search), the config's categories, and the latest themes. */
+    /** The store's theme page: tabs (themes, filter by tags, mine, search, sort), the config's categories, and the latest themes. */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -75,7 +76,8 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
         themeTab.addTab(0, getString(R.string.title_theme), (View.OnClickListener) null);
         themeTab.addTab(1, getString(R.string.store_filter), (View.OnClickListener) v -> startActivity(new Intent(this, NewThemeTabActivity.class)));
         themeTab.addTab(2, getString(R.string.store_mine), (View.OnClickListener) v -> openMine(0));
-        themeTab.addTab(3, getString(R.string.store_search), (View.OnClickListener) v -> com.bumptech.glide.f.i0(this, "theme"));
+        themeTab.addTab(3, getString(R.string.store_search), new app.actions.DispatchClickListener(this, 14));
+        themeTab.addTab(4, getString(R.string.store_sort), (View.OnClickListener) v -> showSort());
         themeTab.selectTab(0);
         root.addView(themeTab, new LinearLayout.LayoutParams(-1, getResources().getDimensionPixelSize(R.dimen.top_bar_height)));
         categoryBar = new LinearLayout(this);
@@ -83,6 +85,7 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
         scroll.addView(categoryBar);
         root.addView(scroll);
         latestView = new ThemeLatestView(this, null);
+        firstPage = latestView;
         root.addView(latestView, new LinearLayout.LayoutParams(-1, 0, 1f));
         setContentView(root);
         latestView.onCreate(savedInstanceState);
@@ -94,6 +97,21 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
         if ("MINE".equals(currentTab)) {
             openMine(getIntent().getIntExtra("EXTRA_CURRENT_THEME", 0));
         }
+    }
+
+    /** The sort choices of the latest themes; a pick is saved (theme_latest_sort) and re-sorts them. */
+    public android.app.Dialog showSort() {
+        int[] sortTypes = {0, 1, 2};
+        int selected = getSharedPreferences("store_pref_file", 0).getInt("theme_latest_sort", 0);
+        ListView list = new ListView(this);
+        list.setAdapter(new app.theme.list.ThemeSortAdapter(this, sortTypes, selected, getResources().getStringArray(R.array.store_theme_sorts)));
+        android.app.Dialog dialog = new AlertDialog.Builder(this).setView(list).show();
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            getSharedPreferences("store_pref_file", 0).edit().putInt("theme_latest_sort", sortTypes[position]).apply();
+            latestView.sortThemes();
+            dialog.dismiss();
+        });
+        return dialog;
     }
 
     public void openMine(int page) {

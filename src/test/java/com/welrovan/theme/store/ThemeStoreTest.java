@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.bumptech.glide.f;
 import com.welrovan.os14.launcher.LauncherSetting;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The theme store, from Settings > Themes, with its config and theme files on the local server. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +42,8 @@ public class ThemeStoreTest {
             + "{\"theme_name\":\"Neon\",\"theme_id\":1,\"theme_like\":5,\"prime_tag\":0,\"theme_preview\":[\"https://theme-files.example/neon.png\"],"
             + "\"category_name\":[\"Latest\"],\"tag_category\":[\"IOS\"],\"zip_url\":\"https://theme-files.example/Neon.zip\"},"
             + "{\"theme_name\":\"Ocean\",\"theme_id\":2,\"theme_like\":3,\"prime_tag\":1,\"theme_preview\":[\"https://theme-files.example/ocean.png\"],"
-            + "\"category_name\":[\"Nature\"],\"tag_category\":[],\"zip_url\":\"https://theme-files.example/Ocean.zip\"}]}";
+            + "\"category_name\":[\"Nature\"],\"tag_category\":[],\"zip_url\":\"https://theme-files.example/Ocean.zip\"},"
+            + "{\"theme_name\":\"Amber\",\"theme_preview\":[\"https://theme-files.example/a.png\"],\"category_name\":[\"Latest\"],\"tag_category\":[]}]}";
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
     private LocalServer server;
@@ -104,7 +107,7 @@ public class ThemeStoreTest {
     @Test
     public void storeListsLatestThemesAndEachCategory() throws Exception {
         KKStoreTabHostActivity store = openStore();
-        assertEquals(1, store.latestView.gridView.getCount());
+        assertEquals(2, store.latestView.gridView.getCount());
         assertEquals("Neon", ((ThemeItem) store.latestView.gridView.getItemAtPosition(0)).name);
         assertEquals(1, store.categoryBar.getChildCount());
         store.categoryBar.getChildAt(0).performClick();
@@ -180,7 +183,7 @@ public class ThemeStoreTest {
         KKStoreTabHostActivity store = openStore();
         store.themeTab.getChildAt(1).performClick();
         NewThemeTabActivity themes = Robolectric.buildActivity(NewThemeTabActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
-        assertEquals(2, themes.gridView.getCount());
+        assertEquals(3, themes.gridView.getCount());
         android.widget.LinearLayout popup = (android.widget.LinearLayout) themes.showFilter(themes.gridView).getContentView();
         ((android.view.ViewGroup) popup.getChildAt(0)).getChildAt(0).performClick();
         popup.getChildAt(1).performClick();
@@ -205,5 +208,29 @@ public class ThemeStoreTest {
         detail.getBinding().downloadButton.performClick();
         waitFor(() -> new File(f.d_3 + "Neon/theme.xml").exists());
         assertTrue(detail.isDownloaded());
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            ListView found = findList(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void sortByNameReordersTheLatestThemes() throws Exception {
+        KKStoreTabHostActivity store = openStore();
+        assertEquals("Neon", ((ThemeItem) store.latestView.gridView.getItemAtPosition(0)).name);
+        store.themeTab.getChildAt(4).performClick();
+        ListView rows = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        rows.performItemClick(null, 2, 2);
+        assertEquals("Amber", ((ThemeItem) store.latestView.gridView.getItemAtPosition(0)).name);
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
     }
 }
