@@ -58,6 +58,9 @@ public class ThemeStoreTest {
             try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(root, "theme-files.example/" + name + ".zip")))) {
                 zip.putNextEntry(new ZipEntry("theme.xml"));
                 zip.write("<theme/>".getBytes());
+                zip.putNextEntry(new ZipEntry("wallpaper.jpg"));
+                android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+                        .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, zip);
             }
         }
         server = LocalServer.start(root, 0);
@@ -128,6 +131,9 @@ public class ThemeStoreTest {
         assertTrue(new File(f.d_3 + "Neon/theme.xml").exists());
         detail.downloadButton.performClick();
         assertEquals("com.welrovan.theme.Neon", ThemeStoreUtils.getThemePackageName(detail));
+        android.app.WallpaperManager wallpapers = android.app.WallpaperManager.getInstance(detail);
+        waitFor(() -> shadowOf(wallpapers).getBitmap(android.app.WallpaperManager.FLAG_SYSTEM) != null);
+        assertTrue(shadowOf(wallpapers).getBitmap(android.app.WallpaperManager.FLAG_SYSTEM) != null);
     }
 
     @Test
