@@ -182,6 +182,17 @@ public class ThemeStoreTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         preview.getBinding().applyButton.performClick();
         assertEquals("com.welrovan.theme.Neon", ThemeStoreUtils.getThemePackageName(preview));
+        int nativeTheme = -1;
+        for (int i = 0; i < themes.themes.size(); i++) {
+            if ("native".equals(((ThemeItem) themes.themes.get(i)).packageName)) {
+                nativeTheme = i;
+            }
+        }
+        themes.gridView.performItemClick(null, nativeTheme, nativeTheme);
+        androidx.appcompat.app.AlertDialog menu = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        menu.getListView().performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals("native", ThemeStoreUtils.getThemePackageName(preview));
     }
 
     @Test
