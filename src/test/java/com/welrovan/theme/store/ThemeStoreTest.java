@@ -1,0 +1,253 @@
+package com.welrovan.theme.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.bumptech.glide.f;
+import com.welrovan.os14.launcher.LauncherSetting;
+import com.welrovan.theme.ThemeStoreUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import localserver.LocalServer;
+import model.ThemeItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The theme store, from Settings > Themes, with its config and theme files on the local server. */
+@RunWith(RobolectricTestRunner.class)
+public class ThemeStoreTest {
+    private static final String CONFIG = "{\"themes\":["
+            + "{\"theme_name\":\"Neon\",\"theme_id\":1,\"theme_like\":5,\"prime_tag\":0,\"theme_preview\":[\"https://theme-files.example/neon.png\"],"
+            + "\"category_name\":[\"Latest\"],\"tag_category\":[\"IOS\"],\"zip_url\":\"https://theme-files.example/Neon.zip\"},"
+            + "{\"theme_name\":\"Ocean\",\"theme_id\":2,\"theme_like\":3,\"prime_tag\":1,\"theme_preview\":[\"https://theme-files.example/ocean.png\"],"
+            + "\"category_name\":[\"Nature\"],\"tag_category\":[],\"zip_url\":\"https://theme-files.example/Ocean.zip\"},"
+            + "{\"theme_name\":\"Amber\",\"theme_preview\":[\"https://theme-files.example/a.png\"],\"category_name\":[\"Latest\"],\"tag_category\":[]}]}";
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        File root = tmp.newFolder("server");
+        new File(root, "theme-config.example").mkdirs();
+        new File(root, "theme-files.example").mkdirs();
+        Files.write(new File(root, "theme-config.example/theme_config.json").toPath(), CONFIG.getBytes());
+        for (String name : new String[] {"Neon", "Ocean"}) {
+            try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(root, "theme-files.example/" + name + ".zip")))) {
+                zip.putNextEntry(new ZipEntry("theme.xml"));
+                zip.write("<theme/>".getBytes());
+                zip.putNextEntry(new ZipEntry("wallpaper.jpg"));
+                android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+                        .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, zip);
+            }
+        }
+        server = LocalServer.start(root, 0);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+        if (!new File(f.d_3).exists()) {
+            return;
+        }
+        try (java.util.stream.Stream<java.nio.file.Path> files = Files.walk(new File(f.d_3).toPath())) {
+            files.sorted(java.util.Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Settings > Themes opens the store; it waits for the config and lists its latest themes. */
+    private KKStoreTabHostActivity openStore() throws InterruptedException {
+        LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class).setup().get();
+        ListAdapter rows = setting.getPreferenceScreen().getRootAdapter();
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (rows.getItem(i) == setting.findPreference("pref_theme_store")) {
+                setting.getPreferenceScreen().onItemClick(null, null, i, 0);
+            }
+        }
+        Intent started = shadowOf(setting).getNextStartedActivity();
+        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class, started).setup().get();
+        waitFor(() -> store.latestView.gridView.getCount() > 0);
+        return store;
+    }
+
+    private ThemeDownloadActivity openTheme(View cell) {
+        View view = cell;
+        view.performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(ThemeDownloadActivity.class, started).setup().get();
+    }
+
+    @Test
+    public void storeListsLatestThemesAndEachCategory() throws Exception {
+        KKStoreTabHostActivity store = openStore();
+        assertEquals(2, store.latestView.gridView.getCount());
+        assertEquals("Neon", ((ThemeItem) store.latestView.gridView.getItemAtPosition(0)).name);
+        assertEquals(1, store.categoryBar.getChildCount());
+        store.categoryBar.getChildAt(0).performClick();
+        Intent started = shadowOf(store).getNextStartedActivity();
+        ThemeEachCategoryActivity category = Robolectric.buildActivity(ThemeEachCategoryActivity.class, started).setup().get();
+        assertEquals("Nature", category.titleView.getText().toString());
+        assertEquals("Ocean", ((ThemeItem) category.gridView.getItemAtPosition(0)).name);
+    }
+
+    @Test
+    public void themeDownloadsUnzipsAndApplies() throws Exception {
+        KKStoreTabHostActivity store = openStore();
+        ThemeDownloadActivity detail = openTheme(store.latestView.latestAdapter.getView(0, null, store.latestView.gridView));
+        assertEquals("Neon", detail.titleView.getText().toString());
+        detail.downloadButton.performClick();
+        waitFor(() -> new File(f.d_3 + "Neon/theme.xml").exists());
+        assertEquals(2, detail.downloadButton.state);
+        assertTrue(new File(f.d_3 + "Neon/theme.xml").exists());
+        detail.downloadButton.performClick();
+        assertEquals("com.welrovan.theme.Neon", ThemeStoreUtils.getThemePackageName(detail));
+        android.app.WallpaperManager wallpapers = android.app.WallpaperManager.getInstance(detail);
+        waitFor(() -> shadowOf(wallpapers).getBitmap(android.app.WallpaperManager.FLAG_SYSTEM) != null);
+        assertTrue(shadowOf(wallpapers).getBitmap(android.app.WallpaperManager.FLAG_SYSTEM) != null);
+    }
+
+    @Test
+    public void primeThemeOffersPrimeAndDoesNotDownload() throws Exception {
+        KKStoreTabHostActivity store = openStore();
+        store.categoryBar.getChildAt(0).performClick();
+        ThemeEachCategoryActivity category = Robolectric.buildActivity(ThemeEachCategoryActivity.class,
+                shadowOf(store).getNextStartedActivity()).setup().get();
+        ThemeDownloadActivity detail = openTheme(category.themeAdapter.getView(0, null, category.gridView));
+        detail.downloadButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("com.welrovan.PrimeActivity", shadowOf(detail).getNextStartedActivity().getAction());
+        assertEquals(0, detail.downloadButton.state);
+        assertTrue(!new File(f.d_3 + "Ocean").exists());
+    }
+
+    @Test
+    public void likeCountsAndVotes() throws Exception {
+        KKStoreTabHostActivity store = openStore();
+        ThemeDownloadActivity detail = openTheme(store.latestView.latestAdapter.getView(0, null, store.latestView.gridView));
+        assertEquals("5", detail.countView.getText().toString());
+        detail.applyButton.performClick();
+        assertEquals("6", detail.countView.getText().toString());
+        waitFor(() -> "/vote-service.example/vote.php".equals(server.lastPath));
+        assertEquals("/vote-service.example/vote.php", server.lastPath);
+        assertTrue(server.lastBody, server.lastBody.contains("vote=1"));
+        detail.applyButton.performClick();
+        assertEquals("5", detail.countView.getText().toString());
+    }
+
+    @Test
+    public void mineListsDownloadedThemesAndAppliesOne() throws Exception {
+        new File(f.d_3 + "Neon").mkdirs();
+        KKStoreTabHostActivity store = openStore();
+        store.themeTab.getChildAt(2).performClick();
+        MineTabActivity mine = Robolectric.buildActivity(MineTabActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
+        MineThemeTabView themes = (MineThemeTabView) mine.tabView;
+        int neon = -1;
+        for (int i = 0; i < themes.themes.size(); i++) {
+            if ("Neon".equals(((ThemeItem) themes.themes.get(i)).name)) {
+                neon = i;
+            }
+        }
+        themes.gridView.performItemClick(null, neon, neon);
+        ThemePreviewActivity preview = Robolectric.buildActivity(ThemePreviewActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        preview.getBinding().applyButton.performClick();
+        assertEquals("com.welrovan.theme.Neon", ThemeStoreUtils.getThemePackageName(preview));
+        int nativeTheme = -1;
+        for (int i = 0; i < themes.themes.size(); i++) {
+            if ("native".equals(((ThemeItem) themes.themes.get(i)).packageName)) {
+                nativeTheme = i;
+            }
+        }
+        themes.gridView.performItemClick(null, nativeTheme, nativeTheme);
+        androidx.appcompat.app.AlertDialog menu = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        menu.getListView().performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals("native", ThemeStoreUtils.getThemePackageName(preview));
+    }
+
+    @Test
+    public void filterKeepsTheThemesOfThePickedTag() throws Exception {
+        KKStoreTabHostActivity store = openStore();
+        store.themeTab.getChildAt(1).performClick();
+        NewThemeTabActivity themes = Robolectric.buildActivity(NewThemeTabActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
+        assertEquals(3, themes.gridView.getCount());
+        android.widget.LinearLayout popup = (android.widget.LinearLayout) themes.showFilter(themes.gridView).getContentView();
+        ((android.view.ViewGroup) popup.getChildAt(0)).getChildAt(0).performClick();
+        popup.getChildAt(1).performClick();
+        waitFor(() -> themes.gridView.getCount() == 1);
+        assertEquals("Neon", ((ThemeItem) themes.gridView.getItemAtPosition(0)).name);
+    }
+
+    @Test
+    public void searchFindsAThemeWhoseDetailDownloadsIt() throws Exception {
+        KKStoreTabHostActivity store = openStore();
+        store.themeTab.getChildAt(3).performClick();
+        ThemeSearchMainActivity search = Robolectric.buildActivity(ThemeSearchMainActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
+        search.binding.searchInput.setText("neo");
+        androidx.recyclerview.widget.RecyclerView results = (androidx.recyclerview.widget.RecyclerView) search.binding.resultsView;
+        results.measure(1080, 1920);
+        results.layout(0, 0, 1080, 1920);
+        assertEquals(1, results.getAdapter().getItemCount());
+        results.getChildAt(0).performClick();
+        ThemeDetailActivity detail = Robolectric.buildActivity(ThemeDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertEquals("Neon", detail.getBinding().themeTitle.getText().toString());
+        detail.getBinding().downloadButton.performClick();
+        waitFor(() -> new File(f.d_3 + "Neon/theme.xml").exists());
+        assertTrue(detail.isDownloaded());
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            ListView found = findList(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void sortByNameReordersTheLatestThemes() throws Exception {
+        KKStoreTabHostActivity store = openStore();
+        assertEquals("Neon", ((ThemeItem) store.latestView.gridView.getItemAtPosition(0)).name);
+        store.themeTab.getChildAt(4).performClick();
+        ListView rows = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        rows.performItemClick(null, 2, 2);
+        assertEquals("Amber", ((ThemeItem) store.latestView.gridView.getItemAtPosition(0)).name);
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+    }
+}
