@@ -7,7 +7,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
@@ -56,21 +55,15 @@ public final class BlurWallpaperLoader {
         return wallpaperManager.getWallpaperInfo() != null;
     }
 
-    /** Reads the wallpaper, blurs it by scaling down and up, and tells the listeners. */
+    /**
+     * Blurs the wallpaper (DispatchRunnable kind 0: fit to the screen, blur, save the cache file
+     * image/blur that the next start reuses) and tells the listeners.
+     */
     public void load() {
-        try {
-            Drawable drawable = wallpaperManager.getDrawable();
-            if (drawable != null) {
-                int width = context.getResources().getDisplayMetrics().widthPixels;
-                int height = context.getResources().getDisplayMetrics().heightPixels;
-                Bitmap small = Bitmap.createBitmap(Math.max(1, width / 8), Math.max(1, height / 8), Bitmap.Config.ARGB_8888);
-                drawable.setBounds(0, 0, small.getWidth(), small.getHeight());
-                drawable.draw(new Canvas(small));
-                wallpaperColor = small.getPixel(small.getWidth() / 2, small.getHeight() / 2);
-                wallpaperBitmap = Bitmap.createScaledBitmap(small, width, height, true);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
+        new DispatchRunnable(this, 0).run();
+        if (blurBitmap != null) {
+            wallpaperBitmap = blurBitmap;
+            wallpaperColor = blurBitmap.getPixel(blurBitmap.getWidth() / 2, blurBitmap.getHeight() / 2);
         }
         if (defaultBitmap == null) {
             defaultBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);

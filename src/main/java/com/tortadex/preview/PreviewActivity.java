@@ -8,6 +8,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.tortadex.wallpaper.WallpaperItem;
 
+import ads.AdHelper;
+import ads.AdUnit;
+import app.clicks.AnimatorHolder;
+import app.clicks.DispatchCallbacks;
+import device.DeviceSettingsUtil;
+
 /** Preview of one live wallpaper item; a watched reward ad unlocks editing it. */
 public class PreviewActivity extends AppCompatActivity {
     public static PreviewActivity current;
@@ -42,6 +48,29 @@ public class PreviewActivity extends AppCompatActivity {
         wallpaperItem = getIntent().getParcelableExtra("extra_wallpaper_item");
         favorite = getIntent().getBooleanExtra("extra_favorite", false);
         current = this;
+        android.widget.Button edit = new android.widget.Button(this);
+        edit.setText("Edit");
+        edit.setOnClickListener(v -> unlockEditor());
+        setContentView(edit);
+    }
+
+    /** Edit: a watched reward video unlocks the editor; with no video ready the editor stays locked. */
+    public void unlockEditor() {
+        AdHelper helper = AdHelper.with(this);
+        AdUnit ad = helper.getAd(this, true);
+        if (ad == null) {
+            android.widget.Toast.makeText(this, "No video available now", android.widget.Toast.LENGTH_SHORT).show();
+            return;
+        }
+        final AnimatorHolder reward = new AnimatorHolder(this, 0);
+        helper.showRewardAd(ad, this, new DeviceSettingsUtil() {
+            @Override
+            public void onAdReward() {
+                reward.onAdReward();
+            }
+        });
+        reward.onPreviewReady();
+        new DispatchCallbacks(this, 0).openEditorIfRewarded();
     }
 
     @Override

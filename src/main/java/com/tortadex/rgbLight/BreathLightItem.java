@@ -43,4 +43,14 @@ public final class BreathLightItem extends LiveEffectItem {
         dest.writeInt(width);
         dest.writeFloat(length);
     }
+
+    public static final Creator<BreathLightItem> CREATOR = new Creator<BreathLightItem>() {
+        public BreathLightItem createFromParcel(Parcel in) {
+            return new BreathLightItem(in);
+        }
+
+        public BreathLightItem[] newArray(int size) {
+            return new BreathLightItem[size];
+        }
+    };
 }

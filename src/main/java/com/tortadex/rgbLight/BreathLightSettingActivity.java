@@ -28,10 +28,14 @@ public class BreathLightSettingActivity extends AppCompatActivity {
         previewView = new PreviewView(this);
         setContentView(previewView);
         LiveEffectItem item = getIntent().getParcelableExtra("extra_rgb_light_item");
-        if (item != null) {
-            currentItem = item;
-            previewView.setItem(item);
+        if (item == null) {
+            BreathLightItem fresh = new BreathLightItem("breath_light");
+            fresh.followSettings = true;
+            item = fresh;
         }
+        currentItem = item;
+        itemName = currentItem.getName();
+        previewView.setItem(currentItem);
     }
 
     /** Keeps the colours and hands them back to the caller. */
@@ -39,6 +43,14 @@ public class BreathLightSettingActivity extends AppCompatActivity {
         this.colors = colors;
         setResult(RESULT_OK, new Intent().putExtra("extra_colors", colors)
                 .putExtra("extra_speed", speed).putExtra("extra_size", size));
+        if (currentItem instanceof BreathLightItem) {
+            BreathLightItem item = (BreathLightItem) currentItem;
+            item.colors = colors;
+            item.speed = speed;
+            item.size = size;
+            sendBroadcast(new Intent("action_change_live_effect_item").setPackage(getPackageName())
+                    .putExtra("extra_rgb_light_item", item));
+        }
     }
 
     /** Draws the breath light of the current item. */

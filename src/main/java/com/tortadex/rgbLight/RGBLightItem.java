@@ -31,4 +31,14 @@ public final class RGBLightItem extends LiveEffectItem {
         dest.writeInt(speed);
         dest.writeInt(interval);
     }
+
+    public static final Creator<RGBLightItem> CREATOR = new Creator<RGBLightItem>() {
+        public RGBLightItem createFromParcel(Parcel in) {
+            return new RGBLightItem(in);
+        }
+
+        public RGBLightItem[] newArray(int size) {
+            return new RGBLightItem[size];
+        }
+    };
 }

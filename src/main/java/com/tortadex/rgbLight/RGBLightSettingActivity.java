@@ -60,6 +60,8 @@ public class RGBLightSettingActivity extends AppCompatActivity {
             RGBLightItem item = new RGBLightItem("rgb_light_" + i);
             item.pattern = i;
             item.colorMode = i;
+            item.titleRes = new int[]{com.tortadex.R.string.rgb_light_style_0, com.tortadex.R.string.rgb_light_style_1,
+                    com.tortadex.R.string.rgb_light_style_2}[i];
             lightItems.add(item);
         }
         RGBLightItem current = getIntent().getParcelableExtra("extra_rgb_light_item");
@@ -125,6 +127,10 @@ public class RGBLightSettingActivity extends AppCompatActivity {
         item.speed = speed;
         item.interval = interval;
         setResult(RESULT_OK, new Intent().putExtra("extra_rgb_light_item", item).putExtra("extra_colors", colors));
+        if (selectedName != null) {
+            sendBroadcast(new Intent("action_change_live_effect_item").setPackage(getPackageName())
+                    .putExtra("extra_rgb_light_item", item));
+        }
     }
 
     /** Draws the edge light around the view's border with the chosen pattern, colours and width. */

@@ -31,9 +31,12 @@ public class Hotseat extends FrameLayout {
     public void setup(Launcher launcher) {
         mLauncher = launcher;
         resetLayout();
-        // The dock's panel, as high as Settings > Dock background says (percent of the dock).
+        // The dock's panel, as high as Settings > Dock background says (percent of the dock): the
+        // blurred wallpaper while Settings > Dock > Blur dock is on, else a plain tint.
+        app.blur.BlurDrawable2 blur = new app.blur.BlurDrawable2(launcher.mBlurWallpaperProvider, 0, 1);
+        launcher.mBlurWallpaperProvider.listeners.add(blur);
         android.graphics.drawable.ClipDrawable panel = new android.graphics.drawable.ClipDrawable(
-                new android.graphics.drawable.ColorDrawable(0x55ffffff), android.view.Gravity.BOTTOM,
+                blur, android.view.Gravity.BOTTOM,
                 android.graphics.drawable.ClipDrawable.VERTICAL);
         panel.setLevel(100 * android.preference.PreferenceManager.getDefaultSharedPreferences(launcher)
                 .getInt(com.welrovan.os14.launcher.setting.dock.DockBgSettingActivity.KEY_DOCK_HEIGHT, 100));

@@ -64,6 +64,9 @@ public final class WallpaperUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // The new picture is blurred (and cached) in place of the old blur.
+        app.blur.BlurWallpaperLoader.getInstance(context).pendingBitmap = bitmap;
+        buildWallpaperBlur(context);
     }
 
     /** Remembers the size a wallpaper file was set with. */
