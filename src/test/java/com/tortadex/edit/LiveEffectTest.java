@@ -15,10 +15,15 @@ import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.drawable.ClipDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.preference.Preference;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tortadex.LiveEffectItem;
@@ -30,6 +35,7 @@ import com.tortadex.rgbLight.RGBLightSettingActivity;
 import com.welrovan.os14.launcher.Launcher;
 import com.welrovan.os14.launcher.LauncherAppState;
 import com.welrovan.os14.launcher.LauncherModel;
+import com.welrovan.os14.launcher.LauncherSetting;
 import com.welrovan.theme.store.util.WallpaperUtils;
 
 import org.junit.Before;
@@ -38,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -165,6 +172,27 @@ public class LiveEffectTest {
         BlurWallpaperLoader.instance = null;
         Bitmap again = startLauncher().mBlurWallpaperProvider.blurBitmap;
         assertTrue(Color.red(again.getPixel(10, 10)) > 200);
+    }
+
+    @Test
+    public void aFingerEffectChosenInSettingsPlaysWhereTheHomeScreenIsTouched() {
+        Launcher launcher = startLauncher();
+        LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class).setup().get();
+        Preference row = setting.findPreference("pref_finger_effect");
+        row.getOnPreferenceClickListener().onPreferenceClick(row);
+        ListView names = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(37, names.getCount());
+        for (int i = 0; i < names.getCount(); i++) {
+            if ("panda".equals(names.getItemAtPosition(i))) {
+                names.performItemClick(null, i, i);
+            }
+        }
+        long now = SystemClock.uptimeMillis();
+        launcher.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 200, 0));
+        launcher.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 100, 200, 0));
+        assertEquals(6, launcher.mFingerEffect.sprites.size());
+        assertEquals(100f, launcher.mFingerEffect.sprites.get(0)[0], 0f);
+        assertEquals(200f, launcher.mFingerEffect.sprites.get(5)[1], 0f);
     }
 
     @Test

@@ -118,6 +118,8 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
     private IconCache mIconCache;
     private DeviceProfile mDeviceProfile;
     private DragLayer mDragLayer;
+    /** Plays the finger-touch effect over the home screen. */
+    public com.tortadex.finger.FingerEffectView mFingerEffect;
     private ViewGroup mRootLayout;
     private Hotseat mHotseat;
     private AppsCustomizeTabHost mAppsCustomizeTabHost;
@@ -190,6 +192,8 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         setContentView(R.layout.launcher);
         mRootLayout = findViewById(R.id.launcher);
         mDragLayer = findViewById(R.id.drag_layer);
+        mFingerEffect = new com.tortadex.finger.FingerEffectView(this);
+        mDragLayer.addView(mFingerEffect, new ViewGroup.LayoutParams(-1, -1));
         mWorkspaceBackground = findViewById(R.id.workspace_bg);
         mWorkspaceHeaderBackground = findViewById(R.id.workspace_header_bg);
         mWorkspace = findViewById(R.id.workspace);
@@ -1266,6 +1270,7 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
     /** A quick upward swipe on the home screen opens the App Library or the drawer, as the library setting says. */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
+        mFingerEffect.onTouch(ev);
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             mSwipeStartY = ev.getY();
             mSwipeStartTime = ev.getEventTime();

@@ -96,6 +96,17 @@ public class LauncherSetting extends com.welrovan.os14.launcher.setting.pref.Bas
         findPreference("pref_prime").setOnPreferenceClickListener(new LauncherSetting$7(this, 9));
         findPreference("pref_set_default_launcher").setOnPreferenceClickListener(new LauncherSetting$5(this, 6));
         findPreference("pref_launcher_model").setOnPreferenceChangeListener(new LauncherSetting$66(this));
+        findPreference(com.tortadex.finger.FingerEffectView.KEY).setOnPreferenceClickListener(p -> {
+            java.util.ArrayList items = app.finger.FingerItemList.getItems();
+            String[] names = new String[items.size()];
+            for (int i = 0; i < names.length; i++) {
+                names[i] = ((com.tortadex.finger.FingerItem) items.get(i)).name;
+            }
+            new com.google.android.material.dialog.MaterialAlertDialogBuilder(this).setTitle(p.getTitle())
+                    .setItems(names, (dialog, which) -> android.preference.PreferenceManager.getDefaultSharedPreferences(this)
+                            .edit().putString(com.tortadex.finger.FingerEffectView.KEY, names[which]).apply()).show();
+            return true;
+        });
         findPreference("pref_max_folder_grid_row").setOnPreferenceClickListener(p -> {
             new com.google.android.material.dialog.MaterialAlertDialogBuilder(this).setTitle(p.getTitle())
                     .setItems(new String[] {"3 x 3", "4 x 3", "5 x 3"}, new LauncherSetting$77(this, this)).show();
