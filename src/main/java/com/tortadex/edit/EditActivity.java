@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.tortadex.BaseConfigItem;
 import com.tortadex.LiveEffectItem;
 import com.tortadex.newtoncradle.NewtonCradleItem;
 import com.tortadex.particle.ParticleItem;
@@ -18,6 +19,9 @@ import com.tortadex.rgbLight.BreathLightItem;
 import com.tortadex.rgbLight.RGBLightItem;
 
 import java.util.ArrayList;
+
+import effect.EffectEntry;
+import effect.EffectGroup;
 
 /** The live-wallpaper editor; mode says what is edited (set by the screen that opens it). */
 public class EditActivity extends AppCompatActivity {
@@ -29,6 +33,8 @@ public class EditActivity extends AppCompatActivity {
     public EffectContainerView effectContainerView;
     public View revealView;
     public EffectEventReceiver receiver;
+    /** The wallpaper's picture layers in drawing order, the wallpaper's own picture first; Pictures edits them. */
+    public final ArrayList<BaseConfigItem> layers = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,6 +64,11 @@ public class EditActivity extends AppCompatActivity {
             tab.setOnClickListener(v -> showSlot(index));
             tabs.addView(tab);
         }
+        layers.add(new BaseConfigItem());
+        Button pictures = new Button(this);
+        pictures.setText("Pictures");
+        pictures.setOnClickListener(v -> showLayerEditor());
+        tabs.addView(pictures);
         onItemsLoaded(pages);
         setContentView(root);
         receiver = new EffectEventReceiver(this, 0);
@@ -78,6 +89,28 @@ public class EditActivity extends AppCompatActivity {
         items.add(new PictureParticleItem("picture_bubbles"));
         items.add(new NewtonCradleItem("newton_cradle"));
         return items;
+    }
+
+    /** Opens the edit sheet over the layers: order, remove, scale, rotation, parallax, GIF speed. */
+    public void showLayerEditor() {
+        if (layers.isEmpty()) {
+            return;
+        }
+        EditDialogFragment sheet = new EditDialogFragment();
+        sheet.entries = new ArrayList();
+        sheet.groups = new ArrayList();
+        sheet.displayEntries = new ArrayList();
+        sheet.selectedEntries = layers;
+        for (BaseConfigItem layer : layers) {
+            EffectGroup group = new EffectGroup();
+            sheet.entries.add(group);
+            sheet.groups.add(group);
+            sheet.displayEntries.add(new EffectEntry(layer));
+        }
+        sheet.selectedEntry = (EffectEntry) sheet.displayEntries.get(0);
+        sheet.selectedEntry.selected = true;
+        sheet.selectedItem = layers.get(0);
+        sheet.show(getSupportFragmentManager(), "edit_layers");
     }
 
     public void showSlot(int index) {

@@ -21,12 +21,15 @@ import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.SeekBar;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tortadex.LiveEffectItem;
+import com.tortadex.gif.GifItem;
 import com.tortadex.particle.ParticleItem;
 import com.tortadex.preview.PreviewActivity;
 import com.tortadex.rgbLight.BreathLightSettingActivity;
@@ -97,6 +100,24 @@ public class LiveEffectTest {
         assertEquals("snow", editor.effectContainerView.effectItems.get(0).getName());
         assertEquals("petal", editor.effectContainerView.effectItems.get(1).getName());
         assertEquals("snow", ((EffectAdapter) page(editor, 0).adapter).selectedName);
+
+        GifItem gif = new GifItem();
+        editor.layers.add(gif);
+        ((ViewGroup) ((ViewGroup) editor.revealView).getChildAt(0)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditDialogFragment sheet = (EditDialogFragment) editor.getSupportFragmentManager().findFragmentByTag("edit_layers");
+        RecyclerView rows = sheet.root.findViewById(com.tortadex.R.id.history_list);
+        rows.getChildAt(1).findViewById(com.tortadex.R.id.edit_item_thumb).performClick();
+        ((SeekBar) sheet.root.findViewById(com.tortadex.R.id.scale_seekBar)).setProgress(50);
+        ((EditText) sheet.root.findViewById(com.tortadex.R.id.fps_text)).setText("12");
+        sheet.root.findViewById(com.tortadex.R.id.wallpaper_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.getChildAt(1).findViewById(com.tortadex.R.id.edit_item_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0.5f, gif.scale, 0f);
+        assertEquals(12, gif.fps);
+        assertEquals(1, editor.layers.size());
+        assertEquals(gif, editor.layers.get(0));
     }
 
     @Test
