@@ -17,6 +17,9 @@ public class LauncherApplication extends Application implements themestore.AdSup
     public void onCreate() {
         super.onCreate();
         sContext = this;
+        if (com.android.wallpaper.module.LauncherPrimeUtil.getModuleInstance() == null) {
+            com.android.wallpaper.module.LauncherPrimeUtil.setModuleInstance(new module.CustomizationModule());
+        }
         new Handler(Looper.getMainLooper()).post(new LauncherApplicationInitRunnable(this));
     }
 
