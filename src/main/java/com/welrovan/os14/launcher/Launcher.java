@@ -204,6 +204,7 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         mWidgetsView.setup(this);
         findViewById(R.id.widget_button).setOnClickListener(new Launcher$41(this, 0));
         findViewById(R.id.settings_button).setOnClickListener(new Launcher$41(this, 1));
+        findViewById(R.id.wallpaper_button).setOnClickListener(new Launcher$38(this, 1));
         findViewById(R.id.all_apps_button).setOnClickListener(new Launcher$41(this, 2));
         mOverviewDragPageTip = findViewById(R.id.overview_drag_page_tip);
         mWorkspace.mPageIndicator = findViewById(R.id.page_indicator);

@@ -1,19 +1,34 @@
 package com.android.customization.picker;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.android.customization.picker.shape.IconShapeSectionView;
 import com.android.wallpaper.picker.CustomizationPickerActivity;
+import com.welrovan.os14.launcher.Launcher;
 import com.welrovan.os14.launcher.LauncherAppState;
 import com.welrovan.os14.launcher.LauncherModel;
+import com.welrovan.os14.launcher.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 /** The customization picker and the icon styles it saves for the home screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,13 +47,31 @@ public class CustomizationTest {
         }
     }
 
-    @Test
-    public void pickerListsSections() {
-        CustomizationPickerActivity picker = Robolectric.buildActivity(CustomizationPickerActivity.class).setup().get();
+    private static CustomizationPickerActivity openPicker(Intent intent) {
+        CustomizationPickerActivity picker = Robolectric.buildActivity(CustomizationPickerActivity.class, intent).setup().get();
         idle();
-        android.view.ViewGroup sections = picker.findViewById(com.welrovan.os14.launcher.R.id.icon_settings_sections);
-        for (int i = 0; i < sections.getChildCount(); i++) System.out.println("SECTION " + sections.getChildAt(i).getClass().getName() + " " + sections.getChildAt(i).getVisibility());
-        for (Object f : picker.getSupportFragmentManager().getFragments()) if (f instanceof app.settings.icon.HostFragment) for (Object c : ((app.settings.icon.HostFragment) f).releasables) System.out.println("CTRL " + c.getClass().getName());
-        assertNotNull(picker);
+        return picker;
+    }
+
+    /** Overview's Wallpaper button offers the system's wallpaper choosers; the picker is one and shows its sections. */
+    @Test
+    public void overviewWallpaperButtonReachesThePickerAndItsSections() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putInt("pref_desktop_style_wallpaper", 1).commit();
+        Launcher launcher = Robolectric.buildActivity(Launcher.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        idle();
+        launcher.mWorkspace.performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        launcher.findViewById(R.id.wallpaper_button).performClick();
+        idle();
+        Intent chooser = shadowOf(launcher).getNextStartedActivity();
+        Intent target = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        List<ResolveInfo> choices = launcher.getPackageManager().queryIntentActivities(target, 0);
+        assertEquals(CustomizationPickerActivity.class.getName(), choices.get(0).activityInfo.name);
+
+        ViewGroup sections = openPicker(target).findViewById(R.id.icon_settings_sections);
+        assertEquals(8, sections.getChildCount());
+        assertTrue(sections.getChildAt(4) instanceof IconShapeSectionView);
     }
 }
