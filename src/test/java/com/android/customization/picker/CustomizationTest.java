@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.UiModeManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.ViewGroup;
+import android.widget.Switch;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -73,5 +76,16 @@ public class CustomizationTest {
         ViewGroup sections = openPicker(target).findViewById(R.id.icon_settings_sections);
         assertEquals(8, sections.getChildCount());
         assertTrue(sections.getChildAt(4) instanceof IconShapeSectionView);
+    }
+
+    /** With the day/night permission the dark mode section shows; its switch sets the system's night mode. */
+    @Test
+    public void darkModeSwitchSetsNightMode() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MODIFY_DAY_NIGHT_MODE");
+        CustomizationPickerActivity picker = openPicker(new Intent(Intent.ACTION_SET_WALLPAPER));
+        Switch toggle = picker.findViewById(R.id.dark_mode_toggle);
+        toggle.performClick();
+        UiModeManager uiMode = (UiModeManager) picker.getSystemService(Context.UI_MODE_SERVICE);
+        assertEquals(UiModeManager.MODE_NIGHT_YES, uiMode.getNightMode());
     }
 }
