@@ -5,14 +5,13 @@ import app.ui2.ColorPickerFragment
 import com.android.wallpaper.module.LauncherPrimeUtil
 
 /**
- * Apply buttons. Mode 0: the grid picker previews its selected grid option. Mode 8: the shape
+ * Apply buttons. Mode 0: the grid picker saves its selected grid option. Mode 8: the shape
  * picker saves the chosen shape and closes.
  */
 class ApplyClickListener(val target: Any, val mode: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (mode == 0) {
-            val holder = target as GridPickerHolder
-            GridPickerHolder.applySelectedOption(holder, holder.viewModel.getSelectedOption())
+            (target as GridPickerHolder).actionListener.onClick(v!!)
             return
         }
         val fragment = target as ColorPickerFragment

@@ -98,6 +98,13 @@ public class GridUriProvider extends ContentProvider {
             return 0;
         }
         prefs().edit().putString(key, name).apply();
+        if ("default_grid".equals(key)) {
+            // The home screen's grid follows: rows and columns of "CxR", then the home screen restarts with them.
+            String[] size = name.split("x");
+            SettingData.setDesktopGrid(getContext(), Integer.parseInt(size[1]), Integer.parseInt(size[0]));
+            getContext().sendBroadcast(new android.content.Intent("com.welrovan.os14.launcher.broadcast.action_exit_launcher")
+                    .setPackage(getContext().getPackageName()));
+        }
         getContext().getContentResolver().notifyChange(uri, null);
         return 1;
     }

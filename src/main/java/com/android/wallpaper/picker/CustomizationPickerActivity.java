@@ -2,10 +2,17 @@ package com.android.wallpaper.picker;
 
 import android.os.Bundle;
 
+import android.view.View;
+
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.android.wallpaper.R;
 
+import com.android.wallpaper.widget.BottomActionBar;
+
+import app.settings.icon.ActionSectionHolder;
 import app.settings.icon.PickerSession;
 import wallpaper.picker.IconHostActivity;
 import wallpaper.picker.IconHostListener;
@@ -22,6 +29,17 @@ public class CustomizationPickerActivity extends AppCompatActivity implements Ic
         super.onCreate(savedInstanceState);
         a = new PickerSession(this);
         setContentView(R.layout.activity_customization_picker);
+        BottomActionBar bottomActionBar = findViewById(R.id.bottom_actionbar);
+        // Each page gets the bottom bar once its views exist; a page shows the actions it uses.
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle state) {
+                if (f instanceof ActionSectionHolder) {
+                    bottomActionBar.showActions();
+                    ((ActionSectionHolder) f).onBottomActionBarReady(bottomActionBar);
+                }
+            }
+        }, false);
         if (savedInstanceState == null) {
             // The sections page is created by name: it lives in app.settings.icon.
             getSupportFragmentManager().beginTransaction()

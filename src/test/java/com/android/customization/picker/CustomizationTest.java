@@ -15,13 +15,18 @@ import android.view.ViewGroup;
 import android.widget.Switch;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.clicks.GridPickerHolder;
 
 import com.android.customization.picker.shape.IconShapeSectionView;
 import com.android.wallpaper.picker.CustomizationPickerActivity;
+import actionbar.ActionBarButton;
 import com.welrovan.os14.launcher.Launcher;
 import com.welrovan.os14.launcher.LauncherAppState;
 import com.welrovan.os14.launcher.LauncherModel;
 import com.welrovan.os14.launcher.R;
+import com.welrovan.os14.launcher.setting.data.SettingData;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -87,5 +92,34 @@ public class CustomizationTest {
         toggle.performClick();
         UiModeManager uiMode = (UiModeManager) picker.getSystemService(Context.UI_MODE_SERVICE);
         assertEquals(UiModeManager.MODE_NIGHT_YES, uiMode.getNightMode());
+    }
+
+    private static <T> T page(CustomizationPickerActivity picker, Class<T> type) {
+        for (Object f : picker.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
+    }
+
+    /** The App grid section opens the grid page; a tapped size and Apply become the home screen's grid. */
+    @Test
+    public void appGridApplyChangesTheHomeScreenGrid() throws Exception {
+        CustomizationPickerActivity picker = openPicker(new Intent(Intent.ACTION_SET_WALLPAPER));
+        ViewGroup sections = picker.findViewById(R.id.icon_settings_sections);
+        sections.getChildAt(3).performClick();
+        GridPickerHolder grid = null;
+        for (int i = 0; i < 20 && (grid == null || grid.adapter == null); i++) {
+            Thread.sleep(100);
+            idle();
+            grid = page(picker, GridPickerHolder.class);
+        }
+        RecyclerView options = grid.recyclerView;
+        options.measure(0, 0);
+        options.layout(0, 0, 1000, 200);
+        options.getChildAt(3).performClick();
+        grid.actionBar.actionMap.get(ActionBarButton.APPLY_TEXT).performClick();
+        idle();
+        assertEquals(6, SettingData.getDesktopGridRow(picker));
+        assertEquals(5, SettingData.getDesktopGridColumn(picker));
     }
 }
