@@ -65,7 +65,7 @@ public class IconCache {
             if (info != null) {
                 entry.title = info.getLabel();
                 Bitmap changed = changedIcon(component);
-                entry.icon = changed != null ? changed : createIconBitmap(info.getIcon());
+                entry.icon = changed != null ? changed : shaped(component, createIconBitmap(info.getIcon()));
                 mCache.put(key, entry);
             } else {
                 entry.title = component == null ? "" : component.getPackageName();
@@ -73,6 +73,32 @@ public class IconCache {
             }
         }
         return entry;
+    }
+
+    /** The icon cut to the shapes picked in the customization picker ("icon_shape_name", up to four, taken in turn by app). */
+    private Bitmap shaped(ComponentName component, Bitmap icon) {
+        String names = null;
+        try (android.database.Cursor cursor = mContext.getContentResolver().query(
+                new app.launcher.GridUriProvider(mContext).getUri("icon_shape_name"), null, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                names = cursor.getString(0);
+            }
+        }
+        if (names == null || names.isEmpty() || "none".equals(names)) {
+            return icon;
+        }
+        String[] shapes = names.split(";");
+        app.graphics.IconShape shape = com.android.wallpaper.module.LauncherPrimeUtil.shapeFromName(
+                shapes[Math.abs(component.hashCode()) % shapes.length]);
+        android.graphics.Path path = new android.graphics.Path(shape.pathShape.getPath());
+        android.graphics.Matrix scale = new android.graphics.Matrix();
+        scale.setScale(mIconSize / 100f, mIconSize / 100f);
+        path.transform(scale);
+        Bitmap out = Bitmap.createBitmap(mIconSize, mIconSize, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(out);
+        canvas.clipPath(path);
+        canvas.drawBitmap(icon, 0, 0, null);
+        return out;
     }
 
     /** The picture the user gave this app's icon (EditItemInfo), kept in IconStore "change_icon" and its file. */

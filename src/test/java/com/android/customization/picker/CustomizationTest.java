@@ -6,11 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.UiModeManager;
 import android.content.Context;
+import android.content.ComponentName;
 import android.content.DialogInterface;
+import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Switch;
 
@@ -18,14 +23,18 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.clicks.GridPickerHolder;
+import app.settings.icon.HostFragment;
 
+import com.android.customization.model.shape.IconShapeOption;
 import com.android.customization.picker.shape.IconShapeSectionView;
 import com.android.wallpaper.picker.CustomizationPickerActivity;
 import actionbar.ActionBarButton;
+import com.welrovan.os14.launcher.IconCache;
 import com.welrovan.os14.launcher.Launcher;
 import com.welrovan.os14.launcher.LauncherAppState;
 import com.welrovan.os14.launcher.LauncherModel;
 import com.welrovan.os14.launcher.R;
+import com.welrovan.os14.launcher.compat.UserHandleCompat;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 
 import org.junit.Before;
@@ -34,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -121,5 +131,39 @@ public class CustomizationTest {
         idle();
         assertEquals(6, SettingData.getDesktopGridRow(picker));
         assertEquals(5, SettingData.getDesktopGridColumn(picker));
+    }
+
+    private static android.widget.CompoundButton shapeBox(View view, String shape) {
+        if (view instanceof android.widget.CompoundButton && view.getTag() instanceof IconShapeOption
+                && shape.equals(((IconShapeOption) view.getTag()).shapeString)) {
+            return (android.widget.CompoundButton) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.widget.CompoundButton found = shapeBox(((ViewGroup) view).getChildAt(i), shape);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A shape ticked in the Icon shape section and the toolbar's Apply is saved and cuts the home screen's icons. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void iconShapeAppliedCutsTheHomeScreenIcons() {
+        ActivityInfo app = new ActivityInfo();
+        app.applicationInfo = RuntimeEnvironment.getApplication().getApplicationInfo();
+        app.packageName = app.applicationInfo.packageName;
+        app.name = "test.BlueApp";
+        app.icon = R.drawable.icon_stroke_blue;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addOrUpdateActivity(app);
+        ComponentName mail = new ComponentName(app.packageName, app.name);
+        CustomizationPickerActivity picker = openPicker(new Intent(Intent.ACTION_SET_WALLPAPER));
+        shapeBox(picker.findViewById(R.id.icon_settings_sections), "circle").performClick();
+        page(picker, HostFragment.class).toolbar.getMenu().findItem(R.id.icon_settings_apply_item).getActionView().performClick();
+        idle();
+        Bitmap icon = new IconCache(picker).getIcon(new Intent().setComponent(mail), UserHandleCompat.myUserHandle());
+        assertEquals(0, Color.alpha(icon.getPixel(1, 1)));
+        assertEquals(0xff2196f3, icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2));
     }
 }
