@@ -12,13 +12,14 @@ import com.welrovan.theme.store.WallpaperCropperActivity;
 import java.io.InputStream;
 
 /**
- * Sets the image the cropper was opened with (its intent data) as wallpaper on the screens `which`
- * names (1 home, 2 lock, 3 both), then closes the activity.
+ * Sets the cropper's crop window (or, without one, the image it was opened with: its intent data) as
+ * wallpaper on the screens `which` names (1 home, 2 lock, 3 both), then closes the activity.
  */
 public final class WallpaperApplyTask extends AsyncTask<Void, Void, Boolean> {
     public final Activity activity;
     public final WallpaperCropperActivity cropper;
     public final int which;
+    private Bitmap cropped;
 
     public WallpaperApplyTask(Activity activity, WallpaperCropperActivity cropper, int which) {
         this.activity = activity;
@@ -27,7 +28,24 @@ public final class WallpaperApplyTask extends AsyncTask<Void, Void, Boolean> {
     }
 
     @Override
+    protected void onPreExecute() {
+        try {
+            cropped = cropper.cropImageView == null ? null : cropper.cropImageView.getCroppedImage();
+        } catch (IllegalArgumentException e) {
+            cropped = null;
+        }
+    }
+
+    @Override
     protected Boolean doInBackground(Void... voids) {
+        if (cropped != null) {
+            try {
+                WallpaperManager.getInstance(activity).setBitmap(cropped, null, true, which);
+                return true;
+            } catch (Exception e) {
+                return false;
+            }
+        }
         Uri uri = cropper.getIntent().getData();
         if (uri == null) {
             return false;

@@ -59,7 +59,7 @@ public final class DialogItemClickListener implements AdapterView.OnItemClickLis
                 store.commit();
                 
                 // Apply the sorting
-                com.welrovan.theme.store.LiveWallpaperActivity.sortWallpapers(activity, activity.wallpapers, n);
+                com.welrovan.theme.store.LiveWallpaperActivity.sortItems(activity, activity.items, n);
                 
                 dialog.dismiss();
                 break;

@@ -1,12 +1,14 @@
 package com.android.wallpaperpicker;
 
-import android.app.Activity;
 import android.app.WallpaperManager;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.android.wallpaper.R;
 
@@ -14,7 +16,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /** Shows an image picked by the user and sets it as the wallpaper. */
-public class WallpaperCropActivity extends Activity {
+public class WallpaperCropActivity extends FragmentActivity {
     public ImageView cropView;
     public View progressView;
 
@@ -36,7 +38,11 @@ public class WallpaperCropActivity extends Activity {
 
     /** Shows the image at uri; with apply it also becomes the wallpaper. onLoaded runs afterwards. */
     public void loadImage(Uri uri, Runnable onLoaded, boolean apply) {
-        cropView.setImageURI(uri);
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            cropView.setImageBitmap(BitmapFactory.decodeStream(in));
+        } catch (IOException | SecurityException e) {
+            Log.e("WallpaperCropActivity", "Cannot read " + uri, e);
+        }
         if (progressView != null) {
             progressView.setVisibility(View.GONE);
         }

@@ -213,6 +213,7 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         homePage.setOnClickListener(new Launcher$48(this, homePage, hidePage));
         hidePage.setOnClickListener(new Launcher$23(this, hidePage, 3));
         findViewById(R.id.delete_page_button).setOnClickListener(v -> mWorkspace.removeCurrentPage());
+        findViewById(R.id.wallpaper_button).setOnClickListener(new Launcher$38(this, 1));
         mDragController = new DragController(this);
         mDragController.addDropTarget(mWorkspace);
         IntentFilter badgeFilter = new IntentFilter(getPackageName() + ShowBadgeListenerService.ACTION_SUFFIX);

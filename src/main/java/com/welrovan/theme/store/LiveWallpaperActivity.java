@@ -17,6 +17,8 @@ import com.welrovan.os14.launcher.R;
 
 import java.util.ArrayList;
 
+import app.actions.DispatchClickListener;
+
 /**
  * The live-wallpaper list of the store, sortable by the saved sort mode. Page 0 lists the
  * wallpapers, page 1 their groups; the tab bar above follows the pager.
@@ -102,6 +104,10 @@ public class LiveWallpaperActivity extends AppCompatActivity {
         binding.tabBar.selectTab(0);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
+        TextView sort = new TextView(this);
+        sort.setText(R.string.live_wallpaper_sort_title);
+        sort.setOnClickListener(new DispatchClickListener(this, 11));
+        root.addView(sort);
         root.addView(binding.tabBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         root.addView(binding.viewPager, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(root);

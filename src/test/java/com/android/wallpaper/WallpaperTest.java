@@ -1,0 +1,173 @@
+package com.android.wallpaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.WallpaperManager;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import com.android.wallpaperpicker.WallpaperPickerActivity;
+import com.welrovan.os14.launcher.Launcher;
+import com.welrovan.os14.launcher.LauncherAppState;
+import com.welrovan.os14.launcher.LauncherModel;
+import com.welrovan.os14.launcher.setting.data.SettingData;
+import com.welrovan.theme.store.LiveWallpaperActivity;
+import com.welrovan.theme.store.WallpaperCropperActivity;
+
+import app.clicks.AnimatorHolder;
+
+/** Wallpaper jobs: the picker from the overview panel, its categories, the cropper, the live-wallpaper sort. */
+@RunWith(RobolectricTestRunner.class)
+public class WallpaperTest {
+    @Before
+    public void newProcess() throws Exception {
+        java.lang.reflect.Field instance = LauncherAppState.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    private static void idle() {
+        shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Long-press the home screen, confirm, tap Wallpapers: the picker is started for request 10. */
+    private static ShadowActivity.IntentForResult openPickerFromOverview() {
+        SettingData.setIsFirstRunWelcome(RuntimeEnvironment.getApplication(), false);
+        SettingData.setIsShowTeachingView(RuntimeEnvironment.getApplication(), false);
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class, home).setup().get();
+        idle();
+        launcher.mWorkspace.performLongClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(
+                android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        launcher.findViewById(com.welrovan.os14.launcher.R.id.wallpaper_button).performClick();
+        idle();
+        return shadowOf(launcher).getNextStartedActivityForResult();
+    }
+
+    private static Uri picture() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theOverviewWallpaperButtonOpensThePicker() {
+        ShadowActivity.IntentForResult started = openPickerFromOverview();
+        assertEquals(10, started.requestCode);
+        assertEquals(WallpaperPickerActivity.class.getName(), started.intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void thePickerListsItsCategoriesAndPreviewsAGalleryPick() throws Exception {
+        ResolveInfo other = new ResolveInfo();
+        other.activityInfo = new ActivityInfo();
+        other.activityInfo.packageName = "com.example.walls";
+        other.activityInfo.name = "com.example.walls.Pick";
+        other.nonLocalizedLabel = "Walls";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_SET_WALLPAPER), other);
+        WallpaperPickerActivity picker = Robolectric.buildActivity(WallpaperPickerActivity.class,
+                openPickerFromOverview().intent).setup().get();
+        ViewGroup rows = (ViewGroup) picker.mainPanel;
+        assertEquals(3, rows.getChildCount());
+        assertEquals("Walls", ((TextView) rows.getChildAt(2)).getText().toString());
+
+        rows.getChildAt(2).performClick();
+        assertEquals("com.example.walls.Pick", shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
+        rows.getChildAt(1).performClick();
+        assertEquals(LiveWallpaperActivity.class.getName(), shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
+        rows.getChildAt(0).performClick();
+        Intent gallery = shadowOf(picker).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picture()));
+        assertEquals(View.VISIBLE, picker.detailFooter.getVisibility());
+        assertEquals(View.GONE, picker.mainPanel.getVisibility());
+
+        picker.backButton.performClick();
+        assertEquals(View.VISIBLE, picker.mainPanel.getVisibility());
+        assertEquals(View.GONE, picker.detailFooter.getVisibility());
+    }
+
+    @Test
+    public void theCropperSetsThePickOnTheLockScreenOnly() throws Exception {
+        WallpaperPickerActivity picker = Robolectric.buildActivity(WallpaperPickerActivity.class).setup().get();
+        picker.loadWallpaper(picture(), false);
+        picker.detailFooter.performClick();
+        ShadowActivity.IntentForResult crop = shadowOf(picker).getNextStartedActivityForResult();
+        WallpaperCropperActivity cropper = Robolectric.buildActivity(WallpaperCropperActivity.class, crop.intent).setup().get();
+        idle();
+        cropper.findViewById(com.welrovan.os14.launcher.R.id.cropper_apply).performClick();
+        ListView targets = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(3, targets.getCount());
+        targets.performItemClick(null, 1, 1);
+        for (int i = 0; i < 100 && !cropper.isFinishing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(cropper.isFinishing());
+        WallpaperManager manager = WallpaperManager.getInstance(cropper);
+        assertNotNull(shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK));
+        assertNull(shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM));
+    }
+
+    @Test
+    public void theLiveWallpaperListSortsByTheChosenOrder() {
+        LiveWallpaperActivity live = Robolectric.buildActivity(LiveWallpaperActivity.class).setup().get();
+        new AnimatorHolder(live, 0).onWallpapersLoaded(new ArrayList<>(Arrays.asList("Rain", "aurora", "Fire")), new ArrayList<>());
+        find(live.getWindow().getDecorView(), TextView.class).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView choices = find(dialog.getWindow().getDecorView(), ListView.class);
+        choices.performItemClick(null, 2, 2);
+        assertEquals(Arrays.asList("aurora", "Fire", "Rain"), live.items);
+        assertEquals(2, live.getSharedPreferences("store_pref_file", 0).getInt("live_wallpaper_sort", 0));
+    }
+}
