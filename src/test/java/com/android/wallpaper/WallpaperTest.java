@@ -13,8 +13,10 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import com.android.wallpaperpicker.WallpaperPickerActivity;
+import com.videoclip.VideoClipActivity;
 import com.welrovan.os14.launcher.Launcher;
 import com.welrovan.os14.launcher.LauncherAppState;
 import com.welrovan.os14.launcher.LauncherModel;
@@ -169,5 +173,20 @@ public class WallpaperTest {
         choices.performItemClick(null, 2, 2);
         assertEquals(Arrays.asList("aurora", "Fire", "Rain"), live.items);
         assertEquals(2, live.getSharedPreferences("store_pref_file", 0).getInt("live_wallpaper_sort", 0));
+    }
+
+    @Test
+    public void aVideoClipLastsFrom3To30SecondsAndPlaysAtTheChosenSpeed() {
+        ShadowMediaMetadataRetriever.addMetadata("/sdcard/clip.mp4", MediaMetadataRetriever.METADATA_KEY_DURATION, "60000");
+        VideoClipActivity clip = Robolectric.buildActivity(VideoClipActivity.class,
+                new Intent().putExtra("video_path", "/sdcard/clip.mp4")).setup().get();
+        idle();
+        assertEquals(30000, clip.getEndMs() - clip.getStartMs());
+        View right = clip.clipContainer().rightHandle();
+        right.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 10, 0));
+        right.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, -300, 10, 0));
+        assertEquals(3000, clip.getEndMs() - clip.getStartMs(), 50);
+        clip.binding.speedBar.setProgress(75);
+        assertEquals(1.5f, clip.getSpeed(), 0.01f);
     }
 }
