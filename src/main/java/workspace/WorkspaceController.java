@@ -16,7 +16,8 @@ import java.util.HashMap;
 
 /**
  * Draws the home screen preview view onto the picker's surface. The view to draw is kept in
- * viewCache under cacheKey (the callback id a preview renderer is sent); a "workspace_update_immediately" broadcast (EffectEventReceiver kind 10)
+ * viewCache under cacheKey (the callback id a preview renderer is sent: the surface view's identity);
+ * a new surface asks for one (requestPreview); a "workspace_update_immediately" broadcast (EffectEventReceiver kind 10)
  * redraws it.
  */
 public class WorkspaceController implements SurfaceHolder.Callback {
@@ -34,7 +35,7 @@ public class WorkspaceController implements SurfaceHolder.Callback {
     public WorkspaceController(SurfaceView surfaceView, Context context) {
         this.mSurfaceView = surfaceView;
         this.context = context;
-        this.cacheKey = String.valueOf(System.identityHashCode(this));
+        this.cacheKey = String.valueOf(System.identityHashCode(surfaceView));
     }
 
     @Override
@@ -44,6 +45,9 @@ public class WorkspaceController implements SurfaceHolder.Callback {
             mEffectReceiver = new EffectEventReceiver(this, 10);
             ContextCompat.registerReceiver(mSurfaceView.getContext(), mEffectReceiver,
                     new IntentFilter("workspace_update_immediately"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        }
+        if (!viewCache.containsKey(cacheKey)) {
+            requestPreview(mSurfaceView, null);
         }
         refreshPreview();
     }

@@ -55,13 +55,14 @@ public final class ColorResolver {
         }
     }
 
-    /** The request a preview provider renders into the surface: its host token, size and display. */
+    /** The request a preview provider renders into the surface: its host token, size, display and the view's key (callback_id). */
     public static android.os.Bundle createRequest(android.view.SurfaceView view) {
         android.os.Bundle bundle = new android.os.Bundle();
         bundle.putBinder("host_token", view.getHostToken());
         bundle.putInt("width", view.getWidth());
         bundle.putInt("height", view.getHeight());
         bundle.putInt("display_id", view.getDisplay() == null ? 0 : view.getDisplay().getDisplayId());
+        bundle.putInt("callback_id", System.identityHashCode(view));
         return bundle;
     }
 }

@@ -7,8 +7,13 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
 
+import com.welrovan.os14.launcher.graphics.PreviewSurfaceRenderer;
 import com.welrovan.os14.launcher.setting.data.SettingData;
+
+import app.dispatch.RunTask;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -100,6 +105,27 @@ public class GridUriProvider extends ContentProvider {
         prefs().edit().putString(key, name).apply();
         getContext().getContentResolver().notifyChange(uri, null);
         return 1;
+    }
+
+    /**
+     * "get_preview": renders the home screen for the request (host_token, width, height, display_id,
+     * callback_id) on the calling thread; the view is kept under the callback id. Answers the surface.
+     */
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        if (!"get_preview".equals(method) || extras == null) {
+            return null;
+        }
+        try {
+            PreviewSurfaceRenderer renderer = new PreviewSurfaceRenderer(context != null ? context : getContext(), extras);
+            new RunTask(renderer, 17).run();
+            Bundle result = new Bundle();
+            result.putParcelable("surface_package", renderer.getSurfacePackage());
+            return result;
+        } catch (Exception e) {
+            Log.e("GridUriProvider", "No preview", e);
+            return null;
+        }
     }
 
     @Override

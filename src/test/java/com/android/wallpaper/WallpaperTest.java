@@ -9,14 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.WallpaperManager;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -31,13 +35,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.Future;
 
+import com.android.wallpaper.module.WallpaperFetchTask;
 import com.android.wallpaperpicker.WallpaperPickerActivity;
 import com.videoclip.VideoClipActivity;
 import com.welrovan.os14.launcher.Launcher;
@@ -48,6 +55,9 @@ import com.welrovan.theme.store.LiveWallpaperActivity;
 import com.welrovan.theme.store.WallpaperCropperActivity;
 
 import app.clicks.AnimatorHolder;
+import app.launcher.ColorResolver;
+import app.launcher.GridUriProvider;
+import workspace.WorkspaceController;
 
 /** Wallpaper jobs: the picker from the overview panel, its categories, the cropper, the live-wallpaper sort. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,13 +76,18 @@ public class WallpaperTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Long-press the home screen, confirm, tap Wallpapers: the picker is started for request 10. */
-    private static ShadowActivity.IntentForResult openPickerFromOverview() {
+    private static Launcher startLauncher() {
         SettingData.setIsFirstRunWelcome(RuntimeEnvironment.getApplication(), false);
         SettingData.setIsShowTeachingView(RuntimeEnvironment.getApplication(), false);
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
         Launcher launcher = Robolectric.buildActivity(Launcher.class, home).setup().get();
         idle();
+        return launcher;
+    }
+
+    /** Long-press the home screen, confirm, tap Wallpapers: the picker is started for request 10. */
+    private static ShadowActivity.IntentForResult openPickerFromOverview() {
+        Launcher launcher = startLauncher();
         launcher.mWorkspace.performLongClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(
                 android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -188,5 +203,30 @@ public class WallpaperTest {
         assertEquals(3000, clip.getEndMs() - clip.getStartMs(), 50);
         clip.binding.speedBar.setProgress(75);
         assertEquals(1.5f, clip.getSpeed(), 0.01f);
+    }
+
+    @Test
+    public void thePreviewProviderRendersTheHomeScreenForThePickersSurface() throws Exception {
+        ComponentName mail = new ComponentName("com.example.mail", "com.example.mail.Main");
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(mail).nonLocalizedLabel = "Mail";
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(mail, filter);
+        Launcher launcher = startLauncher();
+        SurfaceView surface = new SurfaceView(launcher);
+        launcher.addContentView(surface, new ViewGroup.LayoutParams(200, 300));
+        idle();
+        Bundle request = ColorResolver.createRequest(surface);
+        Future<?> render = GridUriProvider.executor.submit(new WallpaperFetchTask(new GridUriProvider(launcher), request, 2, null));
+        for (int i = 0; i < 250 && !render.isDone(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        render.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup preview = (ViewGroup) WorkspaceController.viewCache.get(new WorkspaceController(surface, launcher).cacheKey);
+        assertTrue(preview.getChildCount() > 0);
+        assertEquals(Math.min(200f / preview.getMeasuredWidth(), 300f / preview.getMeasuredHeight()), preview.getScaleX(), 0.001f);
     }
 }

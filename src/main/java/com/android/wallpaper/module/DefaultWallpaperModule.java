@@ -10,7 +10,6 @@ public final class DefaultWallpaperModule extends BaseModule {
     public WallpaperRepository repository;
     public WallpaperSectionsFactory dataSource;
 
-    @Override
     public final synchronized WallpaperRepository getRepository(Context context) {
         if (this.repository == null) {
             this.repository = new WallpaperRepository(context.getApplicationContext());
@@ -19,11 +18,10 @@ public final class DefaultWallpaperModule extends BaseModule {
     }
 
     @Override
-    public final AccentColorFragment createWallpaperData(WallpaperInfo i, int i2, boolean z, boolean z2, boolean z3) {
+    public final AccentColorFragment createWallpaperSetter(WallpaperInfo i, int i2, boolean z, boolean z2, boolean z3) {
         return AccentColorFragment.newInstance(i, i2, z, z2, z3);
     }
 
-    @Override
     public final synchronized WallpaperSectionsFactory getDataSource(Context context) {
         if (this.dataSource == null) {
             this.dataSource = new WallpaperSectionsFactory(0);

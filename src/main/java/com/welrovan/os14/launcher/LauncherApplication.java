@@ -17,6 +17,7 @@ public class LauncherApplication extends Application implements themestore.AdSup
     public void onCreate() {
         super.onCreate();
         sContext = this;
+        com.android.wallpaper.module.LauncherPrimeUtil.setModuleInstance(new com.android.wallpaper.module.DefaultWallpaperModule());
         new Handler(Looper.getMainLooper()).post(new LauncherApplicationInitRunnable(this));
     }
 
