@@ -46,6 +46,7 @@ import java.util.concurrent.Future;
 
 import com.android.wallpaper.module.WallpaperFetchTask;
 import com.android.wallpaperpicker.WallpaperPickerActivity;
+import com.tortadex.picmotion.PicMotionActivity;
 import com.videoclip.VideoClipActivity;
 import com.welrovan.os14.launcher.Launcher;
 import com.welrovan.os14.launcher.LauncherAppState;
@@ -228,5 +229,16 @@ public class WallpaperTest {
         ViewGroup preview = (ViewGroup) WorkspaceController.viewCache.get(new WorkspaceController(surface, launcher).cacheKey);
         assertTrue(preview.getChildCount() > 0);
         assertEquals(Math.min(200f / preview.getMeasuredWidth(), 300f / preview.getMeasuredHeight()), preview.getScaleX(), 0.001f);
+    }
+
+    @Test
+    public void thePictureMotionSpeedSetsTheCycleAndIsKept() {
+        PicMotionActivity motion = Robolectric.buildActivity(PicMotionActivity.class).setup().get();
+        motion.binding.speedSeekBar.setProgress(15000);
+        shadowOf(motion.binding.speedSeekBar).getOnSeekBarChangeListener().onStopTrackingTouch(motion.binding.speedSeekBar);
+        assertEquals(5000, motion.binding.motionView.renderer.effect.speedTime);
+        assertEquals(4000, motion.binding.playView.totalTime);
+        PicMotionActivity again = Robolectric.buildActivity(PicMotionActivity.class).setup().get();
+        assertEquals(15000, again.binding.speedSeekBar.getProgress());
     }
 }
