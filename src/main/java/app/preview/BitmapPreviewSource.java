@@ -10,7 +10,6 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 import com.bumptech.glide.request.RequestOptions;
-import app.util.Checks;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
