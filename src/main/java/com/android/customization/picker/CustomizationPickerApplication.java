@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.android.wallpaper.module.LauncherPrimeUtil;
 
-import module.CustomizationModule;
+import com.android.wallpaper.module.DefaultWallpaperModule;
 
 /**
  * The {@link Application} for the customization picker module.
@@ -17,6 +17,6 @@ public class CustomizationPickerApplication extends Application {
 
         // The module instance is set at application creation, so it is in place before any
         // activity of this process starts.
-        LauncherPrimeUtil.setModuleInstance(new CustomizationModule());
+        LauncherPrimeUtil.setModuleInstance(new DefaultWallpaperModule());
     }
 }

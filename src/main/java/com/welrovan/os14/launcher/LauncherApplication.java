@@ -18,7 +18,7 @@ public class LauncherApplication extends Application implements themestore.AdSup
         super.onCreate();
         sContext = this;
         if (com.android.wallpaper.module.LauncherPrimeUtil.getModuleInstance() == null) {
-            com.android.wallpaper.module.LauncherPrimeUtil.setModuleInstance(new module.CustomizationModule());
+            com.android.wallpaper.module.LauncherPrimeUtil.setModuleInstance(new com.android.wallpaper.module.DefaultWallpaperModule());
         }
         new Handler(Looper.getMainLooper()).post(new LauncherApplicationInitRunnable(this));
     }
