@@ -22,6 +22,7 @@ public class FavoritesDatabaseTest {
 
     private long[] row(long id) {
         shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
+        shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
         try (Cursor c = context.getContentResolver().query(LauncherSettings$Favorites.getContentUri(id),
                 new String[]{"container", "screen", "cellX", "cellY", "spanX", "spanY"}, null, null, null)) {
             if (!c.moveToFirst()) {

@@ -91,7 +91,11 @@ public class PrimeTest {
     @Test
     public void upgradeRunsThePurchaseFlowAgainstTheStoreAndTheUserStaysUnpaid() {
         installStore();
-        ABCPrimeFeaturesPrefActivity screen = Robolectric.setupActivity(ABCPrimeFeaturesPrefActivity.class);
+        LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class).setup().get();
+        android.preference.Preference prime = setting.findPreference("pref_prime");
+        prime.getOnPreferenceClickListener().onPreferenceClick(prime);
+        ABCPrimeFeaturesPrefActivity screen = Robolectric.buildActivity(ABCPrimeFeaturesPrefActivity.class,
+                shadowOf(setting).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.mBillingManager.ready);
         ViewGroup list = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
