@@ -1,0 +1,24 @@
+package com.welrovan.os14.launcher;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/** View lookups the screen tests share. */
+public final class TestViews {
+    private TestViews() {
+    }
+
+    /** The first view of the type in the tree under view, depth first, or null. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
