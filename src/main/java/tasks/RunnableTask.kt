@@ -76,7 +76,7 @@ class RunnableTask(
                 mPlayerView.renderer.outputSize = Size(540,960)
                 mPlayerView.renderer.initGl()
 
-                mPlayerView.post(TaskRunnable(this,0))
+                mPlayerView.post(TaskRunnable(SnowParticle(mPlayerView,0),0))
                 // keep this thread alive while the view is running
                 while (mPlayerView.running) {
                     // An interrupt is printed and the loop goes on, so only running turning false
@@ -215,7 +215,7 @@ class RunnableTask(
                         }
                     }
                 }
-                (`$callback` as WallpaperWallPreviewActivity).runOnUiThread(TaskRunnable(this,13))
+                (`$callback` as WallpaperWallPreviewActivity).runOnUiThread(TaskRunnable(SnowParticle(`$callback`,13),13))
             }
             7->{
                 `$callback` as WallpaperDetailScrollBehavior

@@ -158,6 +158,10 @@ public class LauncherSetting extends com.welrovan.os14.launcher.setting.pref.Bas
             startActivity(new Intent(this, com.welrovan.os14.notificationtoolbar.NotificationToolbarMoreActivity.class));
             return true;
         });
+        findPreference("pref_eye_protection").setOnPreferenceClickListener(p -> {
+            startActivity(new Intent(this, com.welrovan.sidebar.EyeProtectionActivity.class));
+            return true;
+        });
         findPreference("pref_hide_apps").setOnPreferenceClickListener(new LauncherSetting$5(this, 9));
         pref_common_security_and_privacy.setOnPreferenceClickListener(new LauncherSetting$5(this, 10));
         findPreference("pref_app_permissions").setOnPreferenceClickListener(new LauncherSetting$7(this, 5));

@@ -44,7 +44,7 @@ import app.weather.widget.AppItem;
 import app.weather.widget.WeatherWidgetView;
 import prefs.IconStore;
 
-/** The sidebar: swiped in from the home screen's left edge, its editor, its cards and the eye-protection switch. */
+/** The sidebar: swiped in from the home screen's left edge, its editor, its cards and the eye-protection switch (Settings > Eye protection). */
 @RunWith(RobolectricTestRunner.class)
 public class SidebarTest {
     @Before
@@ -185,8 +185,10 @@ public class SidebarTest {
     }
 
     @Test
-    public void eyeProtectionSwitchShowsTheFilterAndTheScheduleStartIsSaved() {
-        EyeProtectionActivity eye = Robolectric.buildActivity(EyeProtectionActivity.class).setup().get();
+    public void eyeProtectionRowOpensTheSwitchWhichShowsTheFilterAndTheScheduleStartIsSaved() {
+        LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class).setup().get();
+        setting.findPreference("pref_eye_protection").getOnPreferenceClickListener().onPreferenceClick(setting.findPreference("pref_eye_protection"));
+        EyeProtectionActivity eye = Robolectric.buildActivity(EyeProtectionActivity.class, shadowOf(setting).getNextStartedActivity()).setup().get();
         eye.regularSwitch.findViewById(com.welrovan.sidebar.R.id.layout).performClick();
         assertTrue(eye.filterView.isShown() || eye.filterService.isShown());
         assertTrue(PreferenceManager.getDefaultSharedPreferences(eye).getBoolean("pref_eye_protection_mode_regular", false));
