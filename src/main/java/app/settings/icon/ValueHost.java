@@ -10,8 +10,8 @@ import android.widget.SeekBar;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
- * The icon edit sheet: three sliders (size, spacing, weight), each giving -1..1 around its middle
- * to the listener.
+ * The icon edit sheet: three sliders (size, spacing, weight). The middle is the option's default:
+ * size gives a scale 0..2 (1 in the middle), spacing and weight an offset -1..1 (0 in the middle).
  */
 public class ValueHost extends BottomSheetDialogFragment {
     /** Which icon layer the sheet edits (0 decoration, 3 mask). */
@@ -35,7 +35,7 @@ public class ValueHost extends BottomSheetDialogFragment {
                     }
                     float f = (progress - seekBar.getMax() / 2f) / (seekBar.getMax() / 2f);
                     if (slider == 0) {
-                        onSizeChanged(f);
+                        onSizeChanged(f + 1);
                     } else if (slider == 1) {
                         onSpacingChanged(f);
                     } else {

@@ -101,6 +101,8 @@ class Request {
             val stored = prefs.getString(rtPath, null)
             if (stored != null) callback.onResult(Gson().fromJson(stored, listType))
             val version = prefs.getString(rtPath + "_version", "0")
+            // Answers come on the main thread, as the callers update views and live data.
+            val main = android.os.Handler(android.os.Looper.getMainLooper())
             service(context, url + rtPath + "/").getVersionInfo(key, version).enqueue(object : retrofit2.Callback<ResponseBody> {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                     try {
@@ -110,15 +112,15 @@ class Request {
                         if (stored != null && newVersion == version) return
                         val list = json.get(key)
                         prefs.edit().putString(rtPath, list.toString()).putString(rtPath + "_version", newVersion).apply()
-                        if (stored != null) callback.onUpgrade(Gson().fromJson(list, listType))
-                        else callback.onResult(Gson().fromJson(list, listType))
+                        val parsed: ArrayList<NodeBean<T>> = Gson().fromJson(list, listType)
+                        main.post { if (stored != null) callback.onUpgrade(parsed) else callback.onResult(parsed) }
                     } catch (e: Exception) {
-                        callback.onFail(e)
+                        main.post { callback.onFail(e) }
                     }
                 }
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                    callback.onFail(t)
+                    main.post { callback.onFail(t) }
                 }
             })
         }

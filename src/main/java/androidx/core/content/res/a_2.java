@@ -37,7 +37,7 @@ public final class a_2 implements Runnable {
         ColorOptionsListener listener = (ColorOptionsListener) b;
         Handler main = new Handler(Looper.getMainLooper());
         String key = store.mPreviewMode ? "icon_back_name_preview" : "icon_back_name";
-        ArrayList list = new ArrayList();
+        ArrayList list;
         try {
             Cursor cursor = store.mResolver.query(((GridUriProvider) store.mUriBuilder.b).getUri(key), null, null, null, null);
             String json = null;
@@ -45,22 +45,29 @@ public final class a_2 implements Runnable {
                 if (cursor.moveToFirst()) json = cursor.getString(0);
                 cursor.close();
             }
-            JSONArray array = new JSONArray(json == null || json.isEmpty() ? "[]" : json);
-            for (int i = 0; i < array.length(); i++) {
-                JSONObject obj = array.getJSONObject(i);
-                IconMarkBean bean = new Gson().fromJson(obj.optString("icon_back_res", "{}"), IconMarkBean.class);
-                IconBackOption option = new IconBackOption(obj.optString("iconback_name"), bean);
-                option.scale = (float) obj.optDouble("iconback_scale", 1.0);
-                option.offsetX = (float) obj.optDouble("iconback_offsetX", 0);
-                option.offsetY = (float) obj.optDouble("iconback_offsetY", 0);
-                option.maskScale = (float) obj.optDouble("iconback_by_mask_scale", 1.0);
-                option.index = obj.optInt("iconback_index", -1);
-                list.add(option);
-            }
+            list = parseBacks(json);
         } catch (Exception e) {
             main.post(() -> listener.onError(e));
             return;
         }
         main.post(() -> listener.onOptionsLoaded(list));
+    }
+
+    /** The icon backs saved as IconBackStorage writes them (a JSON array); none for no value. */
+    public static ArrayList parseBacks(String json) throws org.json.JSONException {
+        ArrayList list = new ArrayList();
+        JSONArray array = new JSONArray(json == null || json.isEmpty() ? "[]" : json);
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject obj = array.getJSONObject(i);
+            IconMarkBean bean = new Gson().fromJson(obj.optString("icon_back_res", "{}"), IconMarkBean.class);
+            IconBackOption option = new IconBackOption(obj.optString("iconback_name"), bean);
+            option.scale = (float) obj.optDouble("iconback_scale", 1.0);
+            option.offsetX = (float) obj.optDouble("iconback_offsetX", 0);
+            option.offsetY = (float) obj.optDouble("iconback_offsetY", 0);
+            option.maskScale = (float) obj.optDouble("iconback_by_mask_scale", 1.0);
+            option.index = obj.optInt("iconback_index", -1);
+            list.add(option);
+        }
+        return list;
     }
 }

@@ -75,30 +75,46 @@ public class IconCache {
         return entry;
     }
 
-    /** The icon cut to the shapes picked in the customization picker ("icon_shape_name", up to four, taken in turn by app). */
+    /**
+     * The icon in the styles picked in the customization picker, drawn as its previews draw them
+     * (Utilities.createWallpaperAdapterBitmap): the shapes ("icon_shape_name", up to four), the stroke
+     * ("icon_stroke_name"), the back plates ("icon_back_name") and the stickers ("icon_decorator_name").
+     * Of several shapes, plates or stickers each app takes one by its component's hash.
+     */
     private Bitmap shaped(ComponentName component, Bitmap icon) {
-        String names = null;
-        try (android.database.Cursor cursor = mContext.getContentResolver().query(
-                new app.launcher.GridUriProvider(mContext).getUri("icon_shape_name"), null, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst()) {
-                names = cursor.getString(0);
-            }
+        String names = setting("icon_shape_name");
+        java.util.ArrayList backs;
+        try {
+            backs = androidx.core.content.res.a_2.parseBacks(setting("icon_back_name"));
+        } catch (org.json.JSONException e) {
+            backs = new java.util.ArrayList();
         }
-        if (names == null || names.isEmpty() || "none".equals(names)) {
+        java.util.ArrayList decors = app.decorator.ImageDecorParser.parseDecorList(setting("icon_decorator_name"));
+        String stroke = setting("icon_stroke_name");
+        boolean noShape = names == null || names.isEmpty() || "none".equals(names);
+        if (noShape && backs.isEmpty()) {
             return icon;
         }
-        String[] shapes = names.split(";");
-        app.graphics.IconShape shape = com.android.wallpaper.module.LauncherPrimeUtil.shapeFromName(
-                shapes[Math.abs(component.hashCode()) % shapes.length]);
-        android.graphics.Path path = new android.graphics.Path(shape.pathShape.getPath());
-        android.graphics.Matrix scale = new android.graphics.Matrix();
-        scale.setScale(mIconSize / 100f, mIconSize / 100f);
-        path.transform(scale);
-        Bitmap out = Bitmap.createBitmap(mIconSize, mIconSize, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(out);
-        canvas.clipPath(path);
-        canvas.drawBitmap(icon, 0, 0, null);
-        return out;
+        int pick = Math.abs(component.hashCode());
+        app.graphics.IconShape shape = app.graphics.IconShape.NONE;
+        if (!noShape) {
+            String[] shapes = names.split(";");
+            shape = com.android.wallpaper.module.LauncherPrimeUtil.shapeFromName(shapes[pick % shapes.length]);
+        }
+        return Utilities.createWallpaperAdapterBitmap(icon, null, false, mContext,
+                new app.graphics.BitmapProcessor(mContext, mIconSize), mColorBg, mColorFg, shape,
+                decors.isEmpty() ? null : (com.android.customization.model.decorator.IconDecOption) decors.get(pick % decors.size()),
+                null,
+                backs.isEmpty() ? null : (com.android.customization.model.iconback.IconBackOption) backs.get(pick % backs.size()),
+                stroke == null ? null : new com.google.gson.Gson().fromJson(stroke, com.android.customization.model.stroke.IconStrokeOption.class));
+    }
+
+    /** The value saved under key through GridUriProvider, or null. */
+    private String setting(String key) {
+        try (android.database.Cursor cursor = mContext.getContentResolver().query(
+                new app.launcher.GridUriProvider(mContext).getUri(key), null, null, null, null)) {
+            return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
+        }
     }
 
     /** The picture the user gave this app's icon (EditItemInfo), kept in IconStore "change_icon" and its file. */

@@ -17,12 +17,21 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.Switch;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import app.clicks.GridPickerHolder;
+import app.decorator.IconViewHolder;
+import app.decorator.ViewState;
+import app.iconback.IconBackPresenter;
+import app.iconback.OptionViewHolder;
+import app.iconshape.StrokeOptionViewHolder;
+import localserver.LocalServer;
 import app.settings.icon.HostFragment;
 
 import com.android.customization.model.shape.IconShapeOption;
@@ -37,7 +46,11 @@ import com.welrovan.os14.launcher.R;
 import com.welrovan.os14.launcher.compat.UserHandleCompat;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 
+import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.annotation.Config;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,11 +59,25 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** The customization picker and the icon styles it saves for the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomizationTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private LocalServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
     @Before
     public void newProcess() throws Exception {
         java.lang.reflect.Field instance = LauncherAppState.class.getDeclaredField("sInstance");
@@ -147,23 +174,138 @@ public class CustomizationTest {
         return null;
     }
 
-    /** A shape ticked in the Icon shape section and the toolbar's Apply is saved and cuts the home screen's icons. */
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void iconShapeAppliedCutsTheHomeScreenIcons() {
+    /** Installs an app whose icon is plain blue and answers the home screen's icon for it, as a new icon cache draws it. */
+    private static ComponentName blueApp() {
         ActivityInfo app = new ActivityInfo();
         app.applicationInfo = RuntimeEnvironment.getApplication().getApplicationInfo();
         app.packageName = app.applicationInfo.packageName;
         app.name = "test.BlueApp";
         app.icon = R.drawable.icon_stroke_blue;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addOrUpdateActivity(app);
-        ComponentName mail = new ComponentName(app.packageName, app.name);
-        CustomizationPickerActivity picker = openPicker(new Intent(Intent.ACTION_SET_WALLPAPER));
-        shapeBox(picker.findViewById(R.id.icon_settings_sections), "circle").performClick();
+        return new ComponentName(app.packageName, app.name);
+    }
+
+    private static Bitmap homeIcon(Context context, ComponentName app) {
+        return new IconCache(context).getIcon(new Intent().setComponent(app), UserHandleCompat.myUserHandle());
+    }
+
+    private static void apply(CustomizationPickerActivity picker) {
         page(picker, HostFragment.class).toolbar.getMenu().findItem(R.id.icon_settings_apply_item).getActionView().performClick();
         idle();
-        Bitmap icon = new IconCache(picker).getIcon(new Intent().setComponent(mail), UserHandleCompat.myUserHandle());
+    }
+
+    /** A shape ticked in the Icon shape section and the toolbar's Apply is saved and cuts the home screen's icons. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void iconShapeAppliedCutsTheHomeScreenIcons() {
+        ComponentName app = blueApp();
+        CustomizationPickerActivity picker = openPicker(new Intent(Intent.ACTION_SET_WALLPAPER));
+        shapeBox(picker.findViewById(R.id.icon_settings_sections), "circle").performClick();
+        apply(picker);
+        Bitmap icon = homeIcon(picker, app);
         assertEquals(0, Color.alpha(icon.getPixel(1, 1)));
         assertEquals(0xff2196f3, icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2));
+    }
+
+    private static boolean shows(Bitmap icon, int color) {
+        int[] pixels = new int[icon.getWidth() * icon.getHeight()];
+        icon.getPixels(pixels, 0, icon.getWidth(), 0, 0, icon.getWidth(), icon.getHeight());
+        for (int pixel : pixels) {
+            if (pixel == color) return true;
+        }
+        return false;
+    }
+
+    /** The shape's stroke colour (Green) picked under the shapes is saved and rings the home screen's icons. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "xxxhdpi")
+    public void iconStrokeAppliedRingsTheHomeScreenIcons() {
+        ComponentName app = blueApp();
+        CustomizationPickerActivity picker = openPicker(new Intent(Intent.ACTION_SET_WALLPAPER));
+        shapeBox(picker.findViewById(R.id.icon_settings_sections), "circle").performClick();
+        RecyclerView strokes = page(picker, HostFragment.class).settingsProvider.strokeList;
+        strokes.measure(0, 0);
+        strokes.layout(0, 0, 2000, 2000);
+        ((StrokeOptionViewHolder) strokes.findViewHolderForAdapterPosition(4)).binding.icon.performClick();
+        apply(picker);
+        assertTrue(shows(homeIcon(picker, app), 0xffa0e426));
+    }
+
+    /** Serves the picker's list of icon backs and stickers (themed_icon) and their images from the local server. */
+    private LocalServer serveIconStyles() throws Exception {
+        File root = tmp.getRoot();
+        File list = new File(root, "assets.example/launcher/themed_icon/index.json");
+        list.getParentFile().mkdirs();
+        Files.write(list.toPath(), ("{\"version\": \"1\", \"themed_icon\": ["
+                + "{\"name\": \"red\", \"preview\": \"https://assets.example/styles/p.png\", \"resources\": {\"tag\": \"back\", \"data\": [\"back.png\"], \"mask\": \"mask.png\"}},"
+                + "{\"name\": \"dot\", \"preview\": \"https://assets.example/styles/p.png\", \"resources\": {\"tag\": \"dec\", \"data\": [\"dot.png\"]}}]}").getBytes());
+        Bitmap back = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        back.eraseColor(Color.RED);
+        Bitmap mask = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        Bitmap dot = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        dot.setPixel(2, 2, Color.GREEN);
+        dot.setPixel(3, 3, Color.GREEN);
+        png(back, new File(root, "assets.example/styles/back.png"));
+        png(mask, new File(root, "assets.example/styles/mask.png"));
+        png(dot, new File(root, "assets.example/styles/dot.png"));
+        return LocalServer.start(root, 0);
+    }
+
+    private static void png(Bitmap bitmap, File file) throws Exception {
+        file.getParentFile().mkdirs();
+        try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** The first page of a section's pager, laid out so its options can be tapped. */
+    private static RecyclerView.ViewHolder firstPage(ViewPager2 pager) {
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        pages.measure(0, 0);
+        pages.layout(0, 0, 1000, 1000);
+        return pages.findViewHolderForAdapterPosition(0);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+    }
+
+    /** An icon back from the server list, its mask made smaller in the edit sheet, is saved and laid behind the home screen's icons. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void iconBackWithMaskScaleAppliedShowsBehindTheHomeScreenIcons() throws Exception {
+        ComponentName app = blueApp();
+        server = serveIconStyles();
+        CustomizationPickerActivity picker = openPicker(new Intent(Intent.ACTION_SET_WALLPAPER));
+        waitFor(() -> !page(picker, HostFragment.class).dataLoader.options.isEmpty());
+        IconBackPresenter backs = page(picker, HostFragment.class).dataLoader;
+        ((OptionViewHolder) firstPage(backs.pager)).binding.firstItem.performClick();
+        idle();
+        SeekBar size = (SeekBar) ((ViewGroup) picker.getSupportFragmentManager().findFragmentByTag("IconEditBottomSheet").getView()).getChildAt(0);
+        shadowOf(size).getOnSeekBarChangeListener().onProgressChanged(size, 40, true);
+        apply(picker);
+        Bitmap icon = homeIcon(picker, app);
+        assertEquals(Color.RED, icon.getPixel(6, 24));
+        assertEquals(0xff2196f3, icon.getPixel(24, 24));
+    }
+
+    /** A sticker from the server list is saved and drawn over the home screen's shaped icons. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void iconStickerAppliedIsDrawnOnTheHomeScreenIcons() throws Exception {
+        ComponentName app = blueApp();
+        server = serveIconStyles();
+        CustomizationPickerActivity picker = openPicker(new Intent(Intent.ACTION_SET_WALLPAPER));
+        waitFor(() -> !page(picker, HostFragment.class).wallpaperLoader.optionPairs.isEmpty());
+        shapeBox(picker.findViewById(R.id.icon_settings_sections), "circle").performClick();
+        ViewState stickers = page(picker, HostFragment.class).wallpaperLoader;
+        ((IconViewHolder) firstPage(stickers.pager)).binding.firstItem.performClick();
+        idle();
+        apply(picker);
+        assertEquals(Color.GREEN, homeIcon(picker, app).getPixel(2, 2));
     }
 }
