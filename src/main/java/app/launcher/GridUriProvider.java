@@ -109,6 +109,14 @@ public class GridUriProvider extends ContentProvider {
             SettingData.setDesktopGrid(getContext(), Integer.parseInt(size[1]), Integer.parseInt(size[0]));
             getContext().sendBroadcast(new android.content.Intent("com.welrovan.os14.launcher.broadcast.action_exit_launcher")
                     .setPackage(getContext().getPackageName()));
+        } else if ((key.startsWith("icon_") || key.startsWith("color_cfg")) && !key.endsWith("_preview")) {
+            // An applied icon style or colour: the home screen's icons are drawn again, as the home screen restarts.
+            com.welrovan.os14.launcher.LauncherAppState app = com.welrovan.os14.launcher.LauncherAppState.getInstanceNoCreate();
+            if (app != null) {
+                app.getIconCache().updateColorAdapter();
+            }
+            getContext().sendBroadcast(new android.content.Intent("com.welrovan.os14.launcher.broadcast.action_exit_launcher")
+                    .setPackage(getContext().getPackageName()));
         }
         getContext().getContentResolver().notifyChange(uri, null);
         return 1;

@@ -31,6 +31,23 @@ public class IconCache {
     public IconCache(Context context) {
         mContext = context;
         mIconSize = (int) (48 * context.getResources().getDisplayMetrics().density);
+        readAppliedColor();
+    }
+
+    /**
+     * The colour applied in the picker's Colours section (color_cfg, its system palette) is the
+     * colour behind the icons and the seed of the colour scheme; without one the wallpaper's is used.
+     */
+    private void readAppliedColor() {
+        try {
+            String palette = new org.json.JSONArray(setting("color_cfg")).getJSONObject(0)
+                    .getString(com.android.customization.model.color.FlowerBehavior.SYSTEM_PALETTE);
+            mAppliedColor = 0xff000000 | Integer.parseInt(palette, 16);
+            mColorBg = mAppliedColor;
+            mColorFg = androidx.core.graphics.ColorUtils.calculateLuminance(mAppliedColor) > 0.5 ? 0xff000000 : 0xffffffff;
+        } catch (org.json.JSONException | RuntimeException e) {
+            mAppliedColor = 0;
+        }
     }
 
     public Context getContext() {
@@ -160,10 +177,13 @@ public class IconCache {
 
     public synchronized void flush() {
         mCache.clear();
+        // The shape backings are drawn in the stroke and back colours of their first use: drawn again.
+        Utilities.tempPathDrawableMap.clear();
     }
 
     /** The colors made from the home wallpaper's main color; null when the wallpaper gives none. */
     public palette.ColorScheme getColorScheme() {
+        if (mAppliedColor != 0) return new palette.ColorScheme(mAppliedColor);
         if (android.os.Build.VERSION.SDK_INT < 27) return null;
         android.app.WallpaperColors colors = android.app.WallpaperManager.getInstance(mContext)
                 .getWallpaperColors(android.app.WallpaperManager.FLAG_SYSTEM);
@@ -172,6 +192,7 @@ public class IconCache {
 
     /** The wallpaper colours changed: the icons are drawn again, with the new colours. */
     public void updateColorAdapter() {
+        readAppliedColor();
         flush();
     }
 
@@ -179,6 +200,7 @@ public class IconCache {
     public boolean mHadChangeTheme;
     private int mColorBg = 0xffffffff;
     private int mColorFg = 0xff000000;
+    private int mAppliedColor;
 
     private com.welrovan.os14.launcher.theme.ThemeUtil mThemeUtil;
 

@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +27,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.clicks.GridPickerHolder;
+import com.android.customization.model.color.ColorSectionViewHolder;
+import com.android.customization.model.color.FlowerBehavior;
 import app.decorator.IconViewHolder;
 import app.decorator.ViewState;
 import app.iconback.IconBackPresenter;
@@ -307,5 +310,25 @@ public class CustomizationTest {
         idle();
         apply(picker);
         assertEquals(Color.GREEN, homeIcon(picker, app).getPixel(2, 2));
+    }
+
+    /** A preset tapped in the Colours section and Apply is saved (color_cfg) and backs the home screen's shaped icons. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "xxxhdpi")
+    public void colourAppliedBacksTheHomeScreenIcons() throws Exception {
+        ComponentName app = blueApp();
+        CustomizationPickerActivity picker = openPicker(new Intent(Intent.ACTION_SET_WALLPAPER));
+        shapeBox(picker.findViewById(R.id.icon_settings_sections), "square").performClick();
+        RecyclerView tiles = ((ColorSectionViewHolder) firstPage(page(picker, HostFragment.class).colorModel.primaryViewPager)).recyclerView;
+        tiles.measure(0, 0);
+        tiles.layout(0, 0, 1000, 1000);
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            if ("3C8A47".equals(((TextView) tiles.getChildAt(i)).getText().toString())) tiles.getChildAt(i).performClick();
+        }
+        idle();
+        apply(picker);
+        FlowerBehavior.executor.submit(() -> { }).get();
+        assertTrue(shows(homeIcon(picker, app), 0xff3c8a47));
     }
 }

@@ -84,7 +84,8 @@ public final class FlowerBehavior {
         Handler main = new Handler(Looper.getMainLooper());
         executor.submit(() -> {
             ArrayList options = new ArrayList();
-            for (int i = 0; i < PRESET_COLORS.length; i++) {
+            // The first preset is the colour section's default option.
+            for (int i = 1; i < PRESET_COLORS.length; i++) {
                 options.add(new ColorPresetOption(hex(PRESET_COLORS[i]), packagesFor(PRESET_COLORS[i]), i));
             }
             if (colors != null) {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.wallpaper.picker.SectionView;
+import com.welrovan.os14.launcher.R;
 import com.android.wallpaper.util.WallpaperColorWrap;
 import com.google.android.material.tabs.TabLayout;
 
@@ -103,6 +104,17 @@ public final class ThemeTabController implements SectionController {
         if (savedInstanceState != null && savedInstanceState.containsKey("color_section_tab")) {
             initialTab = Optional.of(savedInstanceState.getInt("color_section_tab"));
         }
+        defaultOption = new ColorPresetOption(FlowerBehavior.hex(FlowerBehavior.PRESET_COLORS[0]),
+                FlowerBehavior.packagesFor(FlowerBehavior.PRESET_COLORS[0]), 0);
+        // The options load once the home and the lock wallpaper's colours are known.
+        iconSettingsViewModel.getHomeColors().observe(lifecycleOwner, new CustomThemeStepFragment(this, 0));
+        iconSettingsViewModel.lockColors.getValue().observe(lifecycleOwner, new MapleParticle(this));
+    }
+
+    /** The wallpaper's colours as the system gives them (which), or none. */
+    private WallpaperColorWrap systemColors(int which) {
+        android.app.WallpaperColors colors = android.app.WallpaperManager.getInstance(context).getWallpaperColors(which);
+        return colors == null ? null : WallpaperColorWrap.fromWallpaperColors(colors);
     }
 
     @Override
@@ -113,16 +125,24 @@ public final class ThemeTabController implements SectionController {
     @Override
     public SectionView createView(Context context) {
         SectionView view = new SectionView(context, null);
-        RecyclerView list = new RecyclerView(context);
-        list.setLayoutManager(new LinearLayoutManager(context));
+        // One page of tiles: the presets, then the wallpaper's colours.
+        combineSections = true;
+        skipTabSetup = true;
+        primaryViewPager = new ViewPager2(context);
         primaryAdapter = new ColorTileAdapter(this);
-        list.setAdapter(primaryAdapter);
-        view.addView(list);
+        primaryViewPager.setAdapter(primaryAdapter);
+        view.addView(primaryViewPager, new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT,
+                context.getResources().getDimensionPixelSize(R.dimen.color_section_height)));
         rootView = view;
         container = view;
         sectionView = view;
-        optionsView = list;
-        refreshColorOptions();
+        optionsView = primaryViewPager;
+        if (iconSettingsViewModel.getHomeColors().getValue() == null) {
+            iconSettingsViewModel.getHomeColors().setValue(systemColors(android.app.WallpaperManager.FLAG_SYSTEM));
+        }
+        if (iconSettingsViewModel.lockColors.getValue().getValue() == null) {
+            iconSettingsViewModel.lockColors.getValue().setValue(systemColors(android.app.WallpaperManager.FLAG_LOCK));
+        }
         return view;
     }
 
@@ -138,7 +158,19 @@ public final class ThemeTabController implements SectionController {
         if (!wallpaperColorsReceived || !otherColorsReceived || colorManager == null) {
             return;
         }
-        colorManager.fetchOptions(new DispatchCallbacks(this, 0), wallpaperColors);
+        DispatchCallbacks loaded = new DispatchCallbacks(this, 0);
+        colorManager.fetchOptions(new ColorOptionsListener() {
+            @Override
+            public void onOptionsLoaded(List options) {
+                loaded.onOptionsLoaded(options);
+                leadingOptions = presetOptions;
+                firstSectionOptions = groupOptions;
+            }
+
+            @Override
+            public void onError(Throwable error) {
+            }
+        }, wallpaperColors);
     }
 
     /** Shows one page of options in a section's list, with the selected options marked. */

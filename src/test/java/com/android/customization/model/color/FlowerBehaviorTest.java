@@ -30,7 +30,7 @@ public class FlowerBehaviorTest {
         FlowerBehavior.executor.submit(() -> { }).get();
         shadowOf(Looper.getMainLooper()).idle();
         List options = got.get(0);
-        assertEquals(FlowerBehavior.PRESET_COLORS.length + 2, options.size());
+        assertEquals(FlowerBehavior.PRESET_COLORS.length + 1, options.size());
         assertTrue(options.get(0) instanceof ColorPresetOption);
         ColorOption last = (ColorOption) options.get(options.size() - 1);
         assertTrue(last instanceof ColorGroupOption);
