@@ -11,8 +11,6 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import localserver.LocalServer;
 import okhttp3.ResponseBody;
@@ -40,11 +38,14 @@ public class RequestTest {
         Context context = RuntimeEnvironment.getApplication();
 
         ArrayList<NodeBean<JsonObject>> got = new ArrayList<>();
-        CountDownLatch done = new CountDownLatch(1);
         Request.requestConfig(context, "https://assets.example/launcher/", "bg_cfg", "bg", new Request.Callback<JsonObject>() {
-            @Override public void onResult(ArrayList<NodeBean<JsonObject>> list) { got.addAll(list); done.countDown(); }
+            @Override public void onResult(ArrayList<NodeBean<JsonObject>> list) { got.addAll(list); }
         }, JsonObject.class);
-        done.await(10, TimeUnit.SECONDS);
+        // The answer comes on the main thread.
+        for (int i = 0; i < 200 && got.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
         assertEquals("blue", got.get(0).getName());
         assertEquals("android", server.lastHeaders.getFirst("platform"));
 
