@@ -31,6 +31,23 @@ public class IconCache {
     public IconCache(Context context) {
         mContext = context;
         mIconSize = (int) (48 * context.getResources().getDisplayMetrics().density);
+        readAppliedColor();
+    }
+
+    /**
+     * The colour applied in the picker's Colours section (color_cfg, its system palette) is the
+     * colour behind the icons and the seed of the colour scheme; without one the wallpaper's is used.
+     */
+    private void readAppliedColor() {
+        try {
+            String palette = new org.json.JSONArray(setting("color_cfg")).getJSONObject(0)
+                    .getString(com.android.customization.model.color.FlowerBehavior.SYSTEM_PALETTE);
+            mAppliedColor = 0xff000000 | Integer.parseInt(palette, 16);
+            mColorBg = mAppliedColor;
+            mColorFg = androidx.core.graphics.ColorUtils.calculateLuminance(mAppliedColor) > 0.5 ? 0xff000000 : 0xffffffff;
+        } catch (org.json.JSONException | RuntimeException e) {
+            mAppliedColor = 0;
+        }
     }
 
     public Context getContext() {
@@ -75,30 +92,46 @@ public class IconCache {
         return entry;
     }
 
-    /** The icon cut to the shapes picked in the customization picker ("icon_shape_name", up to four, taken in turn by app). */
+    /**
+     * The icon in the styles picked in the customization picker, drawn as its previews draw them
+     * (Utilities.createWallpaperAdapterBitmap): the shapes ("icon_shape_name", up to four), the stroke
+     * ("icon_stroke_name"), the back plates ("icon_back_name") and the stickers ("icon_decorator_name").
+     * Of several shapes, plates or stickers each app takes one by its component's hash.
+     */
     private Bitmap shaped(ComponentName component, Bitmap icon) {
-        String names = null;
-        try (android.database.Cursor cursor = mContext.getContentResolver().query(
-                new app.launcher.GridUriProvider(mContext).getUri("icon_shape_name"), null, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst()) {
-                names = cursor.getString(0);
-            }
+        String names = setting("icon_shape_name");
+        java.util.ArrayList backs;
+        try {
+            backs = androidx.core.content.res.a_2.parseBacks(setting("icon_back_name"));
+        } catch (org.json.JSONException e) {
+            backs = new java.util.ArrayList();
         }
-        if (names == null || names.isEmpty() || "none".equals(names)) {
+        java.util.ArrayList decors = app.decorator.ImageDecorParser.parseDecorList(setting("icon_decorator_name"));
+        String stroke = setting("icon_stroke_name");
+        boolean noShape = names == null || names.isEmpty() || "none".equals(names);
+        if (noShape && backs.isEmpty()) {
             return icon;
         }
-        String[] shapes = names.split(";");
-        app.graphics.IconShape shape = com.android.wallpaper.module.LauncherPrimeUtil.shapeFromName(
-                shapes[Math.abs(component.hashCode()) % shapes.length]);
-        android.graphics.Path path = new android.graphics.Path(shape.pathShape.getPath());
-        android.graphics.Matrix scale = new android.graphics.Matrix();
-        scale.setScale(mIconSize / 100f, mIconSize / 100f);
-        path.transform(scale);
-        Bitmap out = Bitmap.createBitmap(mIconSize, mIconSize, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(out);
-        canvas.clipPath(path);
-        canvas.drawBitmap(icon, 0, 0, null);
-        return out;
+        int pick = Math.abs(component.hashCode());
+        app.graphics.IconShape shape = app.graphics.IconShape.NONE;
+        if (!noShape) {
+            String[] shapes = names.split(";");
+            shape = com.android.wallpaper.module.LauncherPrimeUtil.shapeFromName(shapes[pick % shapes.length]);
+        }
+        return Utilities.createWallpaperAdapterBitmap(icon, null, false, mContext,
+                new app.graphics.BitmapProcessor(mContext, mIconSize), mColorBg, mColorFg, shape,
+                decors.isEmpty() ? null : (com.android.customization.model.decorator.IconDecOption) decors.get(pick % decors.size()),
+                null,
+                backs.isEmpty() ? null : (com.android.customization.model.iconback.IconBackOption) backs.get(pick % backs.size()),
+                stroke == null ? null : new com.google.gson.Gson().fromJson(stroke, com.android.customization.model.stroke.IconStrokeOption.class));
+    }
+
+    /** The value saved under key through GridUriProvider, or null. */
+    private String setting(String key) {
+        try (android.database.Cursor cursor = mContext.getContentResolver().query(
+                new app.launcher.GridUriProvider(mContext).getUri(key), null, null, null, null)) {
+            return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
+        }
     }
 
     /** The picture the user gave this app's icon (EditItemInfo), kept in IconStore "change_icon" and its file. */
@@ -144,10 +177,13 @@ public class IconCache {
 
     public synchronized void flush() {
         mCache.clear();
+        // The shape backings are drawn in the stroke and back colours of their first use: drawn again.
+        Utilities.tempPathDrawableMap.clear();
     }
 
     /** The colors made from the home wallpaper's main color; null when the wallpaper gives none. */
     public palette.ColorScheme getColorScheme() {
+        if (mAppliedColor != 0) return new palette.ColorScheme(mAppliedColor);
         if (android.os.Build.VERSION.SDK_INT < 27) return null;
         android.app.WallpaperColors colors = android.app.WallpaperManager.getInstance(mContext)
                 .getWallpaperColors(android.app.WallpaperManager.FLAG_SYSTEM);
@@ -156,6 +192,7 @@ public class IconCache {
 
     /** The wallpaper colours changed: the icons are drawn again, with the new colours. */
     public void updateColorAdapter() {
+        readAppliedColor();
         flush();
     }
 
@@ -163,6 +200,7 @@ public class IconCache {
     public boolean mHadChangeTheme;
     private int mColorBg = 0xffffffff;
     private int mColorFg = 0xff000000;
+    private int mAppliedColor;
 
     private com.welrovan.os14.launcher.theme.ThemeUtil mThemeUtil;
 
