@@ -240,6 +240,16 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         if (SettingData.getIsFirstRunWelcome(this)) {
             showTermsView();
         }
+        com.welrovan.os14.notificationtoolbar.NotificationToolbarReceiver.update(this);
+    }
+
+    /** The notification toolbar's All apps slot brings the launcher up with the drawer open. */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent.getBooleanExtra(com.welrovan.os14.notificationtoolbar.NotificationToolbarReceiver.EXTRA_ALL_APPS, false)) {
+            showAllApps(true, true);
+        }
     }
 
     /** First run: the welcome terms cover the home screen until they are agreed (LauncherModelActionListener). */

@@ -29,6 +29,7 @@ public class CleanToastView extends FrameLayout {
     public final AnimatorSet hideAnimator;
     public final WindowManager windowManager;
     public final MessageHandler callback;
+    public final WindowManager.LayoutParams layoutParams;
     public boolean showing;
 
     public CleanToastView(Context context, AttributeSet attrs) {
@@ -75,7 +76,7 @@ public class CleanToastView extends FrameLayout {
                 ObjectAnimator.ofFloat(textView, "scaleY", 1f, 0.5f)
         );
         windowManager = (WindowManager) context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
-        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+        layoutParams = new WindowManager.LayoutParams();
         layoutParams.type = 2003;
         layoutParams.format = -2;
         layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;

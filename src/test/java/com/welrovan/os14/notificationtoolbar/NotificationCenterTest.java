@@ -283,5 +283,33 @@ public class NotificationCenterTest {
         assertEquals("Mail", ((TextView) tabs.getChildAt(1).findViewById(R.id.title)).getText().toString());
         more.findViewById(R.id.reset_default).performClick();
         assertEquals("TAB_ALL_APPS;com.example.mail/.Main;TAB_DATA;TAB_BATTERY;TAB_BOOST;", SettingData.getNotificationToolbarMore(app));
+
+        more = Robolectric.buildActivity(NotificationToolbarMoreActivity.class, started).setup().get();
+        more.findViewById(R.id.checkbox).performClick();
+        idle();
+        View toolbar = toolbar().contentView.apply(app, null);
+        assertEquals("Mail", ((TextView) toolbar.findViewById(R.id.toolbar_label_1)).getText().toString());
+        assertEquals(app.getString(R.string.boost), ((TextView) toolbar.findViewById(R.id.toolbar_label_4)).getText().toString());
+    }
+
+    private Notification toolbar() {
+        return shadowOf((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+    }
+
+    @Test
+    public void theToolbarsBoostSlotCleansAndShowsTheCleanToast() {
+        install("com.example.mail", "Mail");
+        SettingData.setCommonEnableNotificationToolbar(app, true);
+        home();
+        toolbar().contentView.apply(app, null).findViewById(R.id.toolbar_slot_4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CleanToastView toast = null;
+        for (View view : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(
+                app.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+            toast = view instanceof CleanToastView ? (CleanToastView) view : toast;
+        }
+        assertTrue(toast.isAttachedToWindow() && toast.textView.isShown());
+        assertEquals(app.getString(R.string.clean_toast_freed, "0 B"), toast.textView.getText().toString());
+        assertNotNull(shadowOf((android.app.ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).getBackgroundPackage());
     }
 }
