@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import com.welrovan.theme.store.MineThemeTabView;
 
-import java.util.Map;
 
 /** The menu of an installed theme: item 0 applies it, item 2 uninstalls it. */
 public final class ThemeMenuClickListener implements DialogInterface.OnClickListener {
@@ -24,13 +23,7 @@ public final class ThemeMenuClickListener implements DialogInterface.OnClickList
         if (which == 0) {
             view.selectTheme(position);
         } else if (which == 2) {
-            String pkg = null;
-            for (Object e : view.indexByPackage.entrySet()) {
-                Map.Entry entry = (Map.Entry) e;
-                if (Integer.valueOf(position).equals(entry.getValue())) {
-                    pkg = (String) entry.getKey();
-                }
-            }
+            String pkg = ((model.ThemeItem) view.themes.get(position)).packageName;
             Intent intent = new Intent("uninstall_theme").setPackage(view.context.getPackageName());
             intent.putExtra("uninstall_position", position);
             intent.putExtra("uninstall_pkg", pkg);

@@ -3,6 +3,8 @@ package util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import app.theme.list.LocalWallpaper;
+
 import com.welrovan.os14.launcher.util.FileUtil;
 
 import java.io.File;
@@ -39,21 +41,24 @@ public final class CacheDirs {
         return new File(cacheDir, name).delete();
     }
 
-    /** Paths of the saved wallpapers, newest first. */
-    public static ArrayList<String> listWallpapers() {
-        ArrayList<String> paths = new ArrayList<>();
+    /** The saved wallpapers (path and file name), newest first. */
+    public static ArrayList<LocalWallpaper> listWallpapers() {
+        ArrayList<LocalWallpaper> wallpapers = new ArrayList<>();
         File[] files = new File(dir).listFiles();
         if (files == null) {
-            return paths;
+            return wallpapers;
         }
         java.util.Arrays.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
         for (File file : files) {
             String name = file.getName().toLowerCase();
             if (file.isFile() && (name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png"))) {
-                paths.add(file.getPath());
+                LocalWallpaper wallpaper = new LocalWallpaper();
+                wallpaper.path = file.getPath();
+                wallpaper.name = file.getName().substring(0, file.getName().lastIndexOf('.'));
+                wallpapers.add(wallpaper);
             }
         }
-        return paths;
+        return wallpapers;
     }
 
     /** The saved config text, or null when none was saved. */

@@ -41,7 +41,7 @@ public final class MineWallpaperAdapter extends RecyclerView.Adapter<ItemViewHol
     }
 
     public int getItemCount() {
-        return this.wallpaperView.wallpapers.size();
+        return this.wallpaperView.wallpapers.size() + 2;
     }
 
     /**
@@ -72,7 +72,7 @@ public final class MineWallpaperAdapter extends RecyclerView.Adapter<ItemViewHol
             String str = ((LocalWallpaper) this.wallpaperView.wallpapers.get(position - 2)).path;
             // An empty or null path makes no image request.
             if (!TextUtils.isEmpty(str)) {
-                Glide.h(mineWallpaperView.context).g(new File(str)).t(mineWallpaperView.requestOptions).L(listItemBinding.imageView);
+                Glide.with(mineWallpaperView.context).load(new File(str)).apply(mineWallpaperView.requestOptions).into(listItemBinding.imageView);
             }
         } else {
             textView.setText(R.string.main_frame);

@@ -1,16 +1,16 @@
 package app.theme.list;
 
-import async.Scope;
-import coroutine.SuspendBlock;
-import coroutines.Continuation;
-import listeners.BinaryFunction;
-import runtime.UnitValue;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine block whose only work is adapter.notifyDataSetChanged(); it has no suspension point,
  * so a single invokeSuspend call completes it.
  */
-public final class NotifyDataChangedContinuation extends SuspendBlock implements BinaryFunction {
+public final class NotifyDataChangedContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ThemeDetailAdapter adapter;
 
@@ -22,11 +22,11 @@ public final class NotifyDataChangedContinuation extends SuspendBlock implements
     @Override
     public final Object invoke(Object value, Object completion) {
         // Each invoke builds a fresh instance, so every run has its own continuation state.
-        return ((NotifyDataChangedContinuation) create((Scope) value, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((NotifyDataChangedContinuation) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public NotifyDataChangedContinuation(ThemeDetailAdapter adapter, Continuation completion) {
-        super(completion);
+        super(2, completion);
         this.adapter = adapter;
     }
 
@@ -34,6 +34,6 @@ public final class NotifyDataChangedContinuation extends SuspendBlock implements
     public final Object invokeSuspend(Object value) {
         com.bumptech.glide.g.u0(value);
         adapter.notifyDataSetChanged();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -30,8 +30,10 @@ public class MineWallpaperRecyclerView extends RecyclerView {
     public void loadWallpapers() {
         paths.clear();
         if (showDownloads) {
-            ArrayList<String> saved = CacheDirs.listWallpapers();
-            paths.addAll(saved.subList(Math.min(startIndex, saved.size()), saved.size()));
+            ArrayList<app.theme.list.LocalWallpaper> saved = CacheDirs.listWallpapers();
+            for (int i = startIndex; i < saved.size(); i++) {
+                paths.add(saved.get(i).path);
+            }
         }
         setAdapter(new Adapter<ViewHolder>() {
             @Override

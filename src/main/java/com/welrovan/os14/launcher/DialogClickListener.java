@@ -38,10 +38,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // any file is deleted.
                 callback.getClass();
                 ((WallpaperItem2) invoker).getClass();
-                CacheDirs.deleteFile("null.jpg");
-                CacheDirs.deleteFile("null.png");
-                CacheDirs.deleteFile("null.jpeg");
-                CacheDirs.deleteCachedFile("null.png");
+                CacheDirs.deleteFile(((WallpaperItem2) invoker).name + ".jpg");
+                CacheDirs.deleteFile(((WallpaperItem2) invoker).name + ".png");
+                CacheDirs.deleteFile(((WallpaperItem2) invoker).name + ".jpeg");
+                CacheDirs.deleteCachedFile(((WallpaperItem2) invoker).name + ".png");
                 MineWallpaperAdapter mineWallpaperAdapter = callback.owner;
                 // The list is reloaded only after the deletes, so it shows the files that remain;
                 // the items and the adapter are rebuilt from it.

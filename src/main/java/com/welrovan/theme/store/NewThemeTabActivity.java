@@ -120,11 +120,7 @@ public class NewThemeTabActivity extends AppCompatActivity {
             TextView tag = new TextView(this);
             tag.setText((String) tags.get(i));
             tag.setPadding(24, 12, 24, 12);
-            String index = String.valueOf(i);
-            tag.setOnClickListener(v -> {
-                tagLayout.selectedIndex = index;
-                tagLayout.cleared = false;
-            });
+            tag.setOnClickListener(new app.theme.list.TagClickListener(tagLayout, i));
             tagLayout.addView(tag);
         }
         content.addView(tagLayout);

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrovan.theme.store.config.ThemeConfigService;
@@ -28,7 +27,7 @@ public class ThemeSearchMainActivity extends AppCompatActivity {
     public static final int REQUEST_CODE = 1001;
     public static int searchMode;
     public Views binding;
-    public final ArrayList<ThemeItem> found = new ArrayList<>();
+    public final ArrayList<ThemeItem> themeResults = new ArrayList<>();
 
     /** The search field, its clear button (shown while there is text) and the results area. */
     public static final class Views {
@@ -69,8 +68,10 @@ public class ThemeSearchMainActivity extends AppCompatActivity {
         bar.addView(binding.searchInput, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
         bar.addView(clear);
         RecyclerView results = new RecyclerView(this);
-        results.setLayoutManager(new LinearLayoutManager(this));
-        results.setAdapter(new ThemeListAdapter(this, found));
+        androidx.recyclerview.widget.GridLayoutManager grid = new androidx.recyclerview.widget.GridLayoutManager(this, 2);
+        grid.setSpanSizeLookup(new app.theme.list.SearchSpanSizeLookup(this));
+        results.setLayoutManager(grid);
+        results.setAdapter(new ThemeListAdapter(this, themeResults));
         binding.resultsView = results;
         root.addView(bar);
         root.addView(binding.resultsView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
@@ -79,7 +80,7 @@ public class ThemeSearchMainActivity extends AppCompatActivity {
 
     /** The config's themes whose name holds the query (ignoring case); none for an empty query. */
     public void search(String query) {
-        found.clear();
+        themeResults.clear();
         try {
             JSONArray themes = new JSONObject(ThemeConfigService.getThemesJson()).getJSONArray("themes");
             for (int i = 0; i < themes.length() && query.length() > 0; i++) {
@@ -96,7 +97,7 @@ public class ThemeSearchMainActivity extends AppCompatActivity {
                 theme.savePath = com.bumptech.glide.f.d_3;
                 theme.likeCount = json.optInt("theme_like");
                 theme.packageName = "com.welrovan.theme." + theme.name;
-                found.add(theme);
+                themeResults.add(theme);
             }
         } catch (Exception ignored) {
         }

@@ -195,6 +195,50 @@ public class ThemeStoreTest {
         assertEquals("native", ThemeStoreUtils.getThemePackageName(preview));
     }
 
+    private MineTabActivity openMine() throws InterruptedException {
+        KKStoreTabHostActivity store = openStore();
+        store.themeTab.getChildAt(2).performClick();
+        return Robolectric.buildActivity(MineTabActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void mineWallpapersDeleteOneOnLongPress() throws Exception {
+        util.CacheDirs.init();
+        new File(util.CacheDirs.dir, "sea.jpg").createNewFile();
+        MineTabActivity mine = openMine();
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) mine.wallpaperView.getChildAt(0);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(3, list.getAdapter().getItemCount());
+        list.getChildAt(2).performLongClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!new File(util.CacheDirs.dir, "sea.jpg").exists());
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void mineUninstallsAPackageThemeThroughTheSystem() throws Exception {
+        com.welrovan.os14.launcher.setting.data.SettingData.switchLauncherModel(RuntimeEnvironment.getApplication(), "launcher_model_s10");
+        android.content.pm.PackageInfo theme = new android.content.pm.PackageInfo();
+        theme.packageName = "com.welrovan.os14.launcher.s8.unity";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(theme);
+        MineTabActivity mine = openMine();
+        MineThemeTabView themes = (MineThemeTabView) mine.tabView;
+        int s10 = -1;
+        for (int i = 0; i < themes.themes.size(); i++) {
+            if (theme.packageName.equals(((ThemeItem) themes.themes.get(i)).packageName)) {
+                s10 = i;
+            }
+        }
+        themes.gridView.performItemClick(null, s10, s10);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent uninstall = shadowOf(mine).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
+        assertEquals("package:" + theme.packageName, uninstall.getDataString());
+    }
+
     @Test
     public void filterKeepsTheThemesOfThePickedTag() throws Exception {
         KKStoreTabHostActivity store = openStore();
