@@ -240,6 +240,24 @@ public class ThemeStoreTest {
     }
 
     @Test
+    public void mineShowsAThemeDownloadedAndAppliedWhileItWasAway() throws Exception {
+        KKStoreTabHostActivity store = openStore();
+        store.themeTab.getChildAt(2).performClick();
+        org.robolectric.android.controller.ActivityController<MineTabActivity> mine =
+                Robolectric.buildActivity(MineTabActivity.class, shadowOf(store).getNextStartedActivity()).setup();
+        java.util.ArrayList themes = ((MineThemeTabView) mine.get().tabView).themes;
+        int before = themes.size();
+        mine.pause().stop();
+        ThemeDownloadActivity detail = openTheme(store.latestView.latestAdapter.getView(0, null, store.latestView.gridView));
+        detail.downloadButton.performClick();
+        waitFor(() -> new File(f.d_3 + "Neon/theme.xml").exists());
+        detail.downloadButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        mine.start().resume();
+        assertEquals(before + 1, themes.size());
+    }
+
+    @Test
     public void filterKeepsTheThemesOfThePickedTag() throws Exception {
         KKStoreTabHostActivity store = openStore();
         store.themeTab.getChildAt(1).performClick();
