@@ -54,6 +54,6 @@ public final class WallpaperApplyCallback implements PointCallback {
 		Rect cropRect = ColorResolver.computeCropRect(point, com.android.billingclient.api.v_2.c().i(defaultDisplay));
 		flowerBehavior.applyCropRect(activity2, cropRect);
 		BitmapCropper cropper = ((BaseModule) LauncherPrimeUtil.getModuleInstance()).getSharedFactory();
-		((ThumbnailLoader) cropper).cropAndScale(flowerBehavior, 1.0f, cropRect, ColorResolver.isRtl(activity2), new ImageLoadCallback(view, fade, successCallback, activity, placeholder));
+		((ThumbnailLoader) cropper).load(flowerBehavior, 1.0f, cropRect, ColorResolver.isRtl(activity2), new ImageLoadCallback(view, fade, successCallback, activity, placeholder));
 	}
 }

@@ -3,6 +3,7 @@ package com.android.wallpaperpicker;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -22,6 +23,9 @@ import java.util.Collections;
 import java.util.List;
 
 import app.clicks.AnimatorHolder;
+import app.launcher.ColorResolver;
+import app.preview.BitmapPreviewSource;
+import app.preview.WallpaperApplyCallback;
 import app.ui.ClickHandler;
 import asset.ImageAsset;
 import wallpaper.picker.GalleryCategory;
@@ -86,6 +90,16 @@ public class WallpaperPickerActivity extends WallpaperCropActivity {
 
     private void addCategory(WallpaperCategory category) {
         categories.add(category);
+        // A category with a picture (the gallery's newest) shows it as a tile, cut to the screen's shape.
+        ImageAsset item = category.loadWallpaperItem(this);
+        if (item != null) {
+            ImageView tile = new ImageView(this);
+            int size = (int) (category.getIconSize() * getResources().getDisplayMetrics().density);
+            tile.setOnClickListener(v -> category.launch(this));
+            ((ViewGroup) mainPanel).addView(tile, new ViewGroup.LayoutParams(size, size));
+            int color = ColorResolver.resolveColor(this, android.R.attr.colorSecondary);
+            item.resolveSize(this, new WallpaperApplyCallback(item, this, tile, color, null, false, new ColorDrawable(color)));
+        }
         TextView row = new TextView(this);
         row.setText(category.key);
         row.setCompoundDrawablesWithIntrinsicBounds(category.getIcon(this), null, null, null);
@@ -126,7 +140,13 @@ public class WallpaperPickerActivity extends WallpaperCropActivity {
         cropView = new ImageView(this);
         cropView.setAdjustViewBounds(true);
         itemContainer.addView(cropView, 0);
-        loadImage(uri, null, apply);
+        if (apply) {
+            loadImage(uri, null, true);
+        } else {
+            new BitmapPreviewSource(this, uri).loadPreview(this, cropView,
+                    ColorResolver.resolveColor(this, android.R.attr.colorSecondary),
+                    new com.google.android.datatransport.runtime.scheduling.jobscheduling.f(4, this, null));
+        }
     }
 
     /** Enables the set-wallpaper footer once a load has succeeded. */

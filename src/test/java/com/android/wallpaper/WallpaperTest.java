@@ -16,6 +16,9 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.provider.MediaStore;
+import android.widget.ImageView;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
@@ -99,6 +102,14 @@ public class WallpaperTest {
         return shadowOf(launcher).getNextStartedActivityForResult();
     }
 
+    /** Lets Glide's threads work until done holds (5 s at most). */
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     private static Uri picture() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -137,12 +148,35 @@ public class WallpaperTest {
         Intent gallery = shadowOf(picker).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
         shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picture()));
+        await(() -> picker.cropView.getDrawable() instanceof BitmapDrawable);
+        assertTrue(picker.cropView.getDrawable() instanceof BitmapDrawable);
         assertEquals(View.VISIBLE, picker.detailFooter.getVisibility());
         assertEquals(View.GONE, picker.mainPanel.getVisibility());
 
         picker.backButton.performClick();
         assertEquals(View.VISIBLE, picker.mainPanel.getVisibility());
         assertEquals(View.GONE, picker.detailFooter.getVisibility());
+    }
+
+    /** With the photos permission, the gallery tile shows the newest photo through Glide, cut to the screen's shape. */
+    @Test
+    public void theGalleryTileShowsTheNewestPictureCutToTheScreensShape() throws Exception {
+        android.content.pm.PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        pm.grantRuntimePermission(RuntimeEnvironment.getApplication().getPackageName(),
+                "android.permission.READ_MEDIA_IMAGES", android.os.Process.myUserHandle());
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put("datetaken", 1L);
+        android.content.ContentResolver media = RuntimeEnvironment.getApplication().getContentResolver();
+        Uri newest = media.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(120, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(media).registerInputStreamSupplier(newest, () -> new java.io.ByteArrayInputStream(png.toByteArray()));
+        WallpaperPickerActivity picker = Robolectric.buildActivity(WallpaperPickerActivity.class).setup().get();
+        ImageView tile = find(picker.mainPanel, ImageView.class);
+        await(() -> tile.getDrawable() != null);
+        Bitmap shown = ((BitmapDrawable) tile.getDrawable()).getBitmap();
+        assertEquals(60, shown.getHeight());
+        assertTrue(shown.getWidth() < 60);
     }
 
     @Test

@@ -155,4 +155,14 @@ public abstract class BaseModule implements WallpaperModule {
     public final WallpaperSectionsFactory getSectionsFactory(Context context) {
         return getWallpaperProvider(context);
     }
+
+    public ThumbnailLoader bitmapCropper;
+
+    /** The cropper that cuts and scales wallpaper thumbnails, one for the app. */
+    public final synchronized BitmapCropper getSharedFactory() {
+        if (this.bitmapCropper == null) {
+            this.bitmapCropper = new ThumbnailLoader();
+        }
+        return this.bitmapCropper;
+    }
 }

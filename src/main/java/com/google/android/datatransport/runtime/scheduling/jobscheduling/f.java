@@ -1,21 +1,25 @@
 package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.core.widget.ContentLoadingProgressBar;
 
 import app.preview.SuccessCallback;
 
+import com.android.wallpaperpicker.WallpaperPickerActivity;
+
 import wallpaperpicker.WallpaperPicker;
 
-/** Kind 3: the picked wallpaper is in the preview (b), so the picker's (a) progress bar goes. */
+/**
+ * Kind 3: the picked wallpaper is in the preview (b), so the picker's (a) progress bar goes.
+ * Kind 4: the picked image shows in the wallpaper picker (a), whose footer may now set it.
+ */
 public final class f implements SuccessCallback {
     public final int kind;
-    public final WallpaperPicker a;
-    public final ImageView b;
+    public final Object a;
+    public final Object b;
 
-    public f(int kind, WallpaperPicker a, ImageView b) {
+    public f(int kind, Object a, Object b) {
         this.kind = kind;
         this.a = a;
         this.b = b;
@@ -23,7 +27,11 @@ public final class f implements SuccessCallback {
 
     @Override
     public void onSuc() {
-        View root = a.loadingHolder.root;
+        if (kind == 4) {
+            ((WallpaperPickerActivity) a).updateState(true);
+            return;
+        }
+        View root = ((WallpaperPicker) a).loadingHolder.root;
         if (root != null) {
             ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) root.findViewById(2131364547);
             if (progressBar != null) {
