@@ -38,6 +38,8 @@ public class FavoritesDatabaseTest {
 
     @Test
     public void itemsAreStoredMovedAndDeletedWithTheirFolderContents() {
+        // An earlier test's model load may still be queued on the shared worker: let it end before the writes.
+        shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
         FolderInfo folder = new FolderInfo();
         folder.title = "Tools";
         LauncherModel.addItemToDatabase(context, folder, -100L, 3L, 1, 2);
