@@ -58,6 +58,16 @@ public class OSBasicWidget extends LauncherKKWidgetHostView {
         addView(mWidgetTitleView, titleParams);
     }
 
+    /** The panel takes the widget's size in pixels first: the widgets read it from the panel's layout params to size their content. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (mWidgetContainer != null) {
+            mWidgetContainer.getLayoutParams().width = MeasureSpec.getSize(widthMeasureSpec);
+            mWidgetContainer.getLayoutParams().height = MeasureSpec.getSize(heightMeasureSpec);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     /** Reloads the widget's data; widgets that show stored data override it. */
     public void updateData() {
     }

@@ -38,8 +38,8 @@ public class FavoritesDatabaseTest {
 
     @Test
     public void itemsAreStoredMovedAndDeletedWithTheirFolderContents() {
-        // An earlier test's model load may still be queued on the shared worker: let it end before the writes.
-        shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
+        // This test's provider is made before ids are handed out; until then an earlier test's provider hands them out.
+        context.getContentResolver().getType(LauncherSettings$Favorites.CONTENT_URI);
         FolderInfo folder = new FolderInfo();
         folder.title = "Tools";
         LauncherModel.addItemToDatabase(context, folder, -100L, 3L, 1, 2);

@@ -165,6 +165,16 @@ public class WidgetTest {
     }
 
     @Test
+    public void theClockWidgetsDialIsASquareInsideItsCells() {
+        Launcher launcher = openWidgetList();
+        tapRow(launcher.mWidgetsView, 8015, null);
+        widget.clock.ClockThemeWidget clock = find(launcher.mWorkspace, widget.clock.ClockThemeWidget.class);
+        assertTrue(clock.swatch1.getWidth() > 0);
+        assertEquals(clock.swatch1.getWidth(), clock.swatch1.getHeight());
+        assertTrue(clock.mWidgetContainer.getHeight() <= clock.getHeight());
+    }
+
+    @Test
     public void theBatteryWidgetShowsTheBatteryLevel() {
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 57).putExtra(BatteryManager.EXTRA_SCALE, 100));
