@@ -1,5 +1,7 @@
 package com.android.wallpaper;
 
+import com.welrovan.os14.launcher.TestProcess;
+
 import static com.welrovan.os14.launcher.TestViews.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -69,9 +71,7 @@ import workspace.WorkspaceController;
 public class WallpaperTest {
     @Before
     public void newProcess() throws Exception {
-        java.lang.reflect.Field instance = LauncherAppState.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        TestProcess.reset();
     }
 
     private static void idle() {

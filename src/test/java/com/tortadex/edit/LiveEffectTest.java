@@ -1,5 +1,7 @@
 package com.tortadex.edit;
 
+import com.welrovan.os14.launcher.TestProcess;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -65,9 +67,7 @@ public class LiveEffectTest {
 
     @Before
     public void newProcess() throws Exception {
-        java.lang.reflect.Field instance = LauncherAppState.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        TestProcess.reset();
         BlurWallpaperLoader.instance = null;
     }
 

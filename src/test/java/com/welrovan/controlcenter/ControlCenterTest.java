@@ -1,5 +1,7 @@
 package com.welrovan.controlcenter;
 
+import com.welrovan.os14.launcher.TestProcess;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
@@ -70,9 +72,7 @@ public class ControlCenterTest {
 
     @Before
     public void newProcess() throws Exception {
-        java.lang.reflect.Field instance = LauncherAppState.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        TestProcess.reset();
     }
 
     /** The strip's service goes as Android would end it, so no other test meets its instance. */

@@ -1,5 +1,7 @@
 package com.android.customization.picker;
 
+import com.welrovan.os14.launcher.TestProcess;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,9 +85,7 @@ public class CustomizationTest {
 
     @Before
     public void newProcess() throws Exception {
-        java.lang.reflect.Field instance = LauncherAppState.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        TestProcess.reset();
     }
 
     private static void idle() {

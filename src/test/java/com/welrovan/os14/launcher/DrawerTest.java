@@ -36,9 +36,7 @@ public class DrawerTest {
 
     @Before
     public void newProcess() throws Exception {
-        java.lang.reflect.Field instance = LauncherAppState.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        TestProcess.reset();
     }
 
     private void idle() {

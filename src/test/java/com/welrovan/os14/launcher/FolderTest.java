@@ -88,9 +88,7 @@ public class FolderTest {
 
     @Before
     public void newProcess() throws Exception {
-        java.lang.reflect.Field instance = LauncherAppState.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        TestProcess.reset();
     }
 
     private void install(String pkg, String label) {

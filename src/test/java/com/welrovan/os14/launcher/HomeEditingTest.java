@@ -33,9 +33,7 @@ import prefs.IconStore;
 public class HomeEditingTest {
     @Before
     public void newProcess() throws Exception {
-        java.lang.reflect.Field instance = LauncherAppState.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        TestProcess.reset();
         app.blur.BlurWallpaperLoader.instance = null;
     }
 

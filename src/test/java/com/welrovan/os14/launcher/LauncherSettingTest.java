@@ -48,9 +48,7 @@ import java.util.List;
 public class LauncherSettingTest {
     @Before
     public void newProcess() throws Exception {
-        java.lang.reflect.Field instance = LauncherAppState.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        TestProcess.reset();
         LauncherSetting.mRestartLauncher = false;
     }
 

@@ -50,9 +50,7 @@ public class LauncherTest {
     /** Each test has its own Application, as a new process would; the process-wide model starts again with it. */
     @Before
     public void newProcess() throws Exception {
-        java.lang.reflect.Field instance = LauncherAppState.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        TestProcess.reset();
     }
 
     private void idle() {

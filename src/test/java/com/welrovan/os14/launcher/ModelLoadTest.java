@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
-import java.lang.reflect.Field;
 import java.util.TreeSet;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,9 +64,7 @@ public class ModelLoadTest {
         install("com.example.alpha");
         install("com.example.beta");
         install("com.example.gamma");
-        Field instance = LauncherAppState.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        TestProcess.reset();
         LauncherModel model = LauncherAppState.getInstance(app).getModel();
 
         model.startLoader();

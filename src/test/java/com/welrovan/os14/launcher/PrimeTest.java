@@ -41,9 +41,7 @@ public class PrimeTest {
 
     @Test
     public void theBoundHomeScreenStartsTheAdsWithTheStoredKey() throws Exception {
-        java.lang.reflect.Field instance = LauncherAppState.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        TestProcess.reset();
         app.getSharedPreferences("damixgg_pref", 0).edit().putString("bidding_app_key", "key").commit();
         android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("is_remove_ad", true).commit();
         bidding.AdManager.sInitialized = false;

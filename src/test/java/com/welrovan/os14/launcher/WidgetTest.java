@@ -57,9 +57,7 @@ import com.welrovan.os14.widget.clock.ClockDateView;
 public class WidgetTest {
     @Before
     public void newProcess() throws Exception {
-        java.lang.reflect.Field instance = LauncherAppState.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        TestProcess.reset();
     }
 
     /** Starts the launcher, long-presses the home screen, confirms, and taps Widgets. */

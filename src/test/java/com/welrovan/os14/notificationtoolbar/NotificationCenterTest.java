@@ -1,5 +1,7 @@
 package com.welrovan.os14.notificationtoolbar;
 
+import com.welrovan.os14.launcher.TestProcess;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -58,9 +60,7 @@ public class NotificationCenterTest {
 
     @Before
     public void newProcess() throws Exception {
-        java.lang.reflect.Field instance = LauncherAppState.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        TestProcess.reset();
         ShadowSettings.setCanDrawOverlays(true);
     }
 

@@ -1,5 +1,7 @@
 package com.welrovan.os14.slidingmenu;
 
+import com.welrovan.os14.launcher.TestProcess;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -49,9 +51,7 @@ import prefs.IconStore;
 public class SidebarTest {
     @Before
     public void newProcess() throws Exception {
-        java.lang.reflect.Field instance = LauncherAppState.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        TestProcess.reset();
         java.lang.reflect.Field store = IconStore.class.getDeclaredField("instance");
         store.setAccessible(true);
         store.set(null, null);

@@ -1,5 +1,7 @@
 package com.welrovan.os14.launcher.guide;
 
+import com.welrovan.os14.launcher.TestProcess;
+
 import static com.welrovan.os14.launcher.TestViews.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,9 +46,7 @@ public class GuideTest {
 
     @Before
     public void newProcess() throws Exception {
-        java.lang.reflect.Field instance = LauncherAppState.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        TestProcess.reset();
         Launcher.isShowTeachingView = false;
     }
 
