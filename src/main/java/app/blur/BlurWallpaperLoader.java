@@ -79,4 +79,13 @@ public final class BlurWallpaperLoader {
                 Math.max(1, source.getHeight() / factor), true);
         return Bitmap.createScaledBitmap(small, source.getWidth(), source.getHeight(), true);
     }
+
+    /** Puts a new blurred-wallpaper background on the view; the old one, if any, stops following the wallpaper. */
+    public BlurDrawable2 replaceBackground(android.view.View view, BlurDrawable2 old, int cornerRadius) {
+        listeners.remove(old);
+        BlurDrawable2 drawable = new BlurDrawable2(this, cornerRadius, 7);
+        listeners.add(drawable);
+        view.setBackground(drawable);
+        return drawable;
+    }
 }

@@ -25,12 +25,7 @@ public class BlurConstraintLayout extends ConstraintLayout {
     }
 
     public void createBlurDrawable(BlurWallpaperLoader loader, int cornerRadius) {
-        if (blurDrawable != null) {
-            loader.listeners.remove(blurDrawable);
-        }
-        blurDrawable = new BlurDrawable2(loader, cornerRadius, 7);
-        loader.listeners.add(blurDrawable);
-        setBackground(blurDrawable);
+        blurDrawable = loader.replaceBackground(this, blurDrawable, cornerRadius);
         lastScreenY = -1;
         scrollListener.onScrollChanged();
     }

@@ -27,12 +27,7 @@ public class BlurView extends View {
         if (loader == null) {
             return;
         }
-        if (blurDrawable != null) {
-            loader.listeners.remove(blurDrawable);
-        }
-        blurDrawable = new BlurDrawable2(loader, cornerRadius, 7);
-        loader.listeners.add(blurDrawable);
-        setBackground(blurDrawable);
+        blurDrawable = loader.replaceBackground(this, blurDrawable, cornerRadius);
         lastScreenY = -1f;
         scrollListener.onScrollChanged();
     }
