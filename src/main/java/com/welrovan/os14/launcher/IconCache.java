@@ -99,15 +99,13 @@ public class IconCache {
      * Of several shapes, plates or stickers each app takes one by its component's hash.
      */
     private Bitmap shaped(ComponentName component, Bitmap icon) {
-        String names = setting("icon_shape_name");
-        java.util.ArrayList backs;
-        try {
-            backs = androidx.core.content.res.a_2.parseBacks(setting("icon_back_name"));
-        } catch (org.json.JSONException e) {
-            backs = new java.util.ArrayList();
+        if (mStyles == null) {
+            mStyles = new IconStyles();
         }
-        java.util.ArrayList decors = app.decorator.ImageDecorParser.parseDecorList(setting("icon_decorator_name"));
-        String stroke = setting("icon_stroke_name");
+        String names = mStyles.shapes;
+        java.util.ArrayList backs = mStyles.backs;
+        java.util.ArrayList decors = mStyles.decors;
+        com.android.customization.model.stroke.IconStrokeOption stroke = mStyles.stroke;
         boolean noShape = names == null || names.isEmpty() || "none".equals(names);
         if (noShape && backs.isEmpty()) {
             return icon;
@@ -123,7 +121,30 @@ public class IconCache {
                 decors.isEmpty() ? null : (com.android.customization.model.decorator.IconDecOption) decors.get(pick % decors.size()),
                 null,
                 backs.isEmpty() ? null : (com.android.customization.model.iconback.IconBackOption) backs.get(pick % backs.size()),
-                stroke == null ? null : new com.google.gson.Gson().fromJson(stroke, com.android.customization.model.stroke.IconStrokeOption.class));
+                stroke);
+    }
+
+    /** The styles picked in the customization picker, read once for all icons until the cache is flushed. */
+    private IconStyles mStyles;
+
+    private final class IconStyles {
+        final String shapes = setting("icon_shape_name");
+        final java.util.ArrayList backs = backs();
+        final java.util.ArrayList decors = app.decorator.ImageDecorParser.parseDecorList(setting("icon_decorator_name"));
+        final com.android.customization.model.stroke.IconStrokeOption stroke = stroke();
+
+        private java.util.ArrayList backs() {
+            try {
+                return androidx.core.content.res.a_2.parseBacks(setting("icon_back_name"));
+            } catch (org.json.JSONException e) {
+                return new java.util.ArrayList();
+            }
+        }
+
+        private com.android.customization.model.stroke.IconStrokeOption stroke() {
+            String stroke = setting("icon_stroke_name");
+            return stroke == null ? null : new com.google.gson.Gson().fromJson(stroke, com.android.customization.model.stroke.IconStrokeOption.class);
+        }
     }
 
     /** The value saved under key through GridUriProvider, or null. */
@@ -177,6 +198,7 @@ public class IconCache {
 
     public synchronized void flush() {
         mCache.clear();
+        mStyles = null;
         // The shape backings are drawn in the stroke and back colours of their first use: drawn again.
         Utilities.tempPathDrawableMap.clear();
     }
