@@ -69,7 +69,8 @@ public class GinkgoParticle extends StreamAsset {
         loadDefault(activity, imageView, color, callback);
     }
 
-    private void load(int width, int height, BitmapCallback callback) {
+    @Override
+    public void loadAsync(int width, int height, BitmapCallback callback) {
         Glide.with(context).asBitmap().load(this).into(new CustomTarget<Bitmap>(width, height) {
             @Override
             public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
@@ -87,15 +88,10 @@ public class GinkgoParticle extends StreamAsset {
         });
     }
 
-    @Override
-    public void loadAsync(int width, int height, BitmapCallback callback) {
-        load(width, height, callback);
-    }
-
     /** The part rect of the image (mirrored for a right-to-left layout when adjust is set). */
     @Override
     public void loadBlurred(Rect rect, int width, int height, boolean adjust, BitmapCallback callback) {
-        load(CustomTarget.SIZE_ORIGINAL, CustomTarget.SIZE_ORIGINAL, bitmap -> {
+        loadAsync(CustomTarget.SIZE_ORIGINAL, CustomTarget.SIZE_ORIGINAL, bitmap -> {
             if (bitmap == null) {
                 callback.onBitmapLoaded(null);
                 return;
