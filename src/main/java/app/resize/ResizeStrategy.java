@@ -32,7 +32,8 @@ public abstract class ResizeStrategy
     }
 
     public abstract void prepare();
-    public abstract void resize(Rect rect, float f, float f2, float top, float bot);
+    public void resize(Rect rect, float f, float f2, float top, float bot) {
+    }
     /**
      * Casts state to LotusParams, so only strategies built from two CropEdges may call this. A
      * null edge is skipped.

@@ -9,9 +9,9 @@ import android.text.TextUtils;
 
 import androidx.core.graphics.PathParser;
 
-import colors.ResourceColors;
-import common.ContextHelper;
-import common.PreviewIcons;
+import app.controlcenter.panel.AndroidHelpers;
+import util.ContextHelper;
+import quicklink.QuickLinkWrapper;
 import app.graphics.NativeLibHelper;
 import icons.IconUtils;
 import app.resize.ResizeStrategy;
@@ -47,7 +47,7 @@ public final class AccentColorProvider extends ResizeStrategy {
         Resources res;
         // Each preview icon is looked up on its own. A missing package or drawable drops just that
         // icon, so there may be fewer icons than names.
-        for (String drawableName: PreviewIcons.names) {
+        for (String drawableName: QuickLinkWrapper.iconNames) {
             try {
                 res = context.getPackageManager().getResourcesForApplication(iconPackPkg);
                 iconDrawables.add(IconUtils.getDrawable(res, res.getIdentifier(drawableName, "drawable", iconPackPkg)));
@@ -92,11 +92,11 @@ public final class AccentColorProvider extends ResizeStrategy {
         // instead.
         try {
             res2 = context.getPackageManager().getResourcesForApplication(packageName);
-            color = ResourceColors.getColorById(res2, res2.getIdentifier("accent_device_default_light", "color", packageName));
-            colorDark = ResourceColors.getColorById(res2, res2.getIdentifier("accent_device_default_dark", "color", packageName));
+            color = AndroidHelpers.getColorById(res2, res2.getIdentifier("accent_device_default_light", "color", packageName));
+            colorDark = AndroidHelpers.getColorById(res2, res2.getIdentifier("accent_device_default_dark", "color", packageName));
         } catch (Resources.NotFoundException | PackageManager.NameNotFoundException unused) {
-            color = ResourceColors.getColorById(system, system.getIdentifier("accent_device_default_light", "color", "android"));
-            colorDark = ResourceColors.getColorById(system, system.getIdentifier("accent_device_default_dark", "color", "android"));
+            color = AndroidHelpers.getColorById(system, system.getIdentifier("accent_device_default_light", "color", "android"));
+            colorDark = AndroidHelpers.getColorById(system, system.getIdentifier("accent_device_default_dark", "color", "android"));
         }
 
         // The default option carries a null package.
@@ -119,8 +119,8 @@ public final class AccentColorProvider extends ResizeStrategy {
            
             try {
                 Resources resources2 = context.getPackageManager().getResourcesForApplication(packageName2);
-                int color2 = ResourceColors.getColorById(resources2, resources2.getIdentifier("accent_device_default_light", "color", packageName2));
-                int colorDark2 = ResourceColors.getColorById(resources2, resources2.getIdentifier("accent_device_default_dark", "color", packageName2));
+                int color2 = AndroidHelpers.getColorById(resources2, resources2.getIdentifier("accent_device_default_light", "color", packageName2));
+                int colorDark2 = AndroidHelpers.getColorById(resources2, resources2.getIdentifier("accent_device_default_dark", "color", packageName2));
                        
                 PackageManager packageManager = context.getPackageManager();
                     

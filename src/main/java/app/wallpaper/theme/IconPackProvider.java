@@ -7,8 +7,8 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.os.UserHandleCompat;
 
-import common.ContextHelper;
-import common.PreviewIcons;
+import util.ContextHelper;
+import quicklink.QuickLinkWrapper;
 import app.graphics.NativeLibHelper;
 import icons.IconUtils;
 import app.resize.ResizeStrategy;
@@ -76,7 +76,7 @@ public final class IconPackProvider extends ResizeStrategy {
         try {
             // One missing icon ends the loop, so the default keeps only the icons loaded before
             // it.
-            for (String drawableName : PreviewIcons.names) {
+            for (String drawableName : QuickLinkWrapper.iconNames) {
                 Drawable drawable = loadDrawable(drawableName, "android");
                 defaultOption.icons.add(drawable);
             }
@@ -95,7 +95,7 @@ public final class IconPackProvider extends ResizeStrategy {
             try {
                 // The try wraps the whole loop: a missing icon stops this pack's previews at that
                 // point.
-                for (String drawableName : PreviewIcons.names) {
+                for (String drawableName : QuickLinkWrapper.iconNames) {
                     Drawable drawable2 = loadDrawable(drawableName, str5);
                     paper.icons.add(drawable2);
                 }

@@ -1,5 +1,6 @@
 package com.android.wallpaper.picker;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import android.view.View;
@@ -8,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.android.customization.picker.theme.CustomThemeActivity;
 import com.android.wallpaper.R;
 
 import com.android.wallpaper.widget.BottomActionBar;
@@ -30,6 +32,8 @@ public class CustomizationPickerActivity extends AppCompatActivity implements Ic
         a = new PickerSession(this);
         setContentView(R.layout.activity_customization_picker);
         BottomActionBar bottomActionBar = findViewById(R.id.bottom_actionbar);
+        findViewById(R.id.custom_theme_entry).setOnClickListener(v -> startActivityForResult(
+                new Intent(this, CustomThemeActivity.class), CustomThemeActivity.requestCode));
         // Each page gets the bottom bar once its views exist; a page shows the actions it uses.
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override

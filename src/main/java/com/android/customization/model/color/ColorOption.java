@@ -10,7 +10,7 @@ import java.util.Map;
 
 /** One color choice of the color section: the overlay package for each overlay category. */
 public abstract class ColorOption implements option.CustomizationOption {
-    public final String title;
+    public String title;
     public final Map<String, String> packages;
     public final int index;
 

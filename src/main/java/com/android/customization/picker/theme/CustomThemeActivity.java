@@ -2,17 +2,24 @@ package com.android.customization.picker.theme;
 
 import android.os.Bundle;
 import android.provider.Settings;
-import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.welrovan.os14.launcher.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.wallpaper.theme.AccentColorProvider;
 import app.wallpaper.theme.CustomThemeSelection;
+import app.wallpaper.theme.FontProvider;
+import app.wallpaper.theme.IconPackProvider;
+import app.wallpaper.theme.ShapeProvider;
+import app.wallpaper.theme.ThemeOption;
 import app.wallpaper.theme.ThemeRuleSet;
 import overlay.ThemeConflictRule;
 
@@ -26,9 +33,23 @@ public class CustomThemeActivity extends FragmentActivity implements CustomTheme
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FrameLayout container = new FrameLayout(this);
-        container.setId(R.id.custom_theme_step_container);
-        setContentView(container);
+        setContentView(R.layout.activity_custom_theme);
+        findViewById(R.id.custom_theme_next).setOnClickListener(new MultiActionClickListener(this, 0));
+        HashMap<String, String> current = new HashMap<>();
+        try {
+            JSONObject json = new JSONObject(String.valueOf(Settings.Secure.getString(getContentResolver(), "theme_customization_overlay_packages")));
+            for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                current.put(key, json.optString(key, null));
+            }
+        } catch (JSONException e) {
+        }
+        selection = new CustomThemeSelection(current, new ThemeOption("custom", null, current, null));
+        steps.add(new ShapeStepDefinition(new FontProvider(this, null)));
+        steps.add(new IconStepDefinition(new IconPackProvider(this, null)));
+        steps.add(new AppearanceStepDefinition(new AccentColorProvider(this, null, selection)));
+        steps.add(new FontStepDefinition(new ShapeProvider(this, null)));
+        steps.add(new SummaryStepDefinition());
         if (savedInstanceState == null && !steps.isEmpty()) {
             showStep(0);
         }

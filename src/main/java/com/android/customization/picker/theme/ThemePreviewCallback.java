@@ -38,7 +38,7 @@ public final class ThemePreviewCallback implements WallpaperChangeListener {
         wallpaperPreviewer.wallpaperInfo = homeWallpaper;
         wallpaperPreviewer.themeController = controller;
 
-        ImageView targetView = wallpaperPreviewer.previewer.wallpaperImage;
+        ImageView targetView = wallpaperPreviewer.previewer.getWallpaperImageView();
         // Posted to the decor view so the work runs on the UI thread. It is skipped when there is
         // no home wallpaper or image view.
         if (homeWallpaper != null && targetView != null) {
