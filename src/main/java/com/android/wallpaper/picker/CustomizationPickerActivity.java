@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.android.customization.picker.clock.ClockFacePickerActivity;
 import com.android.customization.picker.theme.CustomThemeActivity;
 import com.android.wallpaper.R;
 
@@ -34,6 +35,7 @@ public class CustomizationPickerActivity extends AppCompatActivity implements Ic
         BottomActionBar bottomActionBar = findViewById(R.id.bottom_actionbar);
         findViewById(R.id.custom_theme_entry).setOnClickListener(v -> startActivityForResult(
                 new Intent(this, CustomThemeActivity.class), CustomThemeActivity.requestCode));
+        findViewById(R.id.clock_face_entry).setOnClickListener(v -> startActivity(new Intent(this, ClockFacePickerActivity.class)));
         // Each page gets the bottom bar once its views exist; a page shows the actions it uses.
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
