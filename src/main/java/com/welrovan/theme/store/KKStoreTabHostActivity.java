@@ -57,12 +57,18 @@ public class KKStoreTabHostActivity extends ThemeTabActivity {
     }
 
     public ThemeLatestView latestView;
+    public com.welrovan.theme.store.view.ThemeFeedView themeFeed;
+    public com.welrovan.theme.store.view.WallpaperFeedView wallpaperFeed;
     public LinearLayout categoryBar;
     public final BroadcastReceiver configReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             latestView.refresh();
             showCategories();
+            showThemeFeed();
+            if (wallpaperFeed != null) {
+                wallpaperFeed.loadData();
+            }
         }
     };
 
@@ -78,6 +84,7 @@ public class KKStoreTabHostActivity extends ThemeTabActivity {
         themeTab.addTab(2, getString(R.string.store_mine), (View.OnClickListener) v -> openMine(0));
         themeTab.addTab(3, getString(R.string.store_search), new app.actions.DispatchClickListener(this, 14));
         themeTab.addTab(4, getString(R.string.store_sort), (View.OnClickListener) v -> showSort());
+        themeTab.addTab(5, getString(R.string.title_wallpaper), (View.OnClickListener) v -> launch("WALLPAPER", this, false, 0));
         themeTab.selectTab(0);
         root.addView(themeTab, new LinearLayout.LayoutParams(-1, getResources().getDimensionPixelSize(R.dimen.top_bar_height)));
         categoryBar = new LinearLayout(this);
@@ -91,11 +98,41 @@ public class KKStoreTabHostActivity extends ThemeTabActivity {
         latestView.onCreate(savedInstanceState);
         latestView.onStart();
         showCategories();
-        ContextCompat.registerReceiver(this, configReceiver, new IntentFilter(ThemeConfigService.ACTION), ContextCompat.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(this, configReceiver, feedFilter(), ContextCompat.RECEIVER_NOT_EXPORTED);
         ThemeConfigService.start(this);
         currentTab = getIntent().getStringExtra(EXTRA_TAB);
         if ("MINE".equals(currentTab)) {
             openMine(getIntent().getIntExtra("EXTRA_CURRENT_THEME", 0));
+        } else if ("WALLPAPER".equals(currentTab)) {
+            showFeeds(root);
+        }
+    }
+
+    /** The "WALLPAPER" tab: the theme feed and the online wallpaper feed in place of the latest grid. */
+    public void showFeeds(LinearLayout root) {
+        themeTab.selectTab(5);
+        latestView.setVisibility(View.GONE);
+        themeFeed = new com.welrovan.theme.store.view.ThemeFeedView(this, null);
+        root.addView(themeFeed, new LinearLayout.LayoutParams(-1, 0, 1f));
+        wallpaperFeed = new com.welrovan.theme.store.view.WallpaperFeedView(this, null);
+        wallpaperFeed.setup(null);
+        root.addView(wallpaperFeed, new LinearLayout.LayoutParams(-1, 0, 1f));
+        wallpaperFeed.loadData();
+        com.welrovan.theme.store.config.WpaperConfigService.start(this);
+        showThemeFeed();
+    }
+
+    private static IntentFilter feedFilter() {
+        IntentFilter filter = new IntentFilter(ThemeConfigService.ACTION);
+        filter.addAction(com.welrovan.theme.store.config.WpaperConfigService.ACTION);
+        return filter;
+    }
+
+    public void showThemeFeed() {
+        if (themeFeed != null && latestView.themes != null) {
+            themeFeed.themes.clear();
+            themeFeed.themes.addAll(latestView.themes);
+            themeFeed.adapter.notifyDataSetChanged();
         }
     }
 

@@ -312,4 +312,24 @@ public class ThemeStoreTest {
         assertEquals("Amber", ((ThemeItem) store.latestView.gridView.getItemAtPosition(0)).name);
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
     }
+
+    @Test
+    public void wallpapersTabFeedsFavouriteAThemeAndLeadBackToTheStore() throws Exception {
+        KKStoreTabHostActivity store = openStore();
+        store.themeTab.getChildAt(5).performClick();
+        KKStoreTabHostActivity feeds = Robolectric.buildActivity(KKStoreTabHostActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
+        waitFor(() -> feeds.themeFeed.adapter.getItemCount() > 0);
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) feeds.themeFeed.getChildAt(1);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(3, feeds.themeFeed.adapter.getItemCount());
+        app.binding.ThemeLatestViewItemBinding neon = (app.binding.ThemeLatestViewItemBinding)
+                ((app.store.WallpaperFeedViewHolder) list.findViewHolderForAdapterPosition(0)).getBinding();
+        neon.favoriteLayout.performClick();
+        assertTrue(ThemeStoreUtils.isLiked(feeds, "Neon"));
+        assertEquals("6", neon.favoriteCount.getText().toString());
+        ((app.binding.ThemeMoreItemBinding) ((app.store.WallpaperFeedViewHolder) list.findViewHolderForAdapterPosition(2)).getBinding())
+                .buttonMore.performClick();
+        assertEquals("THEME", shadowOf(feeds).getNextStartedActivity().getStringExtra(KKStoreTabHostActivity.EXTRA_TAB));
+    }
 }
