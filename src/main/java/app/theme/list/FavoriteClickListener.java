@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.welrovan.os14.launcher.R;
 
 import model.WallpaperItem2;
-import util.FavoriteUtil;
+import util.CacheDirs;
 
 /**
  * Toggles one wallpaper's favorite state, persists it, and updates the star icon and count at
@@ -37,13 +37,13 @@ public final class FavoriteClickListener implements View.OnClickListener {
         // returns.
         if (isFavourite) {
             this.imageView.setImageResource(R.drawable.ic_wallpaper_gallery_star);
-            FavoriteUtil.removeFavorite(context, wallpaperItem);
-            FavoriteUtil.setFavorite(context, wallpaperItem.id, false);
+            CacheDirs.removeFavorite(context, wallpaperItem);
+            CacheDirs.setFavoriteState(context, wallpaperItem.id, false);
             wallpaperItem.favoriteCount--;
         } else {
             this.imageView.setImageResource(R.drawable.ic_wallpaper_gallery_starred);
-            FavoriteUtil.addFavorite(context, wallpaperItem);
-            FavoriteUtil.setFavorite(context, wallpaperItem.id, true);
+            CacheDirs.addFavorite(context, wallpaperItem);
+            CacheDirs.setFavoriteState(context, wallpaperItem.id, true);
             wallpaperItem.favoriteCount++;
         }
         wallpaperItem.favorite = !wallpaperItem.favorite;

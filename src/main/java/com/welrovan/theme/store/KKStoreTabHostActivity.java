@@ -59,6 +59,7 @@ public class KKStoreTabHostActivity extends ThemeTabActivity {
     public ThemeLatestView latestView;
     public com.welrovan.theme.store.view.ThemeFeedView themeFeed;
     public com.welrovan.theme.store.view.WallpaperFeedView wallpaperFeed;
+    public androidx.recyclerview.widget.RecyclerView favoriteList;
     public LinearLayout categoryBar;
     public final BroadcastReceiver configReceiver = new BroadcastReceiver() {
         @Override
@@ -108,7 +109,15 @@ public class KKStoreTabHostActivity extends ThemeTabActivity {
         }
     }
 
-    /** The "WALLPAPER" tab: the theme feed and the online wallpaper feed in place of the latest grid. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (favoriteList != null) {
+            favoriteList.getAdapter().notifyDataSetChanged();
+        }
+    }
+
+    /** The "WALLPAPER" tab: the theme feed, the online wallpaper feed and the favourite wallpapers in place of the latest grid. */
     public void showFeeds(LinearLayout root) {
         themeTab.selectTab(5);
         latestView.setVisibility(View.GONE);
@@ -118,6 +127,10 @@ public class KKStoreTabHostActivity extends ThemeTabActivity {
         wallpaperFeed.setup(null);
         root.addView(wallpaperFeed, new LinearLayout.LayoutParams(-1, 0, 1f));
         wallpaperFeed.loadData();
+        favoriteList = new androidx.recyclerview.widget.RecyclerView(this);
+        favoriteList.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
+        favoriteList.setAdapter(new app.theme.list.FavoriteAdapter(this));
+        root.addView(favoriteList, new LinearLayout.LayoutParams(-1, -2));
         com.welrovan.theme.store.config.WpaperConfigService.start(this);
         showThemeFeed();
     }
