@@ -541,6 +541,7 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         runDeferredWork();
         mHandler.post(new Launcher$12(this, 0));
         mHandler.post(new SettingsDeferredRunnable(this, 1));
+        LauncherModel.runOnWorkerThread(new ThemeDataLoaderRunnable(this, 0));
     }
 
     @Override

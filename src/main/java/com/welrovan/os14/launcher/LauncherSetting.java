@@ -93,6 +93,10 @@ public class LauncherSetting extends com.welrovan.os14.launcher.setting.pref.Bas
         PreferenceScreen controlCenter = (PreferenceScreen) findPreference("pref_control_center");
         controlCenter.setOnPreferenceClickListener(new LauncherSetting$94(this, controlCenter, 0));
         findPreference("pref_theme_store").setOnPreferenceClickListener(new LauncherSetting$6(this, 5));
+        findPreference("pref_toolbox").setOnPreferenceClickListener(p -> {
+            startActivity(new Intent(this, com.welrovan.toolboxlib.ToolboxActivity.class));
+            return true;
+        });
         findPreference("pref_prime").setOnPreferenceClickListener(new LauncherSetting$7(this, 9));
         findPreference("pref_set_default_launcher").setOnPreferenceClickListener(new LauncherSetting$5(this, 6));
         findPreference("pref_launcher_model").setOnPreferenceChangeListener(new LauncherSetting$66(this));

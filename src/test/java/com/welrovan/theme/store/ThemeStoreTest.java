@@ -86,15 +86,19 @@ public class ThemeStoreTest {
     }
 
     /** Settings > Themes opens the store; it waits for the config and lists its latest themes. */
-    private KKStoreTabHostActivity openStore() throws InterruptedException {
+    private static Intent openSetting(String key) {
         LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class).setup().get();
         ListAdapter rows = setting.getPreferenceScreen().getRootAdapter();
         for (int i = 0; i < rows.getCount(); i++) {
-            if (rows.getItem(i) == setting.findPreference("pref_theme_store")) {
+            if (rows.getItem(i) == setting.findPreference(key)) {
                 setting.getPreferenceScreen().onItemClick(null, null, i, 0);
             }
         }
-        Intent started = shadowOf(setting).getNextStartedActivity();
+        return shadowOf(setting).getNextStartedActivity();
+    }
+
+    private KKStoreTabHostActivity openStore() throws InterruptedException {
+        Intent started = openSetting("pref_theme_store");
         KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class, started).setup().get();
         waitFor(() -> store.latestView.gridView.getCount() > 0);
         return store;
@@ -331,5 +335,24 @@ public class ThemeStoreTest {
         ((app.binding.ThemeMoreItemBinding) ((app.store.WallpaperFeedViewHolder) list.findViewHolderForAdapterPosition(2)).getBinding())
                 .buttonMore.performClick();
         assertEquals("THEME", shadowOf(feeds).getNextStartedActivity().getStringExtra(KKStoreTabHostActivity.EXTRA_TAB));
+    }
+
+    @Test
+    public void toolboxListsTheThemesSuggestedAtTheLaunchersStart() throws Exception {
+        com.welrovan.os14.launcher.TestProcess.reset();
+        File config = new File(com.welrovan.theme.store.config.ThemeConfigService.configFile);
+        config.getParentFile().mkdirs();
+        Files.write(config.toPath(), CONFIG.getBytes());
+        Robolectric.buildActivity(com.welrovan.os14.launcher.Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        for (int i = 0; i < 5; i++) {
+            shadowOf(com.welrovan.os14.launcher.LauncherModel.sWorkerThread.getLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        com.welrovan.toolboxlib.ToolboxActivity toolbox = Robolectric.buildActivity(
+                com.welrovan.toolboxlib.ToolboxActivity.class, openSetting("pref_toolbox")).setup().get();
+        ListAdapter names = findList(toolbox.getWindow().getDecorView()).getAdapter();
+        assertEquals(4, names.getCount());
+        assertEquals("Neon", names.getItem(0));
     }
 }
