@@ -53,6 +53,8 @@ public class ThemeStoreTest {
         File root = tmp.newFolder("server");
         new File(root, "theme-config.example").mkdirs();
         new File(root, "theme-files.example").mkdirs();
+        new File(root, "wallpaper-config.example").mkdirs();
+        Files.write(new File(root, "wallpaper-config.example/wallpaper_config.json").toPath(), "[{\"name\":\"Sea\",\"url\":\"\"}]".getBytes());
         Files.write(new File(root, "theme-config.example/theme_config.json").toPath(), CONFIG.getBytes());
         for (String name : new String[] {"Neon", "Ocean"}) {
             try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(root, "theme-files.example/" + name + ".zip")))) {
@@ -321,8 +323,10 @@ public class ThemeStoreTest {
     public void wallpapersTabFeedsFavouriteAThemeAndLeadBackToTheStore() throws Exception {
         KKStoreTabHostActivity store = openStore();
         store.themeTab.getChildAt(5).performClick();
-        KKStoreTabHostActivity feeds = Robolectric.buildActivity(KKStoreTabHostActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
-        waitFor(() -> feeds.themeFeed.adapter.getItemCount() > 0);
+        org.robolectric.android.controller.ActivityController<KKStoreTabHostActivity> page =
+                Robolectric.buildActivity(KKStoreTabHostActivity.class, shadowOf(store).getNextStartedActivity()).setup();
+        KKStoreTabHostActivity feeds = page.get();
+        waitFor(() -> feeds.themeFeed.adapter.getItemCount() > 0 && feeds.wallpaperFeed.adapter.getItemCount() > 0);
         androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) feeds.themeFeed.getChildAt(1);
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
@@ -335,6 +339,13 @@ public class ThemeStoreTest {
         ((app.binding.ThemeMoreItemBinding) ((app.store.WallpaperFeedViewHolder) list.findViewHolderForAdapterPosition(2)).getBinding())
                 .buttonMore.performClick();
         assertEquals("THEME", shadowOf(feeds).getNextStartedActivity().getStringExtra(KKStoreTabHostActivity.EXTRA_TAB));
+        androidx.recyclerview.widget.RecyclerView wallpapers = feeds.wallpaperFeed.binding.recyclerView;
+        wallpapers.measure(1080, 1920);
+        wallpapers.layout(0, 0, 1080, 1920);
+        ((app.binding.WallpaperFeedItemViewBinding) ((app.store.WallpaperFeedViewHolder) wallpapers.findViewHolderForAdapterPosition(0))
+                .getBinding()).ivFavorite.performClick();
+        page.pause().resume();
+        assertEquals(1, feeds.favoriteList.getAdapter().getItemCount());
     }
 
     @Test

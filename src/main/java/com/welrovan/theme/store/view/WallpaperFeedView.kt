@@ -42,7 +42,7 @@ class WallpaperFeedView(context: Context, attrs: AttributeSet?) : FrameLayout(co
             val json = CacheDirs.readWallpaperConfig()
             if (!json.isNullOrEmpty()) {
                 for (bean in CacheDirs.parseWallpapers(json)) {
-                    if (bean.isAvailable) loaded.add(WallpaperItem2(bean.name, bean.url))
+                    if (bean.isAvailable) loaded.add(WallpaperItem2(bean.name, bean.url).apply { id = bean.name })
                 }
             }
             synchronized(wallpapers) {
