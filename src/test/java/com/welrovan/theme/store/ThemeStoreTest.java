@@ -354,6 +354,7 @@ public class ThemeStoreTest {
         File config = new File(com.welrovan.theme.store.config.ThemeConfigService.configFile);
         config.getParentFile().mkdirs();
         Files.write(config.toPath(), CONFIG.getBytes());
+        Files.write(new File(util.CacheDirs.configFile).toPath(), "[{\"name\":\"Sea\",\"url\":\"\"}]".getBytes());
         Robolectric.buildActivity(com.welrovan.os14.launcher.Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
         for (int i = 0; i < 5; i++) {
@@ -363,7 +364,8 @@ public class ThemeStoreTest {
         com.welrovan.toolboxlib.ToolboxActivity toolbox = Robolectric.buildActivity(
                 com.welrovan.toolboxlib.ToolboxActivity.class, openSetting("pref_toolbox")).setup().get();
         ListAdapter names = findList(toolbox.getWindow().getDecorView()).getAdapter();
-        assertEquals(4, names.getCount());
+        assertEquals(5, names.getCount());
         assertEquals("Neon", names.getItem(0));
+        assertEquals("Sea", names.getItem(4));
     }
 }
