@@ -53,6 +53,8 @@ public class ThemeStoreTest {
         File root = tmp.newFolder("server");
         new File(root, "theme-config.example").mkdirs();
         new File(root, "theme-files.example").mkdirs();
+        new File(root, "wallpaper-config.example").mkdirs();
+        Files.write(new File(root, "wallpaper-config.example/wallpaper_config.json").toPath(), "[{\"name\":\"Sea\",\"url\":\"\"}]".getBytes());
         Files.write(new File(root, "theme-config.example/theme_config.json").toPath(), CONFIG.getBytes());
         for (String name : new String[] {"Neon", "Ocean"}) {
             try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(root, "theme-files.example/" + name + ".zip")))) {
@@ -86,15 +88,19 @@ public class ThemeStoreTest {
     }
 
     /** Settings > Themes opens the store; it waits for the config and lists its latest themes. */
-    private KKStoreTabHostActivity openStore() throws InterruptedException {
+    private static Intent openSetting(String key) {
         LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class).setup().get();
         ListAdapter rows = setting.getPreferenceScreen().getRootAdapter();
         for (int i = 0; i < rows.getCount(); i++) {
-            if (rows.getItem(i) == setting.findPreference("pref_theme_store")) {
+            if (rows.getItem(i) == setting.findPreference(key)) {
                 setting.getPreferenceScreen().onItemClick(null, null, i, 0);
             }
         }
-        Intent started = shadowOf(setting).getNextStartedActivity();
+        return shadowOf(setting).getNextStartedActivity();
+    }
+
+    private KKStoreTabHostActivity openStore() throws InterruptedException {
+        Intent started = openSetting("pref_theme_store");
         KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class, started).setup().get();
         waitFor(() -> store.latestView.gridView.getCount() > 0);
         return store;
@@ -311,5 +317,55 @@ public class ThemeStoreTest {
         rows.performItemClick(null, 2, 2);
         assertEquals("Amber", ((ThemeItem) store.latestView.gridView.getItemAtPosition(0)).name);
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void wallpapersTabFeedsFavouriteAThemeAndLeadBackToTheStore() throws Exception {
+        KKStoreTabHostActivity store = openStore();
+        store.themeTab.getChildAt(5).performClick();
+        org.robolectric.android.controller.ActivityController<KKStoreTabHostActivity> page =
+                Robolectric.buildActivity(KKStoreTabHostActivity.class, shadowOf(store).getNextStartedActivity()).setup();
+        KKStoreTabHostActivity feeds = page.get();
+        waitFor(() -> feeds.themeFeed.adapter.getItemCount() > 0 && feeds.wallpaperFeed.adapter.getItemCount() > 0);
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) feeds.themeFeed.getChildAt(1);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(3, feeds.themeFeed.adapter.getItemCount());
+        app.binding.ThemeLatestViewItemBinding neon = (app.binding.ThemeLatestViewItemBinding)
+                ((app.store.WallpaperFeedViewHolder) list.findViewHolderForAdapterPosition(0)).getBinding();
+        neon.favoriteLayout.performClick();
+        assertTrue(ThemeStoreUtils.isLiked(feeds, "Neon"));
+        assertEquals("6", neon.favoriteCount.getText().toString());
+        ((app.binding.ThemeMoreItemBinding) ((app.store.WallpaperFeedViewHolder) list.findViewHolderForAdapterPosition(2)).getBinding())
+                .buttonMore.performClick();
+        assertEquals("THEME", shadowOf(feeds).getNextStartedActivity().getStringExtra(KKStoreTabHostActivity.EXTRA_TAB));
+        androidx.recyclerview.widget.RecyclerView wallpapers = feeds.wallpaperFeed.binding.recyclerView;
+        wallpapers.measure(1080, 1920);
+        wallpapers.layout(0, 0, 1080, 1920);
+        ((app.binding.WallpaperFeedItemViewBinding) ((app.store.WallpaperFeedViewHolder) wallpapers.findViewHolderForAdapterPosition(0))
+                .getBinding()).ivFavorite.performClick();
+        page.pause().resume();
+        assertEquals(1, feeds.favoriteList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void toolboxListsTheThemesSuggestedAtTheLaunchersStart() throws Exception {
+        com.welrovan.os14.launcher.TestProcess.reset();
+        File config = new File(com.welrovan.theme.store.config.ThemeConfigService.configFile);
+        config.getParentFile().mkdirs();
+        Files.write(config.toPath(), CONFIG.getBytes());
+        Files.write(new File(util.CacheDirs.configFile).toPath(), "[{\"name\":\"Sea\",\"url\":\"\"}]".getBytes());
+        Robolectric.buildActivity(com.welrovan.os14.launcher.Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        for (int i = 0; i < 5; i++) {
+            shadowOf(com.welrovan.os14.launcher.LauncherModel.sWorkerThread.getLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        com.welrovan.toolboxlib.ToolboxActivity toolbox = Robolectric.buildActivity(
+                com.welrovan.toolboxlib.ToolboxActivity.class, openSetting("pref_toolbox")).setup().get();
+        ListAdapter names = findList(toolbox.getWindow().getDecorView()).getAdapter();
+        assertEquals(5, names.getCount());
+        assertEquals("Neon", names.getItem(0));
+        assertEquals("Sea", names.getItem(4));
     }
 }
