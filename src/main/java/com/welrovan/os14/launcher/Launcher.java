@@ -1023,15 +1023,8 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
             android.widget.Toast.makeText(this, R.string.out_of_space, android.widget.Toast.LENGTH_SHORT).show();
             return;
         }
-        // The plain widget branches of the drop (Workspace$19, left out until the frame and clock-setting screens exist).
-        if (entry.itemType == 4) {
-            addAppWidgetFromDrop(pending, LauncherModel.CONTAINER_DESKTOP,
-                    mWorkspace.getScreenIdForPageIndex(mWorkspace.mCurrentPage), mWorkspace.mTargetCell,
-                    new int[]{pending.spanX, pending.spanY});
-        } else {
-            PendingAddKKWidgetInfo kk = new PendingAddKKWidgetInfo(entry);
-            Workspace.addKKWidget(mWorkspace, entry, kk, mWorkspace.mTargetCell);
-        }
+        new Workspace$19(mWorkspace, pending, pending, LauncherModel.CONTAINER_DESKTOP,
+                mWorkspace.getScreenIdForPageIndex(mWorkspace.mCurrentPage)).run();
     }
 
     public void addKKWidgetFromDrop(PendingAddKKWidgetInfo info, long container, long screenId, int[] cell, int[] span) {

@@ -93,6 +93,26 @@ public class Workspace extends PagedView implements DragSource, DropTarget {
         return super.dispatchTouchEvent(ev);
     }
 
+    /** Answers of the widget screens (frame, free style, clock settings, search style) that finish a pending widget add. */
+    private final Workspace$20 mWidgetReceiver = new Workspace$20(this, 0);
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        android.content.IntentFilter filter = new android.content.IntentFilter("com.welrovan.os14..rahmen.ACTION_SELECT_RAHMEN_TO_PHOTO");
+        filter.addAction("com.xmodel.kkwidget.ACTION_FREE_STYLE_WIDGET_CREATE");
+        filter.addAction("action_clock_view_update");
+        filter.addAction("action_create_search_widget_view");
+        androidx.core.content.ContextCompat.registerReceiver(getContext(), mWidgetReceiver, filter,
+                androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        getContext().unregisterReceiver(mWidgetReceiver);
+    }
+
     private SharedPreferences prefs() {
         return PreferenceManager.getDefaultSharedPreferences(getContext());
     }

@@ -173,6 +173,15 @@ public class WidgetTest {
     }
 
     @Test
+    public void theSearchWidgetIsPlacedWhenTheWorkspaceHearsItsCreateBroadcast() {
+        Launcher launcher = openWidgetList();
+        tapRow(launcher.mWidgetsView, 8081, null);
+        assertTrue(find(launcher.mWorkspace, search.SearchWidget.class) != null);
+        assertNull(launcher.mWorkspace.mPendingAddKKWidgetInfo);
+        assertEquals(1, widgetRows(launcher, 5));
+    }
+
+    @Test
     public void theBatteryWidgetShowsTheBatteryLevel() {
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 57).putExtra(BatteryManager.EXTRA_SCALE, 100));

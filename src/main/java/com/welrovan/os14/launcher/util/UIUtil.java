@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.view.View;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -38,6 +39,13 @@ public class UIUtil {
         if (action == 1) {
             launcher.onSearchRequested();
         }
+    }
+
+    /**
+     * The KK actions offered for a drop (widget list id -1002). The first commit names no such action
+     * (no list, strings or handler) and no widget list offers -1002, so there is nothing to show.
+     */
+    public static void showKKAction(com.welrovan.os14.launcher.Launcher launcher, View workspace) {
     }
 
     public static void startSystemSettings(Context context) {

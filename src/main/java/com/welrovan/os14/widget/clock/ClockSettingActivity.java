@@ -23,6 +23,13 @@ public class ClockSettingActivity extends AppCompatActivity {
     public String themeKey;
     public boolean themeChanged;
 
+    /** Opens the settings for a clock widget: request type 101 with isDropWidget for a drop (the last flag is unused: its meaning is unknown). */
+    public static void start(android.app.Activity activity, int requestType, boolean isDropWidget, boolean unknownFlag) {
+        android.content.Intent intent = new android.content.Intent(activity, ClockSettingActivity.class)
+                .putExtra("request_type", requestType).putExtra("extra_is_drop_widget", isDropWidget);
+        activity.startActivity(intent);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
