@@ -1,8 +1,8 @@
 package app.ui2;
 
-import app.chrono.Chronology;
-import app.dates.DateFunction;
-import app.theme.Callback;
+import org.dmfs.rfc5545.calendarmetrics.CalendarMetrics;
+import java.util.function.BiFunction;
+import callback.Callback;
 
 import com.bumptech.glide.g;
 import com.welrovan.theme.store.RippleView;
@@ -10,14 +10,14 @@ import com.welrovan.theme.store.RippleView;
 /**
  * Works out a zero-based week index from a date and its chronology.
  */
-public final class WeekCalculator implements Callback, DateFunction {
+public final class WeekCalculator implements Callback, BiFunction<Long, CalendarMetrics, Integer> {
    public WeekCalculator() {
    }
 
    @Override
-   public Integer apply(final Long date, final Chronology chronology) {
+   public Integer apply(final Long date, final CalendarMetrics chronology) {
       int millis = g.n(date);
-      int millis1 = chronology.dayOffset(g.B0(date), g.d0(date));
+      int millis1 = chronology.getDaysPerPackedMonth(g.B0(date), g.c0(date));
       // Difference in days divided by 7, minus one; a difference of 14 gives 1.
       return (millis - millis1) / 7 - 1;
    }
