@@ -4,10 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.AnimatedImageDrawable;
 import android.graphics.drawable.Drawable;
 
-import app.util.BitmapUtils;
-import app.util.Checks;
-
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
 
 /**
  * Wraps either raw encoded bytes (kind 0) or an animated drawable (kind 1); every accessor
@@ -27,7 +26,7 @@ public final class ImageResource implements Resource {
     */
    public ImageResource(final byte[] bytes) {
       kind = 0;
-      Checks.checkNotNull(bytes, "Argument must not be null");
+      Preconditions.checkNotNull(bytes, "Argument must not be null");
       this.resource = bytes;
    }
 
@@ -43,7 +42,7 @@ public final class ImageResource implements Resource {
          default:
             // Estimated as width × height × ARGB_8888 bytes per pixel, doubled; a 100×100 drawable
             // at 4 bytes per pixel reports 80000.
-            return ((AnimatedImageDrawable)this.resource).getIntrinsicWidth() * ((AnimatedImageDrawable)this.resource).getIntrinsicHeight() * (BitmapUtils.getBytesPerPixel(Bitmap.Config.ARGB_8888) * 2);
+            return ((AnimatedImageDrawable)this.resource).getIntrinsicWidth() * ((AnimatedImageDrawable)this.resource).getIntrinsicHeight() * (Util.getBitmapByteSize(1, 1, Bitmap.Config.ARGB_8888) * 2);
       }
    }
 

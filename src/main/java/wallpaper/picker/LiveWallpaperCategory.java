@@ -28,7 +28,7 @@ public final class LiveWallpaperCategory extends WallpaperCollectionCategory {
     public final void loadWallpapers(Context context, DispatchCallbacks callbacks, boolean refresh) {
         // A refresh runs the load on the pool. Otherwise the base class loads.
         if (refresh) {
-            com.android.customization.model.color.u_2 task = new com.android.customization.model.color.u_2(this, context, 3, callbacks);
+            com.android.customization.model.color.BaseThemeBinding task = new com.android.customization.model.color.BaseThemeBinding(this, context, 3, callbacks);
             executor.execute(task);
         } else {
             super.loadWallpapers(context, callbacks, false);

@@ -12,6 +12,9 @@ public class DownloadProgressButton extends View {
     public String currentText = "";
     public String completeText = "";
     public int progress;
+    /** Animated values set by ProgressUpdateListener and ViewAnimationListener (mode 0), by index. */
+    public final float[] primaryAnimValues = new float[3];
+    public final float[] secondaryAnimValues = new float[3];
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public DownloadProgressButton(Context context, AttributeSet attrs) {

@@ -17,7 +17,7 @@ import app.clicks.DispatchCallbacks;
 import app.tasks.TaskRunnable2;
 import app.iconback.IconBackStorage;
 import picker.OptionGrid;
-import section.LiveWallpaperLoader;
+import wallpaper.picker.LiveWallpaperCategory;
 
 /**
  * One Runnable for four jobs; mode selects the job and how target, kind and extra are cast, so
@@ -87,13 +87,13 @@ public final class BaseThemeBinding implements Runnable {
                 }
                 return;
             default:
-                LiveWallpaperLoader loader = (LiveWallpaperLoader) this.target;
+                LiveWallpaperCategory loader = (LiveWallpaperCategory) this.target;
                 Context context = (Context) this.kind;
                 DispatchCallbacks dispatchCallbacks = (DispatchCallbacks) this.extra;
                 List wallpapers = loader.wallpapers;
                 // Loading happens outside the lock; only the swap of the list contents is guarded,
                 // so readers holding the lock never see a half-filled list.
-                ArrayList loaded = LiveWallpaperInfo.loadAll(context, loader.filter);
+                ArrayList loaded = LiveWallpaperInfo.loadAll(context, loader.installedPackages);
                 synchronized (loader.lock) {
                     wallpapers.clear();
                     wallpapers.addAll(loaded);

@@ -18,11 +18,18 @@ public final class f implements SuccessCallback {
     public final int kind;
     public final Object a;
     public final Object b;
+    /** ResolveIntentTask's request: b its parent (b an ActionLink, c a Runnable), c the label. */
+    public final Object c;
 
     public f(int kind, Object a, Object b) {
+        this(kind, a, b, null);
+    }
+
+    public f(int kind, Object a, Object b, Object c) {
         this.kind = kind;
         this.a = a;
         this.b = b;
+        this.c = c;
     }
 
     @Override
