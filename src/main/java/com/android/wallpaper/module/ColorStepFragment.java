@@ -8,13 +8,16 @@ import android.os.AsyncTask;
 import com.welrovan.os14.launcher.R;
 
 import wallpaper.picker.CategoryCallback;
+import com.android.wallpaper.model.LiveWallpaperInfo;
+
 import wallpaper.picker.GalleryCategory;
+import wallpaper.picker.LiveWallpaperCategory;
 import wallpaper.picker.ResolveInfoCategory;
 import wallpaper.picker.WallpaperCategory;
 
 /**
  * Fetch of the wallpaper picker's categories, started by WallpaperRepository.loadWallpapers: the
- * photos category, then every other app that sets wallpapers. Each one found is kept by the
+ * photos category, every other app that sets wallpapers, then the installed live wallpapers. Each one found is kept by the
  * repository and handed to the callback; the end marks the repository loaded and reloads.
  */
 public final class ColorStepFragment extends AsyncTask<Void, WallpaperCategory, Void> {
@@ -34,6 +37,11 @@ public final class ColorStepFragment extends AsyncTask<Void, WallpaperCategory, 
             if (!pkg.equals(context.getPackageName())) {
                 publishProgress(new ResolveInfoCategory(context, info, "third_party_app_" + pkg));
             }
+        }
+        java.util.ArrayList live = LiveWallpaperInfo.loadAll(context, null);
+        if (!live.isEmpty()) {
+            publishProgress(new LiveWallpaperCategory(context.getString(R.string.edit_live_wallpaper_title),
+                    context.getString(R.string.live_wallpaper_collection_id), live, new java.util.HashSet()));
         }
         return null;
     }
