@@ -17,6 +17,13 @@ public class Cling extends FrameLayout {
     /** The dimming layer behind the hint, when it has one. */
     public android.view.View mScrimView;
 
+    /** Takes the dismissed hint off the screen. */
+    public void cleanup() {
+        if (getParent() instanceof android.view.ViewGroup) {
+            ((android.view.ViewGroup) getParent()).removeView(this);
+        }
+    }
+
     public void bringScrimToFront() {
         if (mScrimView != null) {
             mScrimView.bringToFront();

@@ -181,7 +181,7 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         mDeviceProfile = app.initDynamicGrid(this, Math.min(dm.widthPixels, dm.heightPixels),
                 Math.min(dm.widthPixels, dm.heightPixels), dm.widthPixels, dm.heightPixels,
                 dm.widthPixels, dm.heightPixels);
-        mSharedPrefs = getSharedPreferences(LauncherAppState.class.getName(), Context.MODE_PRIVATE);
+        mSharedPrefs = Utilities.getPrefs(this);
         mHandler = new Launcher$54(this);
         mAppWidgetHost = new AppWidgetHost(this, APPWIDGET_HOST_ID);
         galleryPick = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(),

@@ -457,23 +457,22 @@ public class LauncherModel extends BroadcastReceiver {
         }
     }
 
-    /** Deletes the item's row and drops it from the loaded lists. */
+    /** Deletes the item's row and drops it from the loaded lists, with a widget's own stored data (Launcher$66 kind 2). */
     public static void deleteItemFromDatabase(Context context, final ItemInfo item) {
-        final ContentResolver cr = context.getContentResolver();
-        runOnWorkerThread(() -> {
-            cr.delete(LauncherSettings$Favorites.getContentUri(item.id), null, null);
-            synchronized (sBgLock) {
-                if (item instanceof FolderInfo) {
-                    sBgDataModel.folders.remove(item.id);
-                }
-                if (item instanceof LauncherAppWidgetInfo) {
-                    sBgDataModel.appWidgets.remove(item);
-                }
-                sBgDataModel.workspaceItems.remove(item);
-                sBgDataModel.itemsIdMap.remove(item.id);
-                sBgDbIconCache.remove(item);
-            }
-        });
+        runOnWorkerThread(new Launcher$66(context.getContentResolver(), LauncherSettings$Favorites.getContentUri(item.id),
+                context, item, null));
+    }
+
+    /** Forgets a deleted folder's own settings: its expanded-folder background. */
+    public static void removeFolderKey(Context context, FolderInfo folder) {
+        prefs.IconStore.getInstance(context).remove("folder_expand_pref", "folder_bg_" + folder.id);
+    }
+
+    /**
+     * Forgets the gesture saved for a deleted item. Gestures are saved for the whole home screen
+     * (SettingData's pref_guesture_* keys), never for one item, so there is none to remove.
+     */
+    public static void checkRemoveSmallGuestureSave(Context context, long itemId) {
     }
 
     /** Deletes a folder and every item inside it. */

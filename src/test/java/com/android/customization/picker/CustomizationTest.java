@@ -320,6 +320,8 @@ public class CustomizationTest {
         ComponentName app = blueApp();
         CustomizationPickerActivity picker = openPicker(new Intent(Intent.ACTION_SET_WALLPAPER));
         shapeBox(picker.findViewById(R.id.icon_settings_sections), "square").performClick();
+        FlowerBehavior.executor.submit(() -> { }).get();
+        idle();
         RecyclerView tiles = ((ColorSectionViewHolder) firstPage(page(picker, HostFragment.class).colorModel.primaryViewPager)).recyclerView;
         tiles.measure(0, 0);
         tiles.layout(0, 0, 1000, 1000);

@@ -2,6 +2,7 @@ package com.welrovan.os14.launcher;
 
 import static com.welrovan.os14.launcher.TestViews.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -136,6 +137,13 @@ public class WidgetTest {
         assertEquals(notes.provider, widget.getAppWidgetInfo().provider);
         assertEquals(1, widgetRows(launcher, 4));
 
+        remove(launcher, widget);
+        assertNull(find(launcher.mWorkspace, AppWidgetHostView.class));
+        assertEquals(0, widgetRows(launcher, 4));
+    }
+
+    /** Long-press the widget and lift, then Remove. */
+    private static void remove(Launcher launcher, View widget) {
         widget.performLongClick();
         int[] xy = {widget.getWidth() / 2, widget.getHeight() / 2};
         launcher.getDragLayer().mapCoordInDescendantToSelf(widget, xy);
@@ -144,8 +152,6 @@ public class WidgetTest {
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.material_dialog_positive).performClick();
         idle();
-        assertNull(find(launcher.mWorkspace, AppWidgetHostView.class));
-        assertEquals(0, widgetRows(launcher, 4));
     }
 
     @Test
@@ -212,7 +218,7 @@ public class WidgetTest {
     }
 
     @Test
-    public void photoAndGalleryWidgetsShowThePickedPhotosAndTheGalleryTurns() throws Exception {
+    public void photoAndGalleryWidgetsShowThePickedPhotosTheGalleryTurnsAndRemovingItDropsItsPhotos() throws Exception {
         Launcher launcher = openWidgetList();
         tapRow(launcher.mWidgetsView, 8023, null);
         PhotoWidget photo = find(launcher.mWorkspace, PhotoWidget.class);
@@ -243,6 +249,10 @@ public class WidgetTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(2, gallery.pendingPaths.size());
         assertTrue(shown != gallery.photoView.getDrawable());
+
+        remove(launcher, gallery);
+        assertFalse(launcher.getSharedPrefs().contains("pref_gallery_content_uri_" + gallery.widgetId));
+        assertFalse(new File((String) gallery.pendingPaths.get(0)).exists());
     }
 
     /** Serves a forecast (rain) at the weather service's address; a sunny reading is stored from before. */

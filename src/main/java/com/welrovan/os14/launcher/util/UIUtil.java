@@ -48,6 +48,13 @@ public class UIUtil {
     public static void showKKAction(com.welrovan.os14.launcher.Launcher launcher, View workspace) {
     }
 
+    /**
+     * Forgets the other-user record of a deleted item. Items carry their user themselves
+     * (ItemInfo.user), and nothing keeps a record beside it, so there is none to remove.
+     */
+    public static void removeMultiUser(Context context, long itemId) {
+    }
+
     public static void startSystemSettings(Context context) {
         context.startActivity(new Intent(Settings.ACTION_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }

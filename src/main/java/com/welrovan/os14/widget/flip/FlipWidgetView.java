@@ -28,6 +28,12 @@ public class FlipWidgetView extends LauncherKKWidgetHostView {
         addView(clock);
     }
 
+    /** Forgets the style picked for a removed flip widget. */
+    public static void clearWidgetData(Context context, int widgetId) {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .remove(FlipWidgetConfigBottomSheet.key(widgetId)).apply();
+    }
+
     public void handleClick() {
         try {
             getContext().startActivity(ClockView.getClockIntent(getContext()));

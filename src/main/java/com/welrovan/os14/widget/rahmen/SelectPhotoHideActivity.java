@@ -1,11 +1,8 @@
 package com.welrovan.os14.widget.rahmen;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-
-import com.welrovan.os14.launcher.LauncherAppState;
 
 /**
  * Screen without a view that lets the user pick the photo of a just placed frame widget
@@ -29,7 +26,7 @@ public class SelectPhotoHideActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_PICK && resultCode == RESULT_OK && data != null && data.getData() != null) {
             int widgetId = getIntent().getIntExtra("widget_id", -1);
-            getSharedPreferences(LauncherAppState.class.getName(), Context.MODE_PRIVATE).edit()
+            com.welrovan.os14.launcher.Utilities.getPrefs(this).edit()
                     .putString("pref_gallery_content_uri_" + widgetId, data.getData().toString()).apply();
         }
         finish();
