@@ -28,6 +28,7 @@ public final class ShapeProvider extends ResizeStrategy {
         for (String packageName : (ArrayList<String>) (ArrayList) list) {
             try {
                 Resources res = packageManager.getResourcesForApplication(packageName);
+                // Only a package that holds an icon mask is a shape: any other throws here and is skipped.
                 res.getString(res.getIdentifier("config_icon_mask", "string", packageName));
                 option = new IconDecorFragment();
                 option.title = packageManager.getApplicationInfo(packageName, 0).loadLabel(packageManager).toString();
