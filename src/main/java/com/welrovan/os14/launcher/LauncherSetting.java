@@ -344,7 +344,7 @@ public class LauncherSetting extends com.welrovan.os14.launcher.setting.pref.Bas
             sliders.addView(title);
             sliders.addView(bars[i]);
         }
-        new com.google.android.material.dialog.MaterialAlertDialogBuilder(this).setTitle(R.string.hd_icon_layout).setView(sliders)
+        new com.google.android.material.dialog.MaterialAlertDialogBuilder(this).setTitle(R.string.icon_layout).setView(sliders)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                     com.welrovan.os14.launcher.setting.data.SettingData.setDesktopIconLayout(this, mSpacingProgress,
                             mMarginProgress, mPaddingProgress, mOffsetProgress, 0.5f + bars[4].getProgress() / 100f);
@@ -468,8 +468,8 @@ public class LauncherSetting extends com.welrovan.os14.launcher.setting.pref.Bas
     }
 
     static void showSettingValueDialog(int tab, LauncherSetting setting, android.app.Activity activity) {
-        new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity).setTitle(R.string.h13_theme_store_title)
-                .setMessage(R.string.h13_theme_store_message)
+        new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity).setTitle(R.string.theme_store_title)
+                .setMessage(R.string.theme_store_message)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> onDialogClick(setting, activity, dialog))
                 .setNegativeButton(android.R.string.cancel, null).show();
     }
@@ -483,8 +483,8 @@ public class LauncherSetting extends com.welrovan.os14.launcher.setting.pref.Bas
     /** Asks for notification access for heads-up badges; in fullscreen it then says heads-up is not shown there. */
     static void showSettingListDialog(LauncherSetting setting, android.app.Activity activity) {
         boolean fullscreen = (activity.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0;
-        new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity).setTitle(R.string.h13_notification_access_title)
-                .setMessage(R.string.h13_notification_access_message)
+        new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity).setTitle(R.string.notification_access_title)
+                .setMessage(R.string.notification_access_message)
                 .setPositiveButton(R.string.setting, new LauncherSettingDialogListener(setting, fullscreen ? 1 : 0))
                 .setNegativeButton(android.R.string.cancel, null).show();
     }
@@ -509,8 +509,8 @@ public class LauncherSetting extends com.welrovan.os14.launcher.setting.pref.Bas
 
     /** Asks whether to restart the home screen so the changed settings apply. */
     static void showSettingChoiceDialog(LauncherSetting setting, LauncherSetting activity) {
-        new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity).setTitle(R.string.h13_restart_title)
-                .setMessage(R.string.h13_restart_message)
+        new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity).setTitle(R.string.restart_title)
+                .setMessage(R.string.restart_message)
                 .setPositiveButton(android.R.string.ok, new LauncherSettingClickListener(setting, activity, 0))
                 .setNegativeButton(android.R.string.cancel, new LauncherSettingClickListener(setting, activity, 1)).show();
     }
@@ -528,8 +528,8 @@ public class LauncherSetting extends com.welrovan.os14.launcher.setting.pref.Bas
 
     /** Offers this app's system page, where its permissions are granted. */
     static void showSettingSelectDialog(LauncherSetting setting, LauncherSetting activity) {
-        new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity).setTitle(R.string.h13_app_permissions_title)
-                .setMessage(R.string.h13_app_permissions_message)
+        new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity).setTitle(R.string.app_permissions_title)
+                .setMessage(R.string.app_permissions_message)
                 .setPositiveButton(R.string.setting, (dialog, which) -> onSettingDialogClick(setting, activity, dialog))
                 .setNegativeButton(android.R.string.cancel, null).show();
     }
@@ -542,8 +542,8 @@ public class LauncherSetting extends com.welrovan.os14.launcher.setting.pref.Bas
 
     /** Offers to make this launcher the default home app. */
     static void showSettingOptionDialog(LauncherSetting setting, LauncherSetting activity) {
-        new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity).setTitle(R.string.h13_default_home_title)
-                .setMessage(R.string.h13_default_home_message)
+        new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity).setTitle(R.string.default_home_title)
+                .setMessage(R.string.default_home_message)
                 .setPositiveButton(R.string.setting, (dialog, which) -> onActivityDialogClick(activity, dialog))
                 .setNegativeButton(android.R.string.cancel, null).show();
     }
@@ -555,8 +555,8 @@ public class LauncherSetting extends com.welrovan.os14.launcher.setting.pref.Bas
 
     /** No unlock pattern is set yet: offers to draw one (101: protect hidden apps, 102: change it). */
     static void showNoticesPrefDialog(LauncherSetting setting, int type) {
-        new com.google.android.material.dialog.MaterialAlertDialogBuilder(setting).setTitle(R.string.h13_pattern_notice_title)
-                .setMessage(R.string.h13_pattern_notice_message)
+        new com.google.android.material.dialog.MaterialAlertDialogBuilder(setting).setTitle(R.string.pattern_notice_title)
+                .setMessage(R.string.pattern_notice_message)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                     com.welrovan.os14.launcher.locker.ChooseLockPattern.startChooseLockActivity(setting, type == 102 ? 1107 : 1102);
                     dialog.dismiss();
@@ -568,18 +568,18 @@ public class LauncherSetting extends com.welrovan.os14.launcher.setting.pref.Bas
     void createRestoreDialog() {
         String[] names = new java.io.File(com.welrovan.os14.launcher.util.FileUtil.getBaseBackupPath()).list();
         if (names == null || names.length == 0) {
-            android.widget.Toast.makeText(this, R.string.h13_restore_none, android.widget.Toast.LENGTH_SHORT).show();
+            android.widget.Toast.makeText(this, R.string.restore_none, android.widget.Toast.LENGTH_SHORT).show();
             return;
         }
         java.util.Arrays.sort(names);
-        new com.google.android.material.dialog.MaterialAlertDialogBuilder(this).setTitle(R.string.h13_restore_title)
+        new com.google.android.material.dialog.MaterialAlertDialogBuilder(this).setTitle(R.string.restore_title)
                 .setItems(names, (dialog, which) -> {
                     try {
                         com.welrovan.os14.launcher.util.UIUtil.restoreData(this, names[which]);
                         mRestartLauncher = true;
                         finish();
                     } catch (java.io.IOException e) {
-                        android.widget.Toast.makeText(this, R.string.h13_restore_failed, android.widget.Toast.LENGTH_SHORT).show();
+                        android.widget.Toast.makeText(this, R.string.restore_failed, android.widget.Toast.LENGTH_SHORT).show();
                     }
                 })
                 .setNegativeButton(android.R.string.cancel, null).show();

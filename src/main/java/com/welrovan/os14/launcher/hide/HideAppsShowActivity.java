@@ -55,9 +55,9 @@ public class HideAppsShowActivity extends Activity {
             list.addView(row);
         }
         mChooseApps = new Button(this);
-        mChooseApps.setText(R.string.hd_hide_apps_choose);
+        mChooseApps.setText(R.string.hide_apps_choose);
         mChooseApps.setOnClickListener(v -> ABCChoseAppsActivity.startActivityForJsonResult(this,
-                SettingData.getHideAppsJson(this), getString(R.string.hd_hide_apps_title), REQUEST_CHOOSE_APPS));
+                SettingData.getHideAppsJson(this), getString(R.string.hide_apps_title), REQUEST_CHOOSE_APPS));
         list.addView(mChooseApps);
         Button confirm = new Button(this);
         confirm.setText(android.R.string.ok);

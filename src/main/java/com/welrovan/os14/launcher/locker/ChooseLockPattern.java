@@ -31,7 +31,7 @@ public class ChooseLockPattern extends Activity {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         mMessage = new TextView(this);
-        mMessage.setText(R.string.h13_pattern_draw);
+        mMessage.setText(R.string.pattern_draw);
         mPad = new PatternPad(this);
         Button done = new Button(this);
         done.setText(android.R.string.ok);
@@ -46,13 +46,13 @@ public class ChooseLockPattern extends Activity {
         String pattern = mPad.getPattern();
         mPad.clear();
         if (pattern.length() < MIN_DOTS) {
-            mMessage.setText(R.string.h13_pattern_too_short);
+            mMessage.setText(R.string.pattern_too_short);
         } else if (mFirst == null) {
             mFirst = pattern;
-            mMessage.setText(R.string.h13_pattern_confirm);
+            mMessage.setText(R.string.pattern_confirm);
         } else if (!mFirst.equals(pattern)) {
             mFirst = null;
-            mMessage.setText(R.string.h13_pattern_mismatch);
+            mMessage.setText(R.string.pattern_mismatch);
         } else {
             PreferenceManager.getDefaultSharedPreferences(this).edit().putString(KEY_PATTERN, PatternPad.hash(pattern)).apply();
             setResult(RESULT_OK);

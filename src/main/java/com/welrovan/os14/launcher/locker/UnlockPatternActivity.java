@@ -36,7 +36,7 @@ public class UnlockPatternActivity extends Activity {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         mMessage = new TextView(this);
-        mMessage.setText(R.string.h13_pattern_enter);
+        mMessage.setText(R.string.pattern_enter);
         mPad = new PatternPad(this);
         Button done = new Button(this);
         done.setText(android.R.string.ok);
@@ -65,7 +65,7 @@ public class UnlockPatternActivity extends Activity {
         String pattern = mPad.getPattern();
         mPad.clear();
         if (stored.isEmpty() || pattern.isEmpty() || !stored.equals(PatternPad.hash(pattern))) {
-            mMessage.setText(R.string.h13_pattern_wrong);
+            mMessage.setText(R.string.pattern_wrong);
             return;
         }
         unlocked();
