@@ -1,8 +1,12 @@
 package com.weather.widget;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -10,8 +14,12 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.welrovan.os14.draggablegridviewpager.ClickDispatcher;
+import com.welrovan.os14.launcher.R;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -23,8 +31,9 @@ import java.util.Iterator;
  * The weather screen, and the shared weather store of the widgets: the last reading is kept in
  * the "widget_weather_preference" prefs, and widgets register to hear when it changes. The weather
  * service is a placeholder host, answered by the local server when one is set (Request.baseUrl).
+ * On opening, the screen fetches the reading for the device's last known location and stores it.
  */
-public class WidgetWeatherActivity extends AppCompatActivity {
+public class WidgetWeatherActivity extends AppCompatActivity implements PetalParticle {
     public static final String PREFS = "widget_weather_preference";
     static final ArrayList<WeakReference<CloverParticle>> listeners = new ArrayList<>();
 
@@ -48,6 +57,11 @@ public class WidgetWeatherActivity extends AppCompatActivity {
     /** The weather service's address for a city. */
     public static String serviceUrl(String cityCode) {
         return com.lib.request.Request.baseUrl(SERVICE_URL) + "?city=" + cityCode;
+    }
+
+    /** The weather service's address for a place's query ("lat=..&lon=.."). */
+    public static String placeUrl(String place) {
+        return com.lib.request.Request.baseUrl(SERVICE_URL) + "?" + place;
     }
 
     public static SharedPreferences getWeatherPrefs(Context context) {
@@ -148,10 +162,16 @@ public class WidgetWeatherActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_widget_weather);
+        refreshView = findViewById(R.id.weather_refresh);
+        refreshView.setOnClickListener(new ClickDispatcher(this, 1));
+        refreshAnimation.setDuration(1000L);
+        refreshAnimation.setRepeatCount(Animation.INFINITE);
         weatherLoader = getWeatherInfo(getWeatherPrefs(this), null);
-        if (weatherLoader == null) {
-            weatherLoader = new WeatherLoader();
+        if (weatherLoader != null) {
+            showReading(getCachedWeather(getWeatherPrefs(this)));
         }
+        requestLocation();
     }
     public int requestType;
     public boolean isManualRefresh;
@@ -159,15 +179,83 @@ public class WidgetWeatherActivity extends AppCompatActivity {
     public final Animation refreshAnimation = new RotateAnimation(0f, 360f,
             Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 
-    /** Asks the weather service for a new reading for the loader's city. */
+    /** Asks the weather service for a new reading for the device's place, else for the loader's city. */
     public void loadWeather(WeatherLoader loader, Context context) {
-        requestWeatherUpdate(context);
+        WeatherRequestTask task = new WeatherRequestTask();
+        task.viewRef = new WeakReference<>(this);
+        task.execute(location.locationKey != null ? placeUrl(location.locationKey) : serviceUrl(loader.cityCode));
     }
 
-    /** No location service here: the stored city is used, so the reading is loaded at once. */
+    /** Loads the weather for the device's last known location (asking for location access first). */
     public void requestLocation() {
-        weatherLoader = new WeatherLoader();
-        loadWeather(weatherLoader, this);
+        if (checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
+            return;
+        }
+        LocationManager manager = (LocationManager) getSystemService(LOCATION_SERVICE);
+        Location last = null;
+        for (String provider : manager.getProviders(true)) {
+            Location known = manager.getLastKnownLocation(provider);
+            if (known != null && (last == null || known.getTime() > last.getTime())) {
+                last = known;
+            }
+        }
+        if (last == null) {
+            asyncRequestError(null);
+            return;
+        }
+        location.locationKey = "lat=" + last.getLatitude() + "&lon=" + last.getLongitude();
+        loadWeather(weatherLoader != null ? weatherLoader : new WeatherLoader(), this);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            requestLocation();
+        } else {
+            asyncRequestError(null);
+        }
+    }
+
+    /** A reading came: it is stored where the widgets read it, they are told, and it is shown. */
+    @Override
+    public void asyncRequestSuccess(String data, int serviceId) {
+        WeatherLoader reading = WeatherLoader.fromJson(data);
+        if (reading == null) {
+            asyncRequestError(null);
+            return;
+        }
+        saveWeatherData(data, getWeatherPrefs(this).edit());
+        weatherLoader = reading;
+        notifyListeners(reading);
+        showReading(data);
+        findViewById(R.id.weather_message).setVisibility(View.GONE);
+    }
+
+    /** No location or no answer: what was shown stays, with a line saying no reading came. */
+    @Override
+    public void asyncRequestError(Exception e) {
+        refreshView.clearAnimation();
+        findViewById(R.id.weather_message).setVisibility(View.VISIBLE);
+    }
+
+    /** Shows the city, condition, temperature and the days of a reading in the service's form. */
+    void showReading(String data) {
+        refreshView.clearAnimation();
+        try {
+            WeatherData weather = com.bumptech.glide.TextureLoader.parseWeather(data, weatherLoader);
+            ((TextView) findViewById(R.id.weather_city)).setText(weatherLoader.city);
+            ((TextView) findViewById(R.id.weather_condition)).setText(weatherLoader.description);
+            ((TextView) findViewById(R.id.weather_temp)).setText(getString(R.string.current_temp, weatherLoader.temperature));
+            StringBuilder days = new StringBuilder();
+            for (DailyForecast day : weather.forecast) {
+                days.append(day.day).append("  ").append(day.low).append("\u00B0 / ").append(day.high).append("\u00B0\n");
+            }
+            ((TextView) findViewById(R.id.weather_days)).setText(days.toString().trim());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public static SharedPreferences getWidgetPreferences(Context context) {

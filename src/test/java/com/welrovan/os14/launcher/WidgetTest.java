@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetManager;
@@ -14,6 +15,8 @@ import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.database.Cursor;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -21,6 +24,7 @@ import android.text.format.DateFormat;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -32,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -257,13 +262,21 @@ public class WidgetTest {
 
     /** Serves a forecast (rain) at the weather service's address; a sunny reading is stored from before. */
     private LocalServer serveForecast() throws Exception {
+        storeSunnyReading();
+        return serveRain();
+    }
+
+    private LocalServer serveRain() throws Exception {
         File forecast = new File(tmp.getRoot(), "weather.example/forecast.json");
         forecast.getParentFile().mkdirs();
         Files.write(forecast.toPath(), ("{\"city\":\"Oslo\",\"city_code\":\"osl\",\"temp\":\"50\",\"desc\":\"Rain\","
                 + "\"code\":9,\"forecast\":[{\"day\":\"Mon\",\"high\":\"59\",\"low\":\"41\",\"code\":\"9\"}]}").getBytes());
+        return LocalServer.start(tmp.getRoot(), 0);
+    }
+
+    private static void storeSunnyReading() {
         WidgetWeatherActivity.saveWeatherData("{\"city\":\"Oslo\",\"city_code\":\"osl\",\"temp\":\"70\",\"desc\":\"Sun\"}",
                 WidgetWeatherActivity.getWeatherPrefs(RuntimeEnvironment.getApplication()).edit());
-        return LocalServer.start(tmp.getRoot(), 0);
     }
 
     private static String nextActivity(Launcher launcher) {
@@ -315,5 +328,44 @@ public class WidgetTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void onAFreshDeviceATapOnTheForecastWidgetLoadsTheReadingForTheDevicesPlace() throws Exception {
+        LocalServer server = serveRain();
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+            Location oslo = new Location(LocationManager.NETWORK_PROVIDER);
+            oslo.setLatitude(59.91);
+            oslo.setLongitude(10.75);
+            ShadowLocationManager locations = shadowOf((LocationManager) RuntimeEnvironment.getApplication()
+                    .getSystemService(android.content.Context.LOCATION_SERVICE));
+            locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+            locations.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, oslo);
+            Launcher launcher = openWidgetList();
+            tapRow(launcher.mWidgetsView, 8098, null);
+            WeatherWidgetView weather = find(launcher.mWorkspace, WeatherWidgetView.class);
+            TextView tap = weather.headerView.findViewById(R.id.updated_on);
+            assertEquals("Tap to load the weather", tap.getText().toString());
+            while (nextActivity(launcher) != null) {
+            }
+            weather.headerView.performClick();
+            Robolectric.buildActivity(WidgetWeatherActivity.class, shadowOf(launcher).getNextStartedActivity()).setup();
+            waitFor(() -> "Oslo".contentEquals(weather.cityText.getText()));
+            assertEquals("Oslo", weather.cityText.getText().toString());
+            assertEquals("Rain", weather.conditionText.getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void withNoKnownLocationTheWeatherScreenKeepsTheStoredReadingAndSaysNoneCame() {
+        storeSunnyReading();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        WidgetWeatherActivity screen = Robolectric.buildActivity(WidgetWeatherActivity.class).setup().get();
+        assertEquals("Sun", ((TextView) screen.findViewById(R.id.weather_condition)).getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.weather_message).getVisibility());
+        assertEquals("No weather reading came", ((TextView) screen.findViewById(R.id.weather_message)).getText().toString());
     }
 }
