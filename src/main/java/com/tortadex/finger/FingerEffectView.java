@@ -24,6 +24,8 @@ public class FingerEffectView extends View {
     public static final long DURATION = 1000;
     /** One sprite a row: x, y, dx, dy (px per ms), frame index, start time. */
     public final ArrayList<float[]> sprites = new ArrayList<>();
+    /** The frames of the effect last touched with (a float can't hold a resource id exactly). */
+    private int[] frames;
     private final Random random = new Random();
 
     public FingerEffectView(Context context) {
@@ -49,12 +51,13 @@ public class FingerEffectView extends View {
         if (item == null) {
             return;
         }
-        int count = item.count > 0 ? item.count : item.frames.length;
+        frames = item.frames;
+        int count = item.count > 0 ? item.count : frames.length;
         long now = SystemClock.uptimeMillis();
         for (int i = 0; i < count; i++) {
             double angle = random.nextDouble() * Math.PI * 2;
             sprites.add(new float[]{ev.getX(), ev.getY(), (float) Math.cos(angle) * 0.15f,
-                    (float) Math.sin(angle) * 0.15f, item.frames[i % item.frames.length], now});
+                    (float) Math.sin(angle) * 0.15f, i % frames.length, now});
         }
         invalidate();
     }
@@ -71,7 +74,7 @@ public class FingerEffectView extends View {
             }
             Drawable frame;
             try {
-                frame = getContext().getDrawable((int) s[4]);
+                frame = getContext().getDrawable(frames[(int) s[4] % frames.length]);
             } catch (android.content.res.Resources.NotFoundException e) {
                 continue;
             }

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.drawable.ClipDrawable;
@@ -49,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -196,6 +198,7 @@ public class LiveEffectTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aFingerEffectChosenInSettingsPlaysWhereTheHomeScreenIsTouched() {
         Launcher launcher = startLauncher();
         LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class).setup().get();
@@ -214,6 +217,9 @@ public class LiveEffectTest {
         assertEquals(6, launcher.mFingerEffect.sprites.size());
         assertEquals(100f, launcher.mFingerEffect.sprites.get(0)[0], 0f);
         assertEquals(200f, launcher.mFingerEffect.sprites.get(5)[1], 0f);
+        Bitmap drawn = Bitmap.createBitmap(launcher.mFingerEffect.getWidth(), launcher.mFingerEffect.getHeight(), Bitmap.Config.ARGB_8888);
+        launcher.mFingerEffect.draw(new Canvas(drawn));
+        assertEquals(255, Color.alpha(drawn.getPixel(100, 200)));
     }
 
     @Test
