@@ -169,20 +169,20 @@ public class ControlCenterPanel extends FrameLayout implements RemoteController.
         tileRow = new LinearLayout(context);
         mainPage.addView(tileRow);
         WifiTile wifiTile = new WifiTile(this, context);
-        wifiTile.bindSwitch(addTile(wifiTile, "WIFI"));
+        wifiTile.bindSwitch(addTile(wifiTile, "WIFI", "Wi-Fi"));
         BluetoothTile bluetoothTile = new BluetoothTile(this, context);
-        bluetoothTile.bindSwitch(addTile(bluetoothTile, "BLUETOOTH"));
+        bluetoothTile.bindSwitch(addTile(bluetoothTile, "BLUETOOTH", "Bluetooth"));
         AirplaneModeTile airplaneTile = new AirplaneModeTile(this, context);
-        airplaneTile.bindSwitch(addTile(airplaneTile, "AIRPLANE"));
+        airplaneTile.bindSwitch(addTile(airplaneTile, "AIRPLANE", "Airplane"));
         MobileDataTile mobileTile = new MobileDataTile(this, context);
-        mobileTile.bindSwitch(addTile(mobileTile, "DATA"));
+        mobileTile.bindSwitch(addTile(mobileTile, "DATA", "Data"));
         RotationToggle rotationToggle = new RotationToggle(this, context);
-        rotationToggle.bindView(addTile(rotationToggle, "ROTATION"));
+        rotationToggle.bindView(addTile(rotationToggle, "ROTATION", "Rotation"));
 
-        silentModeSwitch = addSwitch(mainPage, "silent");
-        doNotDisturbSwitch = addSwitch(mainPage, "do_not_disturb");
-        nightModeSwitch = addSwitch(mainPage, "night_mode");
-        autoBrightnessSwitch = addSwitch(mainPage, "auto_brightness");
+        silentModeSwitch = addSwitch(mainPage, "silent", "Silent");
+        doNotDisturbSwitch = addSwitch(mainPage, "do_not_disturb", "Do Not Disturb");
+        nightModeSwitch = addSwitch(mainPage, "night_mode", "Night mode");
+        autoBrightnessSwitch = addSwitch(mainPage, "auto_brightness", "Auto brightness");
 
         LinearLayout barRow = new LinearLayout(context);
         mainPage.addView(barRow);
@@ -273,18 +273,23 @@ public class ControlCenterPanel extends FrameLayout implements RemoteController.
         return (int) (value * getResources().getDisplayMetrics().density);
     }
 
-    private SwitchViewImageView addTile(TileBase tile, String button) {
+    private SwitchViewImageView addTile(TileBase tile, String button, String word) {
         SwitchViewImageView view = new SwitchViewImageView(context);
         view.bindTile(tile);
         view.setTag(button);
-        tileRow.addView(view, new LinearLayout.LayoutParams(dp(56), dp(56)));
+        view.setWord(word);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dp(56), dp(56));
+        params.setMargins(dp(2), 0, dp(2), 0);
+        tileRow.addView(view, params);
         tiles.add(tile);
         return view;
     }
 
-    private Switch addSwitch(LinearLayout parent, String tag) {
+    private Switch addSwitch(LinearLayout parent, String tag, String word) {
         Switch view = new Switch(context);
         view.setTag(tag);
+        view.setText(word);
+        view.setTextColor(0xFFFFFFFF);
         parent.addView(view);
         return view;
     }
