@@ -390,6 +390,8 @@ public class ThemeIconShapeFragment extends Fragment {
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             ImageView iv = new ImageView(owner.getActivity());
             iv.setPadding(8, 8, 8, 8);
+            // The picked shape (the view set selected) shows a frame.
+            iv.setBackgroundResource(R.drawable.guide_shape_choice_background);
             return new ShapeHolder(iv);
         }
 
