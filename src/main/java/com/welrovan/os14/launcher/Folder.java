@@ -237,6 +237,7 @@ public class Folder extends FrameLayout implements DragSource {
             items.add(new com.welrovan.os14.launcher.widget.SimpleDropDownAdapter$DropDownItem(2, res.getString(R.string.folder_menu_color)));
             folder.mDropDownList = new com.welrovan.os14.launcher.widget.SimpleSpinner(folder.getContext());
             folder.mDropDownList.setItems(items, new Folder$5(folder));
+            folder.mDropDownList.setOnClickListener(v -> new Folder$1(folder).onComplete());
             folder.addView(folder.mDropDownList, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, android.view.Gravity.TOP | android.view.Gravity.END));
         }
         return folder.mDropDownList;

@@ -943,15 +943,22 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         ABCChoseAppsActivity.startActivityForJsonResult(this, "[]", String.valueOf(info.title), REQUEST_ADD_APPS_TO_FOLDER);
     }
 
-    /** Puts the picked apps into the folder and saves them as its items. */
+    /** Puts the picked apps into the folder at its next free ranks and cells, saves them as its items and shows them. */
     public void addAppsToFolder(FolderInfo folder, java.util.List apps, boolean animate) {
         if (folder == null) {
             return;
         }
+        int countX = SettingData.getMaxFolderGridColumn(this);
         for (Object app : apps) {
             ShortcutInfo item = app instanceof ShortcutInfo ? (ShortcutInfo) app : new ShortcutInfo((AppInfo) app);
+            item.rank = folder.contents.stream().mapToInt(i -> i.rank + 1).max().orElse(0);
             folder.add(item);
-            LauncherModel.addItemToDatabase(this, item, folder.id, 0, item.cellX, item.cellY);
+            LauncherModel.addItemToDatabase(this, item, folder.id, 0, item.rank % countX, item.rank / countX);
+        }
+        View icon = mWorkspace.getFolderIconForId((int) folder.id);
+        if (icon instanceof FolderIcon) {
+            ((FolderIcon) icon).mFolder.bind(folder);
+            icon.invalidate();
         }
     }
 

@@ -161,7 +161,11 @@ public class FolderTest {
         assertEquals(View.VISIBLE, folder.getVisibility());
         assertEquals(2, folder.getItemsInReadingOrder().size());
 
-        new Folder$5(folder).onDropDownItemClick(new SimpleDropDownAdapter$DropDownItem(1, "Sort"));
+        // the menu button (top right) opens the menu; its second row sorts
+        folder.mDropDownList.performClick();
+        assertTrue(folder.mDropDownList.isShowing());
+        android.widget.ListView menu = TestViews.find(shadowOf(app).getLatestPopupWindow().getContentView(), android.widget.ListView.class);
+        menu.performItemClick(null, 1, 1);
         assertEquals("Alpha", folder.mInfo.contents.get(0).title.toString());
         assertEquals("Zeta", folder.mInfo.contents.get(1).title.toString());
         assertTrue(SettingData.getFolderSortSet(app).contains("500"));

@@ -157,6 +157,24 @@ public class HomeEditingTest {
                 "container = ?", new String[]{"" + folder.mInfo.id}, null)) {
             assertEquals(3, c.getCount());
         }
+        // the added app shows at once in the open folder, in the next free cell; Sort renumbers the ranks and redraws
+        assertEquals(3, folder.mFolder.getItemsInReadingOrder().size());
+        assertFolderRows(launcher, folder, "Mail 0 0", "Maps 1 1", "Beta 2 2");
+        new Folder$5(folder.mFolder).onDropDownItemClick(new com.welrovan.os14.launcher.widget.SimpleDropDownAdapter$DropDownItem(1, "Sort"));
+        shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
+        assertEquals("Beta", ((BubbleTextView) folder.mFolder.getItemsInReadingOrder().get(0)).getText().toString());
+        assertFolderRows(launcher, folder, "Beta 0 0", "Mail 1 1", "Maps 2 2");
+    }
+
+    /** The folder's saved items as "title rank cellX", in rank order. */
+    private static void assertFolderRows(Launcher launcher, FolderIcon folder, String... rows) {
+        try (Cursor c = launcher.getContentResolver().query(LauncherSettings$Favorites.CONTENT_URI, new String[]{"title", "rank", "cellX"},
+                "container = ?", new String[]{"" + folder.mInfo.id}, "rank")) {
+            for (String row : rows) {
+                assertTrue(c.moveToNext());
+                assertEquals(row, c.getString(0) + " " + c.getInt(1) + " " + c.getInt(2));
+            }
+        }
     }
 
     @Test
