@@ -133,7 +133,9 @@ public class AppsCustomizePagedView extends PagedView {
             icon.applyFromApplicationInfo(app);
             icon.setTag(app);
             icon.setOnClickListener(v -> getContext().startActivity(app.intent));
-            page.addView(icon);
+            // Each icon keeps to its cell, a column of the drawer's width; a longer label ends in an ellipsis.
+            page.addView(icon, new ViewGroup.LayoutParams(getResources().getDisplayMetrics().widthPixels / COLUMNS,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         if (getParent() instanceof AppsCustomizeTabHost) {
             AppsCustomizeTabHost.updateDots((AppsCustomizeTabHost) getParent());

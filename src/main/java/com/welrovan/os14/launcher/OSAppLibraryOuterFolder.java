@@ -20,10 +20,11 @@ public class OSAppLibraryOuterFolder extends LinearLayout implements Folder$upda
         mTitle = new TextView(context);
         addView(mTitle);
         mIcons = new LinearLayout(context);
+        mIcons.setWeightSum(MAX_SHOWN);
         addView(mIcons);
     }
 
-    /** Shows the folder's title and its first apps; a tap on one starts it. */
+    /** Shows the folder's title and its first apps, each with its icon and label in a quarter of the row; a tap on one starts it. */
     void bind(FolderInfo folder) {
         mTitle.setText(folder.title);
         mShownItems.clear();
@@ -34,10 +35,9 @@ public class OSAppLibraryOuterFolder extends LinearLayout implements Folder$upda
             }
             mShownItems.add(item);
             BubbleTextView icon = new BubbleTextView(getContext());
-            icon.setText(item.title);
-            icon.setTag(item);
+            icon.applyFromShortcutInfo(item, LauncherAppState.getInstance(getContext()).getIconCache());
             icon.setOnClickListener(v -> getContext().startActivity(item.intent));
-            mIcons.addView(icon);
+            mIcons.addView(icon, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         }
     }
 

@@ -19,7 +19,8 @@ public class QuickAppSearch extends LinearLayout {
         setOrientation(VERTICAL);
         mSearchText = new EditText(context);
         mSearchText.setSingleLine();
-        addView(mSearchText);
+        // As tall as the drawer's top bar (its 48dp buttons), above the pages.
+        addView(mSearchText, new LayoutParams(LayoutParams.MATCH_PARENT, DynamicGrid.pxFromDp(48, getResources().getDisplayMetrics())));
         mResults = new LinearLayout(context);
         mResults.setOrientation(VERTICAL);
         addView(mResults);

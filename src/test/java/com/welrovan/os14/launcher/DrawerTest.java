@@ -117,6 +117,29 @@ public class DrawerTest {
         assertEquals(true, picker.isFinishing());
     }
 
+    @Test
+    public void drawerIconsKeepToTheirCellsBelowTheTopBar() {
+        install("com.example.abacus", "Abacus Pro Calculator Deluxe");
+        install("com.example.bramble", "Bramble Maps");
+        Launcher launcher = start();
+        launcher.findViewById(R.id.all_apps_button).performClick();
+        idle();
+        ViewGroup page = (ViewGroup) launcher.mAppsCustomizeContent.getChildAt(0);
+        int[] bar = new int[2];
+        launcher.findViewById(R.id.apps_search_bar).getLocationInWindow(bar);
+        int barBottom = bar[1] + Math.max(launcher.findViewById(R.id.apps_search_bar).getHeight(), launcher.findViewById(R.id.apps_menu_button).getHeight());
+        int right = 0;
+        for (int i = 0; i < page.getChildCount(); i++) {
+            BubbleTextView icon = (BubbleTextView) page.getChildAt(i);
+            int[] xy = new int[2];
+            icon.getLocationInWindow(xy);
+            assertEquals(true, xy[1] >= barBottom);
+            assertEquals(true, xy[0] >= right);
+            right = xy[0] + icon.getWidth();
+            assertEquals(page.getWidth() / AppsCustomizePagedView.COLUMNS, icon.getWidth());
+        }
+    }
+
     private List<String> drawerTitles(Launcher launcher) {
         List<String> titles = new ArrayList<>();
         launcher.mAppsCustomizeContent.mapOverItems(false, (view, info) -> titles.add(info.title.toString()));
@@ -180,6 +203,11 @@ public class DrawerTest {
         OSAppLibraryLayout library = launcher.findViewById(R.id.app_library);
         assertEquals(View.VISIBLE, library.getVisibility());
         assertEquals(java.util.Arrays.asList("Games", "Other"), libraryTitles(library));
+        // each app of a folder shows its icon over its label, in a quarter of the row
+        BubbleTextView chess = (BubbleTextView) ((OSAppLibraryOuterFolder) library.getChildAt(1)).mIcons.getChildAt(0);
+        assertEquals("Chess", chess.getText().toString());
+        assertEquals(true, chess.getCompoundDrawables()[1] != null);
+        assertEquals(library.getWidth() / OSAppLibraryOuterFolder.MAX_SHOWN, chess.getWidth());
         pm.removePackage("com.example.chess");
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED,
                 android.net.Uri.parse("package:com.example.chess")));
