@@ -126,6 +126,12 @@ public class LauncherProvider extends ContentProvider {
         }
     }
 
+    /** Closes the database, as Restore desktop does before it copies a backup over the file. */
+    @Override
+    public void shutdown() {
+        mOpenHelper.close();
+    }
+
     public long generateNewItemId() {
         return mOpenHelper.generateNewItemId();
     }

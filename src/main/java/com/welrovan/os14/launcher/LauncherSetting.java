@@ -564,7 +564,10 @@ public class LauncherSetting extends com.welrovan.os14.launcher.setting.pref.Bas
                 .setNegativeButton(android.R.string.cancel, null).show();
     }
 
-    /** Lists the desktop backups; the chosen one is copied back and the home screen restarts. */
+    /**
+     * Lists the desktop backups; the chosen one is copied back and the process ends (LauncherSetting$1 kind 1), so
+     * no preference held in memory is written over the restored files and the next start reads them.
+     */
     void createRestoreDialog() {
         String[] names = new java.io.File(com.welrovan.os14.launcher.util.FileUtil.getBaseBackupPath()).list();
         if (names == null || names.length == 0) {
@@ -576,8 +579,7 @@ public class LauncherSetting extends com.welrovan.os14.launcher.setting.pref.Bas
                 .setItems(names, (dialog, which) -> {
                     try {
                         com.welrovan.os14.launcher.util.UIUtil.restoreData(this, names[which]);
-                        mRestartLauncher = true;
-                        finish();
+                        new LauncherSetting$1(this, 1).run();
                     } catch (java.io.IOException e) {
                         android.widget.Toast.makeText(this, R.string.h13_restore_failed, android.widget.Toast.LENGTH_SHORT).show();
                     }

@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowProcess;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -181,21 +182,27 @@ public class LauncherSettingTest {
     }
 
     @Test
-    public void backupRowSavesTheDesktopUnderANameThatRestoreOffers() {
+    public void restoreEndsTheProcessAndTheNextStartShowsTheBackedUpGrid() throws Exception {
         startLauncher();
         LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class).setup().get();
         click(setting, "pref_backup");
         AlertDialog save = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) save.findViewById(R.id.save_name_et)).setText("home1");
+        ((EditText) save.findViewById(R.id.save_name_et)).setText("sunday");
         save.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertTrue(new File(com.welrovan.os14.launcher.util.FileUtil.getBaseBackupPath(), "home1/databases").isDirectory());
+        assertTrue(new File(com.welrovan.os14.launcher.util.FileUtil.getBaseBackupPath(), "sunday/databases").isDirectory());
+        Preference grid = setting.findPreference("pref_desktop_grid");
+        grid.getOnPreferenceChangeListener().onPreferenceChange(grid, new int[] {7, 5});
         click(setting, "pref_restore");
         ListView names = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        assertEquals("home1", names.getAdapter().getItem(0));
+        assertEquals("sunday", names.getAdapter().getItem(0));
         names.performItemClick(null, 0, 0);
-        assertTrue(setting.isFinishing());
-        assertTrue(LauncherSetting.mRestartLauncher);
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+
+        TestProcess.restartAfterKill();
+        Launcher launcher = startLauncher();
+        assertEquals(6, (int) launcher.getDeviceProfile().numRows);
+        assertEquals(4, (int) launcher.getDeviceProfile().numColumns);
     }
 
     @Test

@@ -11,4 +11,11 @@ public final class TestProcess {
         instance.setAccessible(true);
         instance.set(null, null);
     }
+
+    /** After the process was ended (ShadowProcess only records it): also drops the preferences in memory and the provider. */
+    public static void restartAfterKill() throws Exception {
+        reset();
+        org.robolectric.util.ReflectionHelpers.setStaticField(Class.forName("android.app.ContextImpl"), "sSharedPrefsCache", null);
+        org.robolectric.Robolectric.setupContentProvider(LauncherProvider.class, "com.welrovan.os14.launcher.settings");
+    }
 }

@@ -111,8 +111,15 @@ public class UIUtil {
         return parts.toArray(new String[0]);
     }
 
-    /** Copies a backup made by backupData back over the desktop database and preferences. */
+    /**
+     * Copies a backup made by backupData back over the desktop database, closed first, and preferences. The caller
+     * ends the process next: preferences held in memory would be written over the copied files.
+     */
     public static void restoreData(Context context, String name) throws IOException {
+        com.welrovan.os14.launcher.LauncherProvider provider = com.welrovan.os14.launcher.LauncherAppState.getLauncherProvider();
+        if (provider != null) {
+            provider.shutdown();
+        }
         File dataDir = new File(context.getApplicationInfo().dataDir);
         File source = new File(FileUtil.getBaseBackupPath(), name);
         copyDirectory(new File(source, "databases"), new File(dataDir, "databases"));
