@@ -2,6 +2,7 @@ package com.welrovan.os14.launcher;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,11 +18,13 @@ import java.util.ArrayList;
 
 /**
  * The prime features screen: Upgrade buys "os14_prime_all" (Folder$1, FolderActionRunnable), More offers opens the
- * single offers; payPending marks a purchase that was started and not yet shown by the store.
+ * single offers; payPending marks a purchase that was started and not yet shown by the store. A failed purchase
+ * offers to restore it (Workspace$20).
  */
 public class ABCPrimeFeaturesPrefActivity extends AppCompatActivity implements BillingListener {
     public BillingManager mBillingManager;
     public boolean payPending;
+    private Workspace$20 mPurchaseFailReceiver;
 
     public static void startActivity(Activity activity) {
         activity.startActivity(new Intent(activity, ABCPrimeFeaturesPrefActivity.class));
@@ -55,10 +58,14 @@ public class ABCPrimeFeaturesPrefActivity extends AppCompatActivity implements B
         list.addView(offers);
         setContentView(list);
         mBillingManager = new BillingManager(this, this);
+        mPurchaseFailReceiver = new Workspace$20(this, 1);
+        registerReceiver(mPurchaseFailReceiver, new IntentFilter(getClass().getName()
+                .concat("com.welrovan.os14.launcher.SEND_PURCHASE_FAIL_INTENT")), RECEIVER_NOT_EXPORTED);
     }
 
     @Override
     protected void onDestroy() {
+        unregisterReceiver(mPurchaseFailReceiver);
         mBillingManager.endConnection();
         super.onDestroy();
     }

@@ -49,7 +49,7 @@ public class PrimeSubsectionActivity extends AppCompatActivity implements Billin
     }
 
     /** The restore dialog for a failed purchase is on screen. */
-    public static void onCheckBillDialogShown(PrimeSubsectionActivity activity) {
+    public static void onCheckBillDialogShown(android.app.Activity activity) {
         com.bumptech.glide.d.x(activity, "check_bill_dialog_show");
     }
 

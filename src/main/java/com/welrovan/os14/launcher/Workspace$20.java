@@ -19,8 +19,8 @@ import searchwidget.DelayedUpdateRunner;
 import device.DeviceSettingsUtil;
 
 /**
- * Receiver shared by Workspace (kind 0) and PrimeSubsectionActivity (any other kind). The target
- * is cast according to the kind.
+ * Receiver shared by Workspace (kind 0) and the purchase-failure broadcasts of PrimeSubsectionActivity
+ * and ABCPrimeFeaturesPrefActivity (any other kind). The target is cast according to the kind.
  */
 final class Workspace$20 extends BroadcastReceiver {
     public final int receiverKind;
@@ -114,13 +114,15 @@ final class Workspace$20 extends BroadcastReceiver {
                 return;
             default:
                 if (intent != null) {
-                    PrimeSubsectionActivity activity = (PrimeSubsectionActivity) callback;
-                    if (activity.mBillingManager != null) {
+                    android.app.Activity activity = (android.app.Activity) callback;
+                    BillingManager billingManager = callback instanceof ABCPrimeFeaturesPrefActivity
+                            ? ((ABCPrimeFeaturesPrefActivity) callback).mBillingManager
+                            : ((PrimeSubsectionActivity) callback).mBillingManager;
+                    if (billingManager != null) {
                         String str = intent.getStringExtra("key");
                         // A non-empty key shows the restore-purchase dialog, and an empty or
                         // missing key shows the device-settings dialog instead.
                         if (!TextUtils.isEmpty(str)) {
-                            BillingManager billingManager = activity.mBillingManager;
                             MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(activity, R.style.Theme_com_welrovan_os14_launcher_Helper_MaterialDialog);
                             materialAlertDialogBuilder.setTitle(R.string.charge_dialog_check_bill_title).setMessage(R.string.charge_dialog_check_bill_message).setNegativeButton(2131951841, new DismissOnlyListener(3)).setPositiveButton(R.string.charge_button_restore, new CloverParticle(2, billingManager, str));
                             Drawable background = materialAlertDialogBuilder.getBackground();

@@ -87,7 +87,7 @@ public class PrimeTest {
     }
 
     @Test
-    public void upgradeRunsThePurchaseFlowAgainstTheStoreAndTheUserStaysUnpaid() {
+    public void upgradeRunsThePurchaseFlowAgainstTheStoreTheUserStaysUnpaidAndMayRestore() {
         installStore();
         LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class).setup().get();
         android.preference.Preference prime = setting.findPreference("pref_prime");
@@ -102,6 +102,10 @@ public class PrimeTest {
         assertTrue(ABCPrimeFeaturesPrefActivity.isPayPending(screen));
         assertEquals("os14_prime_all", failures(app, ABCPrimeFeaturesPrefActivity.class).get(0).getStringExtra("key"));
         assertFalse(AppUtil.isPrimeUser(screen));
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog failed = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(failed.isShowing());
+        assertEquals(screen.getString(R.string.charge_button_restore), failed.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
     }
 
     @Test
