@@ -6,20 +6,23 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.welrovan.os14.launcher.R;
+import com.welrovan.os14.launcher.databinding.CustomWidgetTextClockChildBinding;
 import com.welrovan.os14.slidingmenu.custom.SidebarClockWidget;
 import com.welrovan.os14.slidingmenu.custom.SidebarTaboolaNews;
 import com.welrovan.os14.slidingmenu.lib.SidebarLayoutCustom;
 
 import app.weather.widget.AppDrawerView;
 import app.weather.widget.WeatherWidgetView;
+import app.widget2.CalendarWidget;
 import prefs.IconStore;
 
 /**
- * The sidebar behind the home screen: its cards (clock, weather, recent apps) in the order stored in
+ * The sidebar behind the home screen: its cards (clock, weather, recent apps, news, calendar, text clock) in the order stored in
  * "sidebar_list_cfg" (ids joined by ";"), rebuilt on resume when the editor changed it. The menu's hide listener
  * detaches the root; a new slide puts it back.
  */
@@ -58,7 +61,8 @@ public class SidebarFragment extends Fragment {
         for (String id : cfg.split(";")) {
             View card = createCard(context, id);
             if (card != null) {
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                // The calendar widget fills whatever height it is given (a scroll view offers the screen), so it gets its own.
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, card instanceof CalendarWidget ? 14 * margin : -2);
                 params.setMargins(margin, margin, margin, 0);
                 layout.cards.addView(card, params);
             }
@@ -78,6 +82,13 @@ public class SidebarFragment extends Fragment {
                 return new AppDrawerView(context);
             case "news":
                 return new SidebarTaboolaNews(context, null);
+            case "calendar":
+                return new CalendarWidget(context);
+            case "text_clock":
+                // The text clock of the compose widget's layers (its "TextClock" view type).
+                TextView textClock = (TextView) CustomWidgetTextClockChildBinding.inflate(LayoutInflater.from(context), null, false).getRoot();
+                textClock.setTextSize(48);
+                return textClock;
             default:
                 return null;
         }

@@ -39,11 +39,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
 import app.weather.widget.AppDrawerView;
 import app.weather.widget.AppItem;
 import app.weather.widget.WeatherWidgetView;
+import app.widget2.CalendarWidget;
 import prefs.IconStore;
 
 /** The sidebar: swiped in from the home screen's left edge, its editor, its cards and the eye-protection switch (Settings > Eye protection). */
@@ -182,6 +184,20 @@ public class SidebarTest {
         assertEquals(View.VISIBLE, news.placeholderView.getVisibility());
         assertEquals("No news right now", ((TextView) news.placeholderView).getText().toString());
         assertEquals(View.GONE, news.progressBar.getVisibility());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // windows count as visible, which the calendar waits for
+    public void calendarAndTextClockCardsShowTodayAndTheTime() {
+        saveCards("calendar;text_clock");
+        Launcher launcher = startLauncher().get();
+        openSidebar(launcher);
+        CalendarWidget calendar = (CalendarWidget) card(launcher, 0);
+        assertEquals(String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH)), calendar.dayView.getText().toString());
+        assertTrue(calendar.dayView.isShown() && calendar.getHeight() > calendar.dayView.getBottom());
+        TextView clock = (TextView) card(launcher, 1);
+        assertTrue(clock.isShown());
+        assertTrue(clock.getText().toString().matches("\\d{1,2}:\\d\\d.*"));
     }
 
     @Test
