@@ -56,10 +56,10 @@ public class WidgetWeatherActivity extends AppCompatActivity implements PetalPar
 
     /** The weather service's address for a city. */
     public static String serviceUrl(String cityCode) {
-        return com.lib.request.Request.baseUrl(SERVICE_URL) + "?city=" + cityCode;
+        return placeUrl("city=" + cityCode);
     }
 
-    /** The weather service's address for a place's query ("lat=..&lon=.."). */
+    /** The weather service's address for a place's query ("lat=..&lon=.." or "city=.."). */
     public static String placeUrl(String place) {
         return com.lib.request.Request.baseUrl(SERVICE_URL) + "?" + place;
     }

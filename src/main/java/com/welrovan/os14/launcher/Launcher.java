@@ -949,9 +949,10 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
             return;
         }
         int countX = SettingData.getMaxFolderGridColumn(this);
+        int nextRank = folder.contents.stream().mapToInt(i -> i.rank + 1).max().orElse(0);
         for (Object app : apps) {
             ShortcutInfo item = app instanceof ShortcutInfo ? (ShortcutInfo) app : new ShortcutInfo((AppInfo) app);
-            item.rank = folder.contents.stream().mapToInt(i -> i.rank + 1).max().orElse(0);
+            item.rank = nextRank++;
             folder.add(item);
             LauncherModel.addItemToDatabase(this, item, folder.id, 0, item.rank % countX, item.rank / countX);
         }
