@@ -34,9 +34,13 @@ public class NewThemeTabActivity extends AppCompatActivity {
     public final ArrayList<String> selectedTags = new ArrayList<>();
     public GridView gridView;
     public ThemeGridAdapter themeAdapter;
-    /** Message 7: the filtered list is ready. */
+    /**
+     * Message 7: the filtered list is ready. The grid shows a copy taken here, on the main thread: the filter thread
+     * fills filteredThemes in place, and a layout between that and this message would read past the grid's count.
+     */
     public final Handler uiHandler = new Handler(Looper.getMainLooper(), msg -> {
         if (msg.what == 7 && themeAdapter != null) {
+            themeAdapter.themes = new ArrayList(filteredThemes);
             themeAdapter.notifyDataSetChanged();
         }
         return true;
@@ -77,7 +81,7 @@ public class NewThemeTabActivity extends AppCompatActivity {
         root.addView(selected);
         gridView = new GridView(this);
         gridView.setNumColumns(getResources().getInteger(R.integer.theme_store_column_number));
-        themeAdapter = new ThemeGridAdapter(this, filteredThemes);
+        themeAdapter = new ThemeGridAdapter(this, new ArrayList(filteredThemes));
         themeAdapter.fromStore = true;
         gridView.setAdapter(themeAdapter);
         root.addView(gridView, new LinearLayout.LayoutParams(-1, 0, 1f));
