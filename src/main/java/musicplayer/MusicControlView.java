@@ -1,15 +1,14 @@
 package musicplayer;
 
 import android.content.Context;
-import android.widget.ImageView;
-
 import app.clicks.AnimatorHolder;
+import switchbutton.SwitchViewImageView;
 
 /**
  * A button of the control center's music card. Its type (1 = pick the player app, 3 = next or
  * previous, by the click listener set on it) is read under three names by the click dispatchers.
  */
-public class MusicControlView extends ImageView {
+public class MusicControlView extends SwitchViewImageView {
     public static final class Controller {
         public final Object owner;
 

@@ -5,17 +5,21 @@ import android.media.AudioManager;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
+
+import com.welrovan.os14.launcher.R;
+
+import switchbutton.SwitchViewImageView;
 
 /** The play/pause part of a music card; media keys go to the playing app through the audio service. */
 public class MusicPlayComponentView extends FrameLayout {
     public static AudioManager audioManager;
-    public final ImageView playButton;
+    public final SwitchViewImageView playButton;
 
     public MusicPlayComponentView(Context context) {
         super(context);
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        playButton = new ImageView(context);
+        playButton = new SwitchViewImageView(context);
+        playButton.setBackgroundResource(R.drawable.cc_music_play);
         addView(playButton);
     }
 

@@ -10,7 +10,7 @@ import tiles.TileBase;
 
 /**
  * The round button of a control-center tile: a tap toggles the tile, a long press opens its settings.
- * Its word (Wi-Fi, Bluetooth, ...) is drawn over its image.
+ * Its word (Wi-Fi, Bluetooth, ...) is drawn over its image. The music card's buttons show their word the same way.
  */
 public class SwitchViewImageView extends ImageView {
     private final Paint wordPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -54,6 +54,7 @@ import app.ui.ClickHandler;
 
 import com.android.customization.model.color.PetalParticle;
 import com.tortadex.edit.EffectEventReceiver;
+import com.welrovan.os14.launcher.R;
 
 import controlbar.BrightnessControlView;
 import controlbar.ControlBarView;
@@ -212,8 +213,15 @@ public class ControlCenterPanel extends FrameLayout implements RemoteController.
         playView.setOnClickListener(new DispatchClickListener(playView, 7));
         nextButton = new MusicControlView(context, this, 3);
         nextButton.setOnClickListener(new ClickHandler(nextButton, 4));
+        playerButton.setBackgroundResource(R.drawable.cc_music_player);
+        playerButton.setWord("Player");
+        playView.playButton.setWord("Play");
+        nextButton.setBackgroundResource(R.drawable.cc_music_next);
+        nextButton.setWord("Next");
         for (View v : new View[]{playerButton, playView, nextButton}) {
-            musicButtons.addView(v, new LinearLayout.LayoutParams(dp(40), dp(40)));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dp(56), dp(56));
+            params.setMargins(dp(2), 0, dp(2), 0);
+            musicButtons.addView(v, params);
         }
         appsRow = new LinearLayout(context);
         mainPage.addView(appsRow);
