@@ -1,6 +1,7 @@
 package musicplayer;
 
 import android.content.Context;
+
 import app.clicks.AnimatorHolder;
 import switchbutton.SwitchViewImageView;
 

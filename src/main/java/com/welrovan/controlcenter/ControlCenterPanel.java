@@ -219,9 +219,7 @@ public class ControlCenterPanel extends FrameLayout implements RemoteController.
         nextButton.setBackgroundResource(R.drawable.cc_music_next);
         nextButton.setWord("Next");
         for (View v : new View[]{playerButton, playView, nextButton}) {
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dp(56), dp(56));
-            params.setMargins(dp(2), 0, dp(2), 0);
-            musicButtons.addView(v, params);
+            musicButtons.addView(v, buttonParams());
         }
         appsRow = new LinearLayout(context);
         mainPage.addView(appsRow);
@@ -286,11 +284,16 @@ public class ControlCenterPanel extends FrameLayout implements RemoteController.
         view.bindTile(tile);
         view.setTag(button);
         view.setWord(word);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dp(56), dp(56));
-        params.setMargins(dp(2), 0, dp(2), 0);
-        tileRow.addView(view, params);
+        tileRow.addView(view, buttonParams());
         tiles.add(tile);
         return view;
+    }
+
+    /** A tile's or a music button's square, with a gap beside it. */
+    private LinearLayout.LayoutParams buttonParams() {
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dp(56), dp(56));
+        params.setMargins(dp(2), 0, dp(2), 0);
+        return params;
     }
 
     private Switch addSwitch(LinearLayout parent, String tag, String word) {
