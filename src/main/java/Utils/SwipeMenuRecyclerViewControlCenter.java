@@ -45,9 +45,8 @@ public class SwipeMenuRecyclerViewControlCenter extends SwipeMenuRecyclerView {
       RecyclerView.ViewHolder holder = findViewHolderForAdapterPosition(position);
       if (holder instanceof SelectedAppViewHolder) {
         SelectedAppViewHolder viewHolder = (SelectedAppViewHolder)holder;
-        // Row offset is background height times position, e.g. 120 px × 3 = 360 px added to the
-        // button bounds.
-        int offset = viewHolder.background.getHeight() * position;
+        // Row offset is the row's current top within the list, added to the button bounds.
+        int offset = viewHolder.itemView.getTop();
         View view = viewHolder.actionButton;
         // Only touches on the row's action button are intercepted.
         return (x >= view.getLeft() && x <= view.getRight() && y >= view.getTop() + offset && y <= view.getBottom() + offset) ? super.onInterceptTouchEvent(event) : false;
