@@ -84,11 +84,10 @@ public final class BlurDrawable2
 
         int color = source.wallpaperColor;
         try {
-            RenderScript rs = RenderScript.create(source.context);
-
             // The blur script is only created when the feature flag allows it; otherwise
             // blurScript stays null.
             if (FeatureFlags.blurSupported) {
+                RenderScript rs = RenderScript.create(source.context);
                 blurScript = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
                 blurScript.setRadius(source.blurRadius);
 
