@@ -160,7 +160,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                             val saveTask = ArgRunnable(0, loader.context, blurred)
                             // File writing is moved off the main thread; on a worker thread it
                             // runs in place.
-                            if (Thread.currentThread() != Looper.getMainLooper().thread) {
+                            if (Thread.currentThread() == Looper.getMainLooper().thread) {
                                 Thread(saveTask).start()
                             } else {
                                 saveTask.run()
