@@ -40,7 +40,7 @@ public final class PreviewState {
         this.manager = (GridSaveTask) other.manager;
         this.container = (ViewGroup) other.container;
         previewView = (SurfaceView) other.previewView;
-        selectedOption = (String) other.selectedOption;
+        selectedOption = other.selectedOption;
         previewCallback = (PreviewSurfaceCallback) other.previewCallback;
     }
 
