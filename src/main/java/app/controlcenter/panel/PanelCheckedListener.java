@@ -50,8 +50,13 @@ public final class PanelCheckedListener implements CompoundButton.OnCheckedChang
                         messageId = 2131951621;
                     } else {
                         controlCenterPanel.context.getSharedPreferences("pref_control_center_prefernce", 0).edit().putBoolean("pref_not_disturb_ios", isChecked).commit();
-                        // Restores the saved system volume, using 0 if nothing was saved.
-                        audioManager.setStreamVolume(1, controlCenterPanel.context.getSharedPreferences("pref_control_center_prefernce", 0).getInt("pref_system_volume_ios", 0), 0);
+                        // Undoes only a silence that this switch made: the system volume is saved
+                        // only when turning it on changed the ringer, and is removed once restored.
+                        if (controlCenterPanel.context.getSharedPreferences("pref_control_center_prefernce", 0).contains("pref_system_volume_ios")) {
+                            audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+                            audioManager.setStreamVolume(1, controlCenterPanel.context.getSharedPreferences("pref_control_center_prefernce", 0).getInt("pref_system_volume_ios", 0), 0);
+                            controlCenterPanel.context.getSharedPreferences("pref_control_center_prefernce", 0).edit().remove("pref_system_volume_ios").commit();
+                        }
                         messageId = 2131951620;
                     }
                     controlCenterPanel.showMessage(messageId, true);
