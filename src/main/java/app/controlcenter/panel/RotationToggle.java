@@ -148,7 +148,7 @@ public final class RotationToggle extends TileBase {
     public final void setAutoRotate(int state) {
 		Context ctx = (Context) tileContext;
 		// 保存当前屏幕方向
-		if (state == 1) {
+		if (state == 0) {
 	        WindowManager wm = (WindowManager) ctx
 	                .getSystemService(Context.WINDOW_SERVICE);
 	        int rotation = wm.getDefaultDisplay().getRotation();
