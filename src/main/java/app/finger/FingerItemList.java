@@ -24,7 +24,6 @@ public abstract class FingerItemList {
         // array.
         FingerItem fi = new FingerItem(2131231977, "none", null);
         items.add(fi);
-        items.add(fi);
         ResourceHelpers.addFingerItem(2131232606, "cute3", new int[]{2131232606}, 6, items);
         ResourceHelpers.addFingerItem(2131232605, "cute2", new int[]{2131232605}, 6, items);
         ResourceHelpers.addFingerItem(2131232604, "cute1", new int[]{2131232604}, 2, items);

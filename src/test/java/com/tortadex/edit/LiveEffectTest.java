@@ -205,7 +205,7 @@ public class LiveEffectTest {
         Preference row = setting.findPreference("pref_finger_effect");
         row.getOnPreferenceClickListener().onPreferenceClick(row);
         ListView names = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        assertEquals(37, names.getCount());
+        assertEquals(36, names.getCount());
         for (int i = 0; i < names.getCount(); i++) {
             if ("panda".equals(names.getItemAtPosition(i))) {
                 names.performItemClick(null, i, i);
