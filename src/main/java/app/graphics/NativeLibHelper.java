@@ -192,6 +192,7 @@ public class NativeLibHelper implements OnApplyWindowInsetsListener, SectionCont
                 if (!matcher.matches()) continue;
                 supportedAbis.add(matcher.group(1));
             }
+            NativeLibHelper.closeQuietly(zipFile);
         }
         // Order is unspecified because of the HashSet; an app with no matches yields an empty
         // array.
