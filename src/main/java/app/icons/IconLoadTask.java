@@ -89,11 +89,11 @@ public final class IconLoadTask extends AsyncTask {
                 } catch (Exception | Error ex) {
                     drawableBitmap = null;
                 }
-                // One failed key is cached as an empty reference and ends the whole task with
-                // null, so no view is updated, even for keys already loaded.
+                // A failed key is cached as an empty reference and gets no bitmap, so only its
+                // view is cleared while the other views are still updated.
                 if (drawableBitmap == null || drawableBitmap.isRecycled()) {
                     this.view.bitmapCache.put(text, new WeakReference(null));
-                    return o;
+                    continue;
                 }
                 this.view.bitmapCache.put(text, new WeakReference(drawableBitmap));
                 bmpMap.put(text, drawableBitmap);
