@@ -338,11 +338,9 @@ public final class IconShapeSection implements SectionController {
         if (!TextUtils.isEmpty(shapeSetting)) {
             for (IconShapeOption option :
                     (ArrayList<IconShapeOption>) options) {
-                // Matching is by substring, not by exact token. Every option whose shapeString
-                // occurs anywhere in the saved text is selected. Because "shape1" is contained in
-                // "shape10" through "shape15", saving shape12 also selects shape1 and shape12.
-                // Several options can be selected from a single entry.
-                if (shapeSetting.contains(option.shapeString)) {
+                // Matching is by whole token. Every option whose shapeString appears as a
+                // separate name in the saved text is selected.
+                if (containsShapeName(shapeSetting, option.shapeString)) {
                     selectedOptions.add(option);
                 }
             }
@@ -354,7 +352,7 @@ public final class IconShapeSection implements SectionController {
             if (!TextUtils.isEmpty(groupShapeSetting)) {
                 for (IconShapeOption option :
                         (ArrayList<IconShapeOption>) options) {
-                    if (groupShapeSetting.contains(option.shapeString)) {
+                    if (containsShapeName(groupShapeSetting, option.shapeString)) {
                         selectedOptions.add(option);
                     }
                 }
@@ -401,6 +399,13 @@ public final class IconShapeSection implements SectionController {
         viewPager.registerOnPageChangeCallback(new PageIndicatorCallback(indicator));
 
         return sectionView;
+    }
+
+    private static boolean containsShapeName(String setting, String name) {
+        for (String part : setting.split("[^A-Za-z0-9_]+")) {
+            if (part.equals(name)) return true;
+        }
+        return false;
     }
 
     @Override
