@@ -38,8 +38,8 @@ class LongPressDetector(
                     // a new one is posted.
                     pendingLongPress = a_2(this@LongPressDetector, 8)
                 }
-                // The long-press timeout is scaled by the touch slop
-                view.postDelayed(pendingLongPress, (ViewConfiguration.getLongPressTimeout() * slop).toLong())
+                // The long press fires after the system long-press timeout
+                view.postDelayed(pendingLongPress, ViewConfiguration.getLongPressTimeout().toLong())
                 // Stylus long-press: trigger immediately on ACTION_DOWN
                 if (FeatureFlags.stylusLongPressEnabled &&
                     (ev as MotionEvent?)?.getToolType(0) ==
