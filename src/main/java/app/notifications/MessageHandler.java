@@ -141,8 +141,8 @@ public final class MessageHandler extends Handler {
                             scrubber.pagedView.snapToPageImmediately(firstPosition / scrubber.itemsPerPage);
                         } else if (scrubber.recyclerView != null) {
                             int intValue = (Integer) scrubber.sectionPositions.get(scrubber.sectionHelper.getSectionName(arg1, false));
-                            // Position 0 is never scrolled to.
-                            if (intValue > 0) {
+                            // Negative positions are never scrolled to.
+                            if (intValue >= 0) {
                                 scrubber.recyclerView.scrollToPosition(intValue);
                             }
                         }
