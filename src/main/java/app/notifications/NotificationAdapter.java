@@ -283,12 +283,12 @@ public final class NotificationAdapter extends RecyclerView.Adapter
 					postTime.setTextColor(getTextColor());
                     
 					// Setup header title
-					String extraTitle = extras.getString("android.title");
+					CharSequence extraTitle = extras.getCharSequence("android.title");
                     
 					// Falls back to the expanded-style title when the regular title is missing or
 					// empty.
 					if (TextUtils.isEmpty(extraTitle)) {
-						extraTitle = extras.getString("android.title.big");
+						extraTitle = extras.getCharSequence("android.title.big");
 					}
                     
 					// The title view is hidden when both keys are empty; visibility is reset on
@@ -303,10 +303,10 @@ public final class NotificationAdapter extends RecyclerView.Adapter
 					}
                     
 					// Setup header text
-                    String extraText = extras.getString("android.text");
+                    CharSequence extraText = extras.getCharSequence("android.text");
 					if (TextUtils.isEmpty(extraText)) {
 						if (Utilities.ATLEAST_LOLLIPOP) {
-							extraText = extras.getString("android.bigText");
+							extraText = extras.getCharSequence("android.bigText");
 						}
 					}
                     
@@ -360,9 +360,9 @@ public final class NotificationAdapter extends RecyclerView.Adapter
             final String format3 = DateFormat.format("hh:mm a", instance3).toString();
 			postTime2.setText(format3);
 			postTime2.setTextColor(getTextColor());
-            String extraTitle = extras2.getString("android.title");
+            CharSequence extraTitle = extras2.getCharSequence("android.title");
 			if (TextUtils.isEmpty(extraTitle)) {
-                extraTitle = extras2.getString("android.title.big");
+                extraTitle = extras2.getCharSequence("android.title.big");
             }
 			if (TextUtils.isEmpty(extraTitle)) {
                 ((NotificationViewHolder)holder).titleView.setVisibility(8);
@@ -373,9 +373,9 @@ public final class NotificationAdapter extends RecyclerView.Adapter
 				final NotificationViewHolder holder3 = (NotificationViewHolder)holder;
                 holder3.titleView.setTextColor(getTextColor());
             }
-            String text2 = extras2.getString("android.text");
+            CharSequence text2 = extras2.getCharSequence("android.text");
             if (TextUtils.isEmpty(text2) && Build.VERSION.SDK_INT >= 21) {
-                text2 = extras2.getString("android.bigText");
+                text2 = extras2.getCharSequence("android.bigText");
             }
 			// This return skips nothing else, since the text view is the last one set.
 			if (TextUtils.isEmpty(text2)) {
