@@ -73,6 +73,7 @@ public final class NotificationSwipeCallback extends ItemTouchHelper.Callback {
                             // Groups above the expanded one are at index position - n - 2.
                             if (position < groupStart) {
                                 NotificationGroup group = groups.remove(position - 1 - notifications.size() - 1);
+                                notificationAdapter.expandedGroup--;
                                 if (ShowBadgeListenerService.myService != null) {
                                     for (StatusBarNotification notification : (ArrayList<StatusBarNotification>) group.notifications) {
                                         if (Build.VERSION.SDK_INT >= 21) {
@@ -86,7 +87,7 @@ public final class NotificationSwipeCallback extends ItemTouchHelper.Callback {
                                 // Child index is position - groupStart - 1. For example, with n 2
                                 // and expandedGroup 1, row 7 is child 1.
                                 StatusBarNotification notification = (StatusBarNotification) groups.get(notificationAdapter.expandedGroup).notifications
-                                        .get(position - 1 - notifications.size() - 1 - notificationAdapter.expandedGroup - 1);
+                                        .remove(position - 1 - notifications.size() - 1 - notificationAdapter.expandedGroup - 1);
                                 if (Build.VERSION.SDK_INT >= 21) {
                                     if (ShowBadgeListenerService.myService != null) {
                                         ShowBadgeListenerService.myService.cancelNotification(notification.getKey());
