@@ -37,6 +37,7 @@ public final class OverlayTouchListener implements View.OnTouchListener {
                         overlayService.downY = event.getRawY();
                         // Reset for each gesture. MOVE keeps the largest raw Y reached.
                         overlayService.maxRawY = 0.0f;
+                        overlayService.searchPending = false;
                         break;
                     } else if (action == 2) {
                         float rawY = event.getRawY();
