@@ -1,5 +1,6 @@
 package app.notifications;
 
+import android.media.AudioManager;
 import android.view.View;
 import android.view.ViewParent;
 import android.widget.ImageView;
@@ -45,6 +46,8 @@ public final class BadgeState extends RecyclerView.ViewHolder {
         View nextButton = (ImageView) view.findViewById(2131363318);
         actionIcon = (ImageView) view.findViewById(2131363317);
         volumeBar = (SeekBar) view.findViewById(2131363325);
+        // The bar's progress is a media stream volume, so it spans the stream's range.
+        volumeBar.setMax(((AudioManager) view.getContext().getSystemService("audio")).getStreamMaxVolume(3));
         SeekBar seekBar = (SeekBar) view.findViewById(2131363324);
         TextView positionText = (TextView) view.findViewById(2131363329);
         TextView durationText = (TextView) view.findViewById(2131363327);

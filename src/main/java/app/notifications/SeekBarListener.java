@@ -36,9 +36,15 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                         if (Build.VERSION.SDK_INT >= 21) {
                             ShowBadgeListenerService.myService.getClass();
                             if (ShowBadgeListenerService.getMediaController() != null) {
-                                // With an active media controller, a key event is sent through the
-                                // service and the stream volume is not set here.
-                                ShowBadgeListenerService.myService.sendMusicKeyEvent(24);
+                                // With an active media controller, a volume key event in the drag
+                                // direction is sent through the service and the stream volume is not set here.
+                                AudioManager mediaAudioManager = (AudioManager) badgeState.adapter.context.getSystemService("audio");
+                                int currentVolume = mediaAudioManager != null ? mediaAudioManager.getStreamVolume(3) : progress - 1;
+                                if (progress > currentVolume) {
+                                    ShowBadgeListenerService.myService.sendMusicKeyEvent(24);
+                                } else if (progress < currentVolume) {
+                                    ShowBadgeListenerService.myService.sendMusicKeyEvent(25);
+                                }
                                 return;
                             }
                         }
