@@ -261,8 +261,10 @@ public final class LiveEffectRenderer extends BaseRenderer implements RenderList
                     break load;
                 }
                 String name = localLiveEffectItem.getName();
-                // The effect named "none" draws nothing; hasParticles keeps its previous value.
+                // The effect named "none" draws nothing; the old particles are dropped and hasParticles is cleared.
                 if (TextUtils.equals(name, "none")) {
+                    particles.clear();
+                    hasParticles = false;
                     break load;
                 }
                 if (localLiveEffectItem instanceof ParticleItem) {
@@ -452,7 +454,7 @@ public final class LiveEffectRenderer extends BaseRenderer implements RenderList
                             // The leading particle uses only the first texture, and the followers
                             // draw from the textures after it.
                             int[] allTextures = textures;
-                            int end = allTextures.length - 1;
+                            int end = allTextures.length;
                             int[] restTextures = Arrays.copyOfRange(allTextures, 1, end);
                             int[] restWidths = Arrays.copyOfRange(textureWidths, 1, end);
                             int[] restHeights = Arrays.copyOfRange(textureHeights, 1, end);
@@ -469,7 +471,7 @@ public final class LiveEffectRenderer extends BaseRenderer implements RenderList
                             int[] firstHeights = Arrays.copyOf(textureHeights, 1);
                             particles.add(new LotusLampParticle(firstTextures, firstWidths, firstHeights));
                             int[] allTextures = textures;
-                            int end = allTextures.length - 1;
+                            int end = allTextures.length;
                             int[] restTextures = Arrays.copyOfRange(allTextures, 1, end);
                             int[] restWidths = Arrays.copyOfRange(textureWidths, 1, end);
                             int[] restHeights = Arrays.copyOfRange(textureHeights, 1, end);
