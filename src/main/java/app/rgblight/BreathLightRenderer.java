@@ -92,6 +92,9 @@ public final class BreathLightRenderer extends GlRendererBase {
         if (pairs == null || pairs.length <= 0) {
             return;
         }
+        if (this.colorIndex >= pairs.length) {
+            this.colorIndex = 0;
+        }
         int[] colors = pairs[this.colorIndex];
         if (colors == null || colors.length < 2) {
             return;
