@@ -68,9 +68,9 @@ abstract class HeadScrollListener :
                     }
                 }
                 val key = position * 2
-                // Position 0, or a negative one such as no visible item, stores nothing and skips
-                // the header update for this event.
-                if (key <= 0) {
+                // A negative position, such as no visible item, stores nothing and skips the
+                // header update for this event.
+                if (key < 0) {
                     return
                 }
 
@@ -107,19 +107,19 @@ abstract class HeadScrollListener :
             if (itemHeights != null && position >= 0) {
                 var sum = 0
                 var idx = 0
-                // Sums the stored offset slots of all earlier positions; slots never written count
+                // Sums the stored height slots of all earlier positions; slots never written count
                 // as zero.
                 while (idx < position) {
-                    val heightKey = idx * 2 + 1
+                    val heightKey = idx * 2
                     if (heightKey < itemHeights!!.size) {
                         sum += itemHeights!![heightKey]
                     }
                     idx++
                 }
                 val key = position * 2
-                // Example: sum -40 and stored height 100 at the current key give -140, whose
+                // Example: sum 300 and stored offset -40 at the current key give 340, whose
                 // absolute value drives the header.
-                totalScroll = if (key < itemHeights!!.size) sum - itemHeights!![key] else sum
+                totalScroll = if (key + 1 < itemHeights!!.size) sum - itemHeights!![key + 1] else sum
             }
 
             // the header behaviour is held by the forwarding subclass
