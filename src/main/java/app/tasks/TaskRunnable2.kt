@@ -172,11 +172,10 @@ class TaskRunnable2 : Runnable {
                         // the customizer cache cleared.
                         if (group.contentResolver.update(uri, values, null, null) == 1) {
                             group.settings.clear()
-                            // callback is dereferenced with !! here, so a null callback throws on
-                            // this path even though the single-option path allows null.
-                            callback!!.onSuccess()
+                            // callback may be null here, as on the single-option path.
+                            callback?.onSuccess()
                         } else {
-                            callback!!.onFailure()
+                            callback?.onFailure()
                         }
                     }
                 }
