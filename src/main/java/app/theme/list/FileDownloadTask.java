@@ -65,7 +65,7 @@ public final class FileDownloadTask extends AsyncTask {
 
     /**
      * Copies in 8192-byte chunks and returns the number of bytes copied. On an Exception it
-     * returns the partial count instead of throwing. Closing the buffers also closes both of the
+     * returns -1 instead of throwing. Closing the buffers also closes both of the
      * passed streams.
      */
     public static int copyStream(InputStream inputStream, ProgressFileOutputStream progressFileOutputStream) {
@@ -98,10 +98,10 @@ public final class FileDownloadTask extends AsyncTask {
                 e2.printStackTrace();
                 bufferedOutputStream.close();
                 bufferedInputStream.close();
-                return i;
+                return -1;
             } catch (Exception e22) {
                 e22.printStackTrace();
-                return i;
+                return -1;
             }
         } catch (Throwable th) {
             try {
@@ -146,12 +146,16 @@ public final class FileDownloadTask extends AsyncTask {
                         // update changes nothing on the button.
                         publishProgress(new Integer[]{0, this.totalBytes / 1024});
                         parseLong = (long) copyStream(openConnection.getInputStream(), this.outputStream);
-                        // A size mismatch is only logged. The partial file is kept and still
-                        // extracted.
+                        // A size mismatch without a copy error is only logged. That file is
+                        // kept and still extracted.
                         if (parseLong != ((long) this.totalBytes) && this.totalBytes != -1) {
                             Log.e("DownLoaderTaskUtil", "Download incomplete bytesCopied=" + parseLong + ", length" + this.totalBytes);
                         }
                         this.outputStream.close();
+                        if (parseLong == -1) {
+                            this.file.delete();
+                            this.file = null;
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -169,7 +173,7 @@ public final class FileDownloadTask extends AsyncTask {
         // onPostExecute runs whether the copy succeeded or failed.
         downloadButton.state = 2;
         downloadButton.postInvalidate();
-        if (!isCancelled()) {
+        if (!isCancelled() && this.file != null) {
             String path = this.file.getPath();
             String[] split = this.file.getName().split("\\.");
             // Extraction goes to a folder named after the file name up to its first dot. For
