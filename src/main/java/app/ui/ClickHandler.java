@@ -156,11 +156,11 @@ public final class ClickHandler implements View.OnClickListener {
                                             callback.dismissNotification((StatusBarNotification) ((NotificationGroup) latest.groups.get(adapterPosition)).notifications.get(0));
                                         }
                                     }
+                                    return;
                                 }
                             }
-                            // This runs after the expanded-group branches as well, so one click
-                            // can trigger the callback twice. The catch below absorbs any index
-                            // error this causes.
+                            // This runs only when no expanded group is handled above, so one
+                            // click triggers the callback once.
                             int groupIndex = adapterPosition - 1 - holder.adapter.notifications.size() - 1;
                             NotificationAdapter current = holder.adapter;
                             DispatchCallbacks callback = current.listener;
@@ -246,10 +246,9 @@ public final class ClickHandler implements View.OnClickListener {
                         panel.invalidateSelf();
                     }
                 } else {
-                    // Integer.toHexString drops leading zeros and has no '#'. Seven or eight
-                    // digits keep only the last six, while shorter strings are passed on as they
-                    // are.
-                    String hex = Integer.toHexString(pickerDialog.selected);
+                    // Integer.toHexString drops leading zeros and has no '#'. The RGB bits are
+                    // given a leading 1 bit so seven digits result, and only the last six are kept.
+                    String hex = Integer.toHexString(0x1000000 | (pickerDialog.selected & 0xFFFFFF));
                     if (hex.length() == 7) {
                         hex = hex.substring(1);
                     } else if (hex.length() == 8) {
