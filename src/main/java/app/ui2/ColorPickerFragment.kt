@@ -24,6 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import com.welrovan.os14.launcher.R
@@ -64,6 +65,11 @@ class ColorPickerFragment : Fragment(), CoroutineScope,
         displayMetrics = resources.displayMetrics
     }
 
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         viewGroup: ViewGroup?,
@@ -88,6 +94,7 @@ class ColorPickerFragment : Fragment(), CoroutineScope,
         )
 
 
+        savedShapes.clear()
         if (ThemePreviewActivity.previewCache.isNotEmpty()) {
             savedShapes.addAll(ThemePreviewActivity.previewCache.map { SavedShape(it) })
         }
@@ -111,6 +118,7 @@ class ColorPickerFragment : Fragment(), CoroutineScope,
             // customShapes must be non-null. Custom shapes take the first slots as "Theme1",
             // "Theme2", and so on; with none, a single "Default Shape" fills index 0, so built-ins
             // always start at the same offset for a given custom count.
+            shapeItems.clear()
             it.customShapes!!.let { cs ->
                 if (cs.isNotEmpty()) {
                     for (i in cs.indices) {
@@ -342,7 +350,7 @@ class ColorPickerFragment : Fragment(), CoroutineScope,
                 }
             }
         }.invokeOnCompletion {
-            requireActivity().runOnUiThread(RunTask(this, 12))
+            activity?.runOnUiThread(RunTask(this, 12))
         }
     }
 
