@@ -55,7 +55,9 @@ class WallpaperFeedFragment : ThemeFragment(), ViewPager.OnPageChangeListener {
         // Clears the hosting activity's window background.
         activity?.window?.setBackgroundDrawable(null)
 
+        pages.clear()
         pages.add(wallpaperFeedView)
+        firstLoad = true
         binding.tabs.addTab(
             0,
             getString(R.string.online),
@@ -117,7 +119,7 @@ class WallpaperFeedFragment : ThemeFragment(), ViewPager.OnPageChangeListener {
         super.onStart()
         // Fails fast if the feed view was never created
         wallpaperFeedView
-        // Data loads once per fragment instance, not on every onStart.
+        // Data loads once per feed view, not on every onStart.
         if (firstLoad) {
             wallpaperFeedView.loadData()
             firstLoad = false
