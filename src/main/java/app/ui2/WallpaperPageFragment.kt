@@ -71,6 +71,11 @@ class WallpaperPageFragment : Fragment(), TaskScope {
         super.onViewCreated(view, savedInstanceState)
     }
 
+    override fun onDestroyView() {
+        binding.recyclerView.layoutManager = null
+        super.onDestroyView()
+    }
+
     /** The wallpapers this page shows, set by WallpaperLoadBlock once loaded. */
     @Volatile
     @JvmField
