@@ -25,6 +25,7 @@ public final class TimeRangeFilter implements TimeFilter {
                 this.days = com.bumptech.glide.g.a(recur.getValues(RecurPart.BYMONTH));
                 return;
             }
+            case 1:
             case 2:
         }
         this.days = com.bumptech.glide.g.a(recur.getValues(RecurPart.BYSECOND));
