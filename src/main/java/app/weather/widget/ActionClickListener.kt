@@ -31,7 +31,7 @@ class ActionClickListener(val position: Int, val type: Int, val obj: Any?) : Vie
                     // Only this launcher's own package is intercepted, and only when the item
                     // carries an intent; its setting and theme entries open in-app screens instead
                     // of being started as activities.
-                    if (TextUtils.equals(string, "com.welrovan.os14.launcher") && intent != null) {
+                    if (TextUtils.equals(ComponentName.unflattenFromString(string)?.packageName, "com.welrovan.os14.launcher") && intent != null) {
                         val intentString = intent.toString()
                         if (intentString.contains("launcher_setting")) {
                             LauncherSetting.startLauncherSetting(adapter.context)

@@ -100,7 +100,7 @@ public final class AppDrawerView extends BlurConstraintLayoutWidget implements V
             intent.setComponent(launcherActivityInfoCompat.getComponentName());
             shortcutInfo.intent = intent;
             iconCache.getTitleAndIcon(shortcutInfo, launcherActivityInfoCompat.getComponentName(), launcherActivityInfoCompat, UserHandleCompat.myUserHandle(), false);
-            AppItem appItem = new AppItem(shortcutInfo, shortcutInfo.title, launcherActivityInfoCompat.getComponentName().toString(), shortcutInfo.getIcon(iconCache));
+            AppItem appItem = new AppItem(shortcutInfo, shortcutInfo.title, launcherActivityInfoCompat.getComponentName().flattenToString(), shortcutInfo.getIcon(iconCache));
             // Each list holds at most 8 apps. For example, 20 resolved apps give 8 recent and 8
             // overflow, 4 are dropped, and the count still rises by 20.
             if (appDrawerView.recentApps.size() < 8) {
