@@ -102,6 +102,7 @@ public final class ContentViewHolder extends OSBasicWidget implements View.OnCli
         try {
             int dPos;
             int tPos = dur.indexOf("T");
+            if(tPos == 0) dur = dur.substring(1);
             // A D just before the T ends the date part, and reading resumes after the T. A unit at
             // index 0, with no digits before it, is skipped because every check needs a position
             // above 0.
@@ -612,10 +613,12 @@ public final class ContentViewHolder extends OSBasicWidget implements View.OnCli
 
     @Override public void updateData() {
         final Date today = new Date(System.currentTimeMillis());
-        // Only the hour is zeroed; the minutes, seconds and milliseconds of the current time stay
-        // in the start passed on.
+        // The hour, minutes, seconds and milliseconds are zeroed, so the start passed on is the
+        // beginning of the day.
         today.setHours(0);
-        refreshEvents(today.getTime());
+        today.setMinutes(0);
+        today.setSeconds(0);
+        refreshEvents(today.getTime() / 1000 * 1000);
     }
 
     /** The event list, whose top padding follows whether the day has events. */
