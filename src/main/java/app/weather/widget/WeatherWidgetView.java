@@ -281,6 +281,7 @@ public final class WeatherWidgetView extends BlurConstraintLayoutWidget implemen
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        prefs.registerOnSharedPreferenceChangeListener(this);
         reloadWeather();
     }
 
@@ -318,7 +319,7 @@ public final class WeatherWidgetView extends BlurConstraintLayoutWidget implemen
 
     @Override
     public void onDetachedFromWindow() {
-        // Unregistering the listener balances the registration in the constructor.
+        // Unregistering the listener balances the registration in onAttachedToWindow.
         prefs.unregisterOnSharedPreferenceChangeListener(this);
         super.onDetachedFromWindow();
     }
@@ -332,6 +333,8 @@ public final class WeatherWidgetView extends BlurConstraintLayoutWidget implemen
                     // This key stores a number: 1 means Celsius and any other value means
                     // Fahrenheit. The weather is then fetched again.
                     useCelsius = readIntPreference(key) == 1;
+                    forecastAdapter.convertUnits = useCelsius;
+                    forecastAdapter.notifyDataSetChanged();
                     lastUpdateTime = System.currentTimeMillis();
                     if (location != null && !TextUtils.isEmpty(location.cityCode)) {
                         String query = TextureLoader.buildQuery(location);
