@@ -120,9 +120,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 File imageFile = new File(imagePath);
                 Toast toast;
-                // The file check runs even when a content uri exists, so an image without a
-                // readable path cannot be cropped.
-                if (!imageFile.exists()) {
+                // The file check runs only when no content uri exists.
+                if (uri == null && !imageFile.exists()) {
                     toast = com.bumptech.glide.e_2.A(activity, 0, "image file not found");
                 } else {
                     if (uri == null) {
