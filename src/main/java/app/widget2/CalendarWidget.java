@@ -1,9 +1,11 @@
 package app.widget2;
 
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.provider.CalendarContract;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -174,7 +176,7 @@ public final class CalendarWidget extends OSBasicWidget {
             Cursor cursor = null;
             // Only events lying wholly inside the window match. One that starts before it or ends
             // after it is left out.
-            String selection = "dtstart >= ? and dtend <= ? ";
+            String selection = "begin >= ? and end <= ? ";
             // Events from 8:00 today until 8:00 tomorrow
             Calendar cDefault = Calendar.getInstance();
             cDefault.setTime(new Date());
@@ -190,12 +192,15 @@ public final class CalendarWidget extends OSBasicWidget {
             String[] projection = new String[]{
                     CalendarContract.Instances.TITLE,
                     CalendarContract.Events.CALENDAR_COLOR,
-                    CalendarContract.Instances.DTSTART,
-                    CalendarContract.Instances.DTEND};
+                    CalendarContract.Instances.BEGIN,
+                    CalendarContract.Instances.END};
+            Uri.Builder uriBuilder = CalendarContract.Instances.CONTENT_URI.buildUpon();
+            ContentUris.appendId(uriBuilder, cDefault.getTimeInMillis());
+            ContentUris.appendId(uriBuilder, cDefault.getTimeInMillis() + 24 * 60 * 60 * 1000);
             cursor = getContext().getContentResolver().query(
-                    CalendarContract.Events.CONTENT_URI,
+                    uriBuilder.build(),
                     projection, selection, selectionArgs,
-                    CalendarContract.Instances.DTSTART);
+                    CalendarContract.Instances.BEGIN);
             // Clearing happens only after the query returns, so if the query throws, the previous
             // events stay.
             events.clear();
