@@ -124,8 +124,8 @@ public final class PhotoWidget extends OSBasicWidget {
     }
 
     /**
-     * A null uri is ignored. The image is cached and persisted only if the first decode put a
-     * drawable in photoView, so an unreadable pick is shown nowhere and saved nowhere.
+     * A null uri is ignored. The image is cached and persisted only if the picked uri itself
+     * decodes to a bitmap, so an unreadable pick is shown nowhere and saved nowhere.
      */
     public final void setImageUri(Uri uri) {
         if (uri != null) {
@@ -133,7 +133,8 @@ public final class PhotoWidget extends OSBasicWidget {
             updateData();
             // imagePath is assigned inside the condition, so after a failed copy it holds null
             // while imageUri still points at the picked source.
-            if (photoView.getDrawable() != null && !TextUtils.isEmpty(imagePath = copyUriToCache(getContext(), this.imageUri))) {
+            Bitmap picked = DeviceSettingsUtil.decodeBitmapFromUri(getContext(), uri, this.imageSize, this.imageSize);
+            if (picked != null && !TextUtils.isEmpty(imagePath = copyUriToCache(getContext(), this.imageUri))) {
                 this.imageUri = Uri.fromFile(new File(this.imagePath));
                 mLauncher.getSharedPrefs().edit().putString("pref_gallery_content_uri_" + this.widgetId, this.imageUri.toString()).commit();
             }
