@@ -43,7 +43,7 @@ public final class PaperParticle implements Runnable {
                     if (grid == previousGrid) {
                         continue;
                     }
-                    if (grid == themeTabController.activeGrid) {
+                    if (grid == currentGrid) {
                         continue;
                     }
                     grid.adapter.notifyDataSetChanged();
