@@ -249,18 +249,18 @@ public class WallpaperSectionController implements SectionController, LifecycleO
 
     // Calls the hidden SurfaceView#setUseAlpha through reflection.
     public static void enableSurfaceAlpha(SurfaceView surfaceView) {
-        // Any reflection failure is rethrown unchecked, so a missing method throws out of
-        // fadeOutSurfaces.
+        // Any reflection failure is only printed, so a missing method leaves fadeOutSurfaces
+        // running.
         try {
             Method setUseAlphaMethod = surfaceView.getClass().getMethod("setUseAlpha");
             setUseAlphaMethod.setAccessible(true);
             setUseAlphaMethod.invoke(surfaceView);
         } catch (NoSuchMethodException e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         } catch (IllegalAccessException e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         } catch (InvocationTargetException e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         }
     }
 
