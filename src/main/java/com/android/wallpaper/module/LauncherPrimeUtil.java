@@ -137,7 +137,9 @@ public abstract class LauncherPrimeUtil {
         if (isIconShapeEnabled(appContext)) {
             iconShape = shapeFromName(instance.getString(2131952398, IconStore.getPrefName(appContext), "internal_icon_shape"));
         }
-        iconShape.file.getPath();
+        if (iconShape != null) {
+            iconShape.file.getPath();
+        }
         boolean enabled = FeatureFlags.enabled;
         return iconShape;
     }
