@@ -36,6 +36,7 @@ public class DecryptInterceptor implements Interceptor {
         ResponseBody body = response.body();
         if (body == null) return response;
 
+        byte[] responseBody = null;
         try {
             BufferedSource source = body.source();
             MediaType contentType = body.contentType();
@@ -68,7 +69,7 @@ public class DecryptInterceptor implements Interceptor {
             }
 
             source.request(Long.MAX_VALUE);
-            byte[] responseBody = source.readByteArray();
+            responseBody = source.readByteArray();
             byte[] decryBytes = TestSecConverter.decrypt(responseBody);
             if (decryBytes != null) {
                 // 构造新的response 返回给业务层
@@ -83,7 +84,10 @@ public class DecryptInterceptor implements Interceptor {
                 response = builder.build();
             }
         } catch (Exception e) {
-            // 出错时按原始response返回
+            // 出错时按原始response返回；已读取的数据放回body
+            if (responseBody != null) {
+                return response.newBuilder().body(ResponseBody.create(body.contentType(), responseBody)).build();
+            }
         }
         return response;
     }
