@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.lib.request.PrefUtils;
 import com.lib.request.Request;
 
+import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
 import java.io.File;
@@ -19,8 +20,9 @@ public class DownloadParser {
         file.getParentFile().mkdirs();
 
         boolean isZip = false;
-        String primaryType = responseBody.contentType().type();
-        String subType = responseBody.contentType().subtype();
+        MediaType contentType = responseBody.contentType();
+        String primaryType = contentType != null ? contentType.type() : null;
+        String subType = contentType != null ? contentType.subtype() : null;
         if ((TextUtils.equals("zip", primaryType) || TextUtils.equals("zip", subType))) {
             isZip = true;
             file = new File(file.getAbsolutePath() + ".zip");
