@@ -461,7 +461,7 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
                             val rect6 = rectArr[0]
                             // Maps the bounds back to bitmap coordinates. The scale is 1 when the
                             // scaled bitmap already fits maxSize.
-                            val scale = cropPhotoActivity.boundsDetector.maxSize.toFloat() / Math.max(cropPhotoActivity.currentBitmap.getWidth(), cropPhotoActivity.currentBitmap.getHeight())
+                            val scale = Math.min(1.0f, cropPhotoActivity.boundsDetector.maxSize.toFloat() / Math.max(cropPhotoActivity.currentBitmap.getWidth(), cropPhotoActivity.currentBitmap.getHeight()))
                             rect6.top = (rect6.top / scale).toInt()
                             val srcTop = rect6.top
                             rect6.right = (rect6.right / scale).toInt()
