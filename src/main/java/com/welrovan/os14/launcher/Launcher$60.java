@@ -80,7 +80,7 @@ final class Launcher$60 extends AnimatorListenerAdapter {
                // covers it, and any failure in the retry falls through to the error handling
                // below.
                settingsIntent.setFlags(270532608);
-               if(!Launcher.isAppLock(launcher, settingsIntent.getComponent())) {
+               if(!Launcher.isAppLock(launcher, intent.getComponent())) {
                   try {
                      launcher.startActivity(settingsIntent, ActivityOptions.makeCustomAnimation(launcher.getApplicationContext(), 0, 2130772018).toBundle());
                      return;
