@@ -23,7 +23,7 @@ internal class LauncherModelColorComparator : Comparator<Any?> {
             // Reached when b is not an AppInfo, or color1 exceeds color2.
             return 1
         }
-        // Reached whenever a is not an AppInfo, so two non-apps also give -1.
-        return -1
+        // Reached whenever a is not an AppInfo; two non-apps compare equal.
+        return if (b1 is AppInfo) -1 else 0
     }
 }
