@@ -34,6 +34,7 @@ import android.graphics.drawable.PaintDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.provider.MediaStore;
 import android.renderscript.Allocation;
 import android.renderscript.Element;
@@ -84,6 +85,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Random;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -953,14 +955,26 @@ public abstract class Utilities {
             dragLayer.getLocationInWindow(loc);
             Rect r = new Rect(loc[0], loc[1], loc[0] + dragLayer.getWidth(), loc[1] + dragLayer.getHeight());
             if (ATLEAST_OREO) {
-                PixelCopy.request(window, r, cachedBitmap, new PixelCopy.OnPixelCopyFinishedListener() {
+                final CountDownLatch latch = new CountDownLatch(1);
+                final int[] result = new int[1];
+                HandlerThread thread = new HandlerThread("PixelCopy");
+                thread.start();
+                try {
+                    PixelCopy.request(window, r, cachedBitmap, new PixelCopy.OnPixelCopyFinishedListener() {
 
-                    @Override
-                    public void onPixelCopyFinished(int copyResult) {
-                    }
-                }, new Handler());
+                        @Override
+                        public void onPixelCopyFinished(int copyResult) {
+                            result[0] = copyResult;
+                            latch.countDown();
+                        }
+                    }, new Handler(thread.getLooper()));
+                    latch.await();
+                } finally {
+                    thread.quitSafely();
+                }
+                return result[0] == PixelCopy.SUCCESS ? cachedBitmap : null;
             }
-            return cachedBitmap;
+            return getViewBitmap(dragLayer);
         } catch (Throwable e) {
             return null;
         }
@@ -1838,7 +1852,7 @@ public abstract class Utilities {
 
     /**
      * S8 variant of isIOSRuleAndScaleIcon. The diagonal stops at the first pixel with non-zero
-     * alpha, and the loop runs over the width only.
+     * alpha, and the loop stops at the shorter side so every sample stays inside the bitmap.
      */
     public static float[] isS8RuleAndScaleIcon(Bitmap bitmap) {
         float[] temp = new float[4];
@@ -1854,7 +1868,7 @@ public abstract class Utilities {
         int height = bitmap.getHeight();
         int width = bitmap.getWidth();
         boolean isHaveTrimLeft = false;
-        for (int x = 0; x < width; x++) {
+        for (int x = 0; x < width && x < height; x++) {
 
             int pixel = bitmap.getPixel(x, height / 2);
             if (pixel != 0x00000000 && Color.alpha(pixel) >= 200) {
