@@ -327,9 +327,10 @@ class FolderSuperConfigActivity : AppCompatActivity() {
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                     super.getItemOffsets(outRect, view, parent, state)
 
-                    // getChildAdapterPosition returns -1 while a view is being removed. getOrNull
-                    // then yields null and the offset is skipped.
+                    // getChildAdapterPosition returns -1 while a view is being removed, and the
+                    // offset is then skipped.
                     val position = parent.getChildAdapterPosition(view)
+                    if (position == RecyclerView.NO_POSITION) return
                     val viewType = pAdapter.getItemViewType(position)
 
                     if (viewType == activity.TYPE_BG) {
@@ -365,8 +366,8 @@ class FolderSuperConfigActivity : AppCompatActivity() {
 
     /**
      * Builds the main list in display order: open title, swipe action, grid title, 4x1, 4x2,
-     * background title, then one cell per background. Called from onCreate before the config
-     * request can return, so the background cells reflect folderBgItems at that moment.
+     * background title, then one cell per background. Called from onCreate and again whenever
+     * the config request answers, so the background cells follow folderBgItems.
      */
     fun initData() {
         val cfgItems = ArrayList<CfgItem>()
@@ -473,6 +474,7 @@ class FolderSuperConfigActivity : AppCompatActivity() {
                 super.getItemOffsets(outRect, view, parent, state)
 
                 val position = parent.getChildAdapterPosition(view)
+                if (position == RecyclerView.NO_POSITION) return
                 val viewType = adapter.getItemViewType(position)
 
                 if (viewType == TYPE_BG) {
@@ -524,8 +526,9 @@ class FolderSuperConfigActivity : AppCompatActivity() {
                     bean.resources.previewUrl = bean.preview
                     folderBgItems.add(bean.resources) }
 
-                // Only hides the loading view. The list is not rebuilt here.
+                // Hides the loading view and rebuilds the list with the new backgrounds.
                 binding.loading.visibility = View.GONE
+                initData()
             }
 
             // Replaces the list the same way, then posts the follow-up work to the UI thread,
