@@ -138,6 +138,10 @@ public class ThemeIconShapeFragment extends Fragment {
         mThread.start();
         mHandler = new Handler(mThread.getLooper());
 
+        shapeList.clear();
+        shapeIconList.clear();
+        sourceBitmaps.clear();
+        infos.clear();
         shapeList.add("squircle");
         shapeList.add("round_square");
         shapeList.add("square_small_corner");
@@ -266,6 +270,14 @@ public class ThemeIconShapeFragment extends Fragment {
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mThread != null) {
+            mThread.quitSafely();
+        }
+    }
+
     public void setThemeInfo(ThemeSelectFragment.ThemeInfo info) {
         this.info = info;
     }
@@ -314,11 +326,14 @@ public class ThemeIconShapeFragment extends Fragment {
                     }
 
                     // The RecyclerView is only notified on the UI thread.
-                    fragment.getActivity().runOnUiThread(() -> {
-                        if (fragment.adapter != null) {
-                            fragment.adapter.notifyDataSetChanged();
-                        }
-                    });
+                    FragmentActivity activity = fragment.getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(() -> {
+                            if (fragment.adapter != null) {
+                                fragment.adapter.notifyDataSetChanged();
+                            }
+                        });
+                    }
                     // change is cleared once every icon is rendered, so clicks are accepted again.
                     fragment.change = false;
                 }
