@@ -70,8 +70,8 @@ public class ThemeSelectFragment extends Fragment {
         if (Utilities.IS_LOVER_LAUNCHER) {
             themeInfoList.add(new ThemeInfo("com.welrovan.os14.launcher.androidL", "Colorful love", "wallpaper_internal_thumbnail_1", R.drawable.theme_thumbnail_1));
             themeInfoList.add(new ThemeInfo("Nature love", "Nature love", "wallpaper_internal_thumbnail_2", R.drawable.theme_thumbnail_2));
-            themeInfoList.add(new ThemeInfo("Neon love", "Nature love", "wallpaper_internal_thumbnail_3", R.drawable.theme_thumbnail_7));
-            item = new ThemeInfo("Pink love", "Nature love", "wallpaper_internal_thumbnail_4", R.drawable.theme_thumbnail_8);
+            themeInfoList.add(new ThemeInfo("Neon love", "Neon love", "wallpaper_internal_thumbnail_3", R.drawable.theme_thumbnail_7));
+            item = new ThemeInfo("Pink love", "Pink love", "wallpaper_internal_thumbnail_4", R.drawable.theme_thumbnail_8);
         } else if (Utilities.IS_OS14_LAUNCHER) {
             themeInfoList.add(new ThemeInfo("com.welrovan.os14.launcher.ios", "Black & light texture", "wallpaper_internal_preview_1", R.drawable.theme_thumbnail_1));
             themeInfoList.add(new ThemeInfo("Black & purple gradient", "Black & purple gradient", "wallpaper_internal_preview_2", R.drawable.theme_thumbnail_2));
