@@ -136,7 +136,7 @@ public class NotificationCenterView extends RelativeLayout {
         }
         if (workerThread != null) {
             try {
-                workerThread.interrupt();
+                workerThread.quit();
             } catch (Exception e) {
             }
         }
@@ -282,6 +282,11 @@ public class NotificationCenterView extends RelativeLayout {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (workerThread == null || !workerThread.isAlive()) {
+            workerThread = new HandlerThread("NotificationCenter-Thread");
+            workerThread.start();
+            workerHandler = new Handler(workerThread.getLooper());
+        }
         // Added here and removed on detach so each attach registers the listener exactly once.
         getViewTreeObserver().addOnPreDrawListener(preDrawListener);
         // Forces a draw so the pre-draw listener runs right after attaching.
