@@ -210,7 +210,7 @@ public class MineThemeTabView extends TabView implements AdapterView.OnItemClick
                         // escaped. For example, "a b.jpg?x=1" becomes "a%20b.jpg?x=1".
                         preview.add(Uri.encode(p, "-![.:/,%?&=]"));
                     }
-                    if (preview != null) {
+                    if (!preview.isEmpty()) {
                         item.previewUrl = (String) preview.get(0);
                     }
 
@@ -219,7 +219,7 @@ public class MineThemeTabView extends TabView implements AdapterView.OnItemClick
                     for (int j = 0; j < categories.length(); j++) {
                         labels.add(categories.getString(j));
                     }
-                    if (labels != null) {
+                    if (!labels.isEmpty()) {
                         item.category = (String) labels.get(0);
                     }
 
@@ -259,8 +259,8 @@ public class MineThemeTabView extends TabView implements AdapterView.OnItemClick
             try {
                 Collections.sort(installedThemes, new ThemeComparator(1));
                 for (int i = 0; i < installedThemes.size(); i++) {
-                    // Records each theme's index as it is appended, so the map matches the order
-                    // at this point.
+                    // Records each theme's index as it is appended; the map is rebuilt after the
+                    // reverse below.
                     indexByPackage.put(((ThemeItem)installedThemes.get(i)).packageName, themes.size());
                     ThemeItem item = (ThemeItem) installedThemes.get(i);
                     themes.add(item);
@@ -375,8 +375,11 @@ public class MineThemeTabView extends TabView implements AdapterView.OnItemClick
             indexByPackage.put(item.packageName, item.position);
         }
         // Puts the last-added entries first. For example, [A, B, native, default] becomes
-        // [default, native, B, A].
+        // [default, native, B, A]. indexByPackage is then rebuilt to these shown positions.
         Collections.reverse(themes);
+        for (int i = 0; i < themes.size(); i++) {
+            indexByPackage.put(((ThemeItem) themes.get(i)).packageName, i);
+        }
     }
 
     @Override
