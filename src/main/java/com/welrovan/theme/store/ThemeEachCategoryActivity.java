@@ -158,7 +158,7 @@ public class ThemeEachCategoryActivity extends AppCompatActivity implements View
 						// becomes %20.
 						preview.add(Uri.encode(url, "-![.:/,%?&=]"));
 					}
-					if (preview != null) {
+					if (!preview.isEmpty()) {
 						theme.previewUrl = (( String ) preview.get(0));
 					}
 					category.clear();
@@ -166,7 +166,7 @@ public class ThemeEachCategoryActivity extends AppCompatActivity implements View
 					for (int j = 0; j < categories.length(); j++) {
 						category.add(categories.getString(j));
 					}
-					if (category != null) {
+					if (!category.isEmpty()) {
 						theme.category = (( String ) category.get(0));
 					}
 					theme.newHotTag = themeItem.optInt("new_hot_tag");
@@ -194,7 +194,7 @@ public class ThemeEachCategoryActivity extends AppCompatActivity implements View
                     ThemeItem theme = (( ThemeItem ) filteredThemes.get(i));
 					// Only the first category_name entry is compared, ignoring case, against the
 					// trimmed intent category.
-					if (theme.category.equalsIgnoreCase(category.trim())) {
+					if (category.trim().equalsIgnoreCase(theme.category)) {
 						themes.add(theme);
 					}
 				}
