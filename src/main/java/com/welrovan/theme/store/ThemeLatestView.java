@@ -163,7 +163,7 @@ public class ThemeLatestView extends TabView
                         String url = previews.getString(j);
                         preview.add(Uri.encode(url, "-![.:/,%?&=]"));
                     }
-                    if (preview != null) {
+                    if (!preview.isEmpty()) {
                         theme.previewUrl = (( String ) preview.get(0));
                     }
                     category.clear();
@@ -171,7 +171,7 @@ public class ThemeLatestView extends TabView
                     for (int j = 0; j < categories.length(); j++) {
                         category.add(categories.getString(j));
                     }
-                    if (category != null) {
+                    if (!category.isEmpty()) {
                         theme.category = (( String ) category.get(0));
                     }
                     tagCategory.clear();
@@ -202,7 +202,7 @@ public class ThemeLatestView extends TabView
                     ThemeItem theme = (( ThemeItem ) filteredThemes.get(i));
                     // Only the first category_name entry decides whether a theme is listed,
                     // compared ignoring case.
-                    if (theme.category.equalsIgnoreCase("Latest")) {
+                    if ("Latest".equalsIgnoreCase(theme.category)) {
                         themes.add(theme);
                     }
                 }
