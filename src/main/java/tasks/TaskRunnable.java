@@ -333,6 +333,14 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                     e5.printStackTrace();
+                    if (fileInputStream == null) {
+                        k0_2 delayedCallback2 = subTitleConfig.callback;
+                        if (delayedCallback2 != null) {
+                            delayedCallback2.q(e5);
+                        }
+                        subTitleConfig.executor.shutdown();
+                        return;
+                    }
                 }
                 try {
                     // The generator reads from the file descriptor, so the stream must stay open
