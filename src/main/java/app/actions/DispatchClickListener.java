@@ -519,10 +519,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                         oldColorDrawable.invalidateSelf();
                     }
                 } else {
-                    // Without alpha the colour is forced opaque. Example: 0x80123456 gives
-                    // "80123456", trimmed to "123456" and parsed as 0xFF123456. A 7-digit string
-                    // loses its single leading alpha digit.
-                    String hexString = Integer.toHexString(paletteDialog.selected);
+                    // Without alpha the colour is forced opaque: the RGB bits get a leading 1 bit so
+                    // seven digits result and the last six are kept. Example: 0x80123456 gives
+                    // "1123456", trimmed to "123456" and parsed as 0xFF123456.
+                    String hexString = Integer.toHexString(0x1000000 | (paletteDialog.selected & 0xFFFFFF));
                     if (hexString.length() == 7) {
                         hexString = hexString.substring(1);
                     } else if (hexString.length() == 8) {
