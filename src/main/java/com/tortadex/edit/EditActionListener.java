@@ -154,13 +154,15 @@ public final class EditActionListener implements View.OnClickListener {
                     Date date = new Date();
                     ContentViewHolder contentViewHolder = calendarAdapter.calendar;
                     date.setDate(contentViewHolder.today);
-                    // Only the hour is reset here; minutes and seconds keep the current time.
+                    // The picked day starts at 00:00:00.000.
                     date.setHours(0);
+                    date.setMinutes(0);
+                    date.setSeconds(0);
                     // Both the previously chosen cell and the new one are redrawn. dayLabels holds
                     // strings, so the int is turned into text to find it.
                     calendarAdapter.notifyItemChanged(contentViewHolder.dayLabels.indexOf(oldToday + ""));
                     calendarAdapter.notifyItemChanged(contentViewHolder.dayLabels.indexOf(text + ""));
-                    contentViewHolder.refreshEvents(date.getTime());
+                    contentViewHolder.refreshEvents(date.getTime() / 1000 * 1000);
                 }
                 break;
             case 3:
