@@ -94,18 +94,18 @@ public class NotificationCenterView extends RelativeLayout {
     public static int getNotificationType(Context context, StatusBarNotification sbn) {
         Notification notification = sbn.getNotification();
         Bundle extras = notification.extras;
-        String str = extras.getString("android.title");
+        CharSequence str = extras.getCharSequence("android.title");
         if (TextUtils.isEmpty(str)) {
-            str = extras.getString("android.title.big");
+            str = extras.getCharSequence("android.title.big");
         }
         CharSequence charSequence = (CharSequence) extras.get("android.text");
         if (TextUtils.isEmpty(charSequence) && Utilities.ATLEAST_KITKAT) {
-            charSequence = extras.getString("android.bigText");
+            charSequence = extras.getCharSequence("android.bigText");
         }
         if (TextUtils.isEmpty(str) && TextUtils.isEmpty(charSequence)) {
             return 1;
         }
-        if (!TextUtils.isEmpty(str) && str.contains(context.getResources().getString(R.string.download_title))) {
+        if (!TextUtils.isEmpty(str) && str.toString().contains(context.getResources().getString(R.string.download_title))) {
             return 2;
         }
         // Reading the media session extra can throw, so any failure here falls through to 0 rather
