@@ -62,9 +62,8 @@ public final class ThemeDataLoaderRunnable implements Runnable {
                 if (stringData2 != null) {
                     ArrayList<ThemeDataBean> arrayList6 = new ArrayList<ThemeDataBean>();
                     try {
-                        // Any JSON error, or an empty preview or category array, throws and ends
-                        // parsing. themeList is filled only after the loop, so an error while
-                        // reading entries leaves no theme suggested.
+                        // Any JSON error throws and ends parsing. themeList is filled only after
+                        // the loop, so an error while reading entries leaves no theme suggested.
                         JSONArray themes = new JSONObject(stringData2).getJSONArray("themes");
                         for (int i4 = 0; i4 < themes.length(); i4++) {
                             JSONObject theme = themes.getJSONObject(i4);
@@ -90,9 +89,7 @@ public final class ThemeDataLoaderRunnable implements Runnable {
                                 // structure is kept. For example, "a b.png" becomes "a%20b.png".
                                 arrayListThemePreview.add(Uri.encode(array.getString(i5), "-![.:/,%?&=]"));
                             }
-                            if (arrayListThemePreview != null) {
-                                // get(0) throws IndexOutOfBoundsException on an empty preview
-                                // array, which ends parsing for every theme.
+                            if (!arrayListThemePreview.isEmpty()) {
                                 themeParsed.previewUrl = (String) arrayListThemePreview.get(0);
                             }
                             arrayListCategoryName.clear();
@@ -100,8 +97,7 @@ public final class ThemeDataLoaderRunnable implements Runnable {
                             for (int i6 = 0; i6 < array2.length(); i6++) {
                                 arrayListCategoryName.add(array2.getString(i6));
                             }
-                            if (arrayListCategoryName != null) {
-                                // An empty category array throws here as well.
+                            if (!arrayListCategoryName.isEmpty()) {
                                 themeParsed.category = (String) arrayListCategoryName.get(0);
                             }
                             arrayListTagCategory.clear();
@@ -133,7 +129,7 @@ public final class ThemeDataLoaderRunnable implements Runnable {
                             ThemeDataBean filterTheme = (ThemeDataBean) it.next();
                             // category is the first category_name, compared case-insensitively.
                             // The loop stops at the first match.
-                            if (filterTheme.category.equalsIgnoreCase("Latest")) {
+                            if ("Latest".equalsIgnoreCase(filterTheme.category)) {
                                 themeList.add(filterTheme);
                                 break;
                             }

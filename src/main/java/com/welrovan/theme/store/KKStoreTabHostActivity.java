@@ -175,7 +175,8 @@ public class KKStoreTabHostActivity extends ThemeTabActivity {
         try {
             JSONArray themes = new JSONObject(ThemeConfigService.getThemesJson()).getJSONArray("themes");
             for (int i = 0; i < themes.length(); i++) {
-                names.add(themes.getJSONObject(i).getJSONArray("category_name").getString(0));
+                JSONArray categories = themes.getJSONObject(i).getJSONArray("category_name");
+                if (categories.length() > 0) names.add(categories.getString(0));
             }
         } catch (Exception ignored) {
         }

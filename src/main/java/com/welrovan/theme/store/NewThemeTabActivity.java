@@ -94,7 +94,7 @@ public class NewThemeTabActivity extends AppCompatActivity {
             JSONArray themes = new JSONObject(ThemeConfigService.getThemesJson()).getJSONArray("themes");
             for (int i = 0; i < themes.length(); i++) {
                 JSONObject json = themes.getJSONObject(i);
-                ThemeItem theme = new ThemeItem(json.optString("theme_name"), json.getJSONArray("theme_preview").getString(0));
+                ThemeItem theme = new ThemeItem(json.optString("theme_name"), json.getJSONArray("theme_preview").optString(0, null));
                 theme.previews.add(theme.previewUrl);
                 theme.zipUrl = json.optString("zip_url");
                 theme.savePath = com.bumptech.glide.f.d_3;

@@ -85,13 +85,13 @@ public class ThemeSearchMainActivity extends AppCompatActivity {
             JSONArray themes = new JSONObject(ThemeConfigService.getThemesJson()).getJSONArray("themes");
             for (int i = 0; i < themes.length() && query.length() > 0; i++) {
                 JSONObject json = themes.getJSONObject(i);
-                ThemeItem theme = new ThemeItem(json.optString("theme_name"), json.getJSONArray("theme_preview").getString(0));
+                ThemeItem theme = new ThemeItem(json.optString("theme_name"), json.getJSONArray("theme_preview").optString(0, null));
                 if (!theme.name.toLowerCase().contains(query.toLowerCase())) {
                     continue;
                 }
                 theme.themeId = String.valueOf(json.optInt("theme_id"));
                 theme.previewUrls.add(theme.previewUrl);
-                theme.category = json.getJSONArray("category_name").getString(0);
+                theme.category = json.getJSONArray("category_name").optString(0, null);
                 theme.zipUrl = json.optString("zip_url");
                 theme.zipSize = json.optDouble("zip_size");
                 theme.savePath = com.bumptech.glide.f.d_3;
