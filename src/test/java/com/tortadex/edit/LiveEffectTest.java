@@ -150,6 +150,19 @@ public class LiveEffectTest {
     }
 
     @Test
+    public void aLeadingParticleEffectGivesItsFollowersTheTexturesAfterTheFirst() {
+        ParticleItem petals = new ParticleItem("peach_blossom2");
+        petals.useResources = true;
+        petals.resourceIds = new int[]{com.tortadex.R.drawable.blur_default_wallpaper, com.tortadex.R.drawable.blur_default_wallpaper};
+        petals.particleCount = 4;
+        LiveEffectRenderer renderer = new LiveEffectRenderer(app);
+        renderer.effectItem = petals;
+        renderer.onSurfaceChanged(320, 480);
+        renderer.onDrawFrame();
+        assertEquals(1, ((Particle) renderer.particles.get(1)).textures.length);
+    }
+
+    @Test
     public void anEdgeLightStyleGoesBackToTheEditorSlotAndTheBreathLightPreviews() {
         EditActivity editor = Robolectric.buildActivity(EditActivity.class).setup().get();
         choose(page(editor, 0), "rgb_light");
@@ -180,12 +193,19 @@ public class LiveEffectTest {
     }
 
     @Test
-    public void theDockBlursTheWallpaperAsSettingsSayAndTheNextStartReusesTheBlur() {
+    public void theDockBlursTheWallpaperAsSettingsSayAndTheNextStartReusesTheBlur() throws Exception {
         Launcher launcher = startLauncher();
         Bitmap wallpaper = Bitmap.createBitmap(32, 64, Bitmap.Config.ARGB_8888);
         wallpaper.eraseColor(Color.RED);
         WallpaperUtils.realSetWallpaper(launcher, wallpaper, new PointF(32, 64));
-        assertTrue(new File(app.getDir("image", 0), "blur").exists());
+        // The blur is saved on a thread of its own; the test waits until the file stops growing.
+        File blur = new File(app.getDir("image", 0), "blur");
+        long size = -1;
+        for (int i = 0; i < 50 && (blur.length() == 0 || blur.length() != size); i++) {
+            size = blur.length();
+            Thread.sleep(100);
+        }
+        assertTrue(blur.exists());
         BlurDrawable2 dock = (BlurDrawable2) ((ClipDrawable) launcher.getHotseat().getBackground()).getDrawable();
         assertEquals(Color.RED, dock.source.wallpaperBitmap.getPixel(10, 10) | 0xff000000);
         assertTrue(dock.dockBlur);

@@ -184,6 +184,8 @@ public class ControlCenterTest {
         ControlCenterPanel panel = pullDown(startStrip());
         panel.doNotDisturbSwitch.performClick();
         assertEquals(AudioManager.RINGER_MODE_SILENT, app.getSystemService(AudioManager.class).getRingerMode());
+        panel.doNotDisturbSwitch.performClick();
+        assertEquals(AudioManager.RINGER_MODE_NORMAL, app.getSystemService(AudioManager.class).getRingerMode());
         panel.nightModeSwitch.performClick();
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("pref_night_mode_enable", false));
     }

@@ -236,7 +236,8 @@ public class FolderTest {
 
     @Test
     public void aFolderLongPressShowsItAs4x2AndItsSettingsScreenSetsTheSize() throws Exception {
-        serve("assets.example/launcher/super_folder_bg_cfg", "{\"version\":\"1\",\"super_folder_bg\":[]}");
+        serve("assets.example/launcher/super_folder_bg_cfg",
+                "{\"version\":\"1\",\"super_folder_bg\":[{\"name\":\"sun\",\"preview\":\"sun.png\",\"resources\":{}}]}");
         Launcher[] launcher = new Launcher[1];
         FolderIcon icon = startWithFolder(launcher);
         chooseFolderAction(icon, 1);
@@ -248,6 +249,8 @@ public class FolderTest {
         assertEquals(FolderSuperConfigActivity.class.getName(), started.intent.getComponent().getClassName());
         assertSame(icon.mInfo, FolderSuperConfigActivity.sFolderInfo);
         FolderSuperConfigActivity screen = Robolectric.buildActivity(FolderSuperConfigActivity.class, started.intent).setup().get();
+        waitFor(() -> screen.getItems().get(screen.getItems().size() - 1) instanceof FolderSuperConfigActivity.BgItem);
+        assertTrue(screen.getItems().get(screen.getItems().size() - 1) instanceof FolderSuperConfigActivity.BgItem);
         RecyclerView list = screen.findViewById(R.id.config_rv);
         list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 800, 1600);

@@ -193,6 +193,12 @@ public class WidgetTest {
     }
 
     @Test
+    public void theEventWidgetReadsARecurringEventsDurationWithOrWithoutADatePart() {
+        assertEquals(5400, app.weather.widget.ContentViewHolder.parseDurationSeconds("PT1H30M"));
+        assertEquals(90000, app.weather.widget.ContentViewHolder.parseDurationSeconds("P1DT1H"));
+    }
+
+    @Test
     public void theBatteryWidgetShowsTheBatteryLevel() {
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 57).putExtra(BatteryManager.EXTRA_SCALE, 100));

@@ -23,6 +23,8 @@ import android.os.Looper;
 import android.os.Process;
 import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
+import android.text.SpannableString;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -117,8 +119,8 @@ public class NotificationCenterTest {
         return overlay.notificationCenterView;
     }
 
-    private StatusBarNotification post(String pkg, int id, String title, long minutesAgo, Intent open) {
-        Notification.Builder builder = new Notification.Builder(app, "c").setContentTitle(title).setContentText(title + " text")
+    private StatusBarNotification post(String pkg, int id, CharSequence title, long minutesAgo, Intent open) {
+        Notification.Builder builder = new Notification.Builder(app, "c").setContentTitle(title).setContentText(TextUtils.concat(title, " text"))
                 .setSmallIcon(android.R.drawable.ic_dialog_info);
         if (open != null) {
             builder.setContentIntent(PendingIntent.getActivity(app, id, open, PendingIntent.FLAG_IMMUTABLE));
@@ -176,6 +178,16 @@ public class NotificationCenterTest {
         idle();
         texts = shown();
         assertTrue(texts.toString(), texts.contains("Old one") && texts.contains("Older one"));
+    }
+
+    @Test
+    public void aNotificationWhoseTitleAndTextAreStyledIsListedWithItsTitle() throws Exception {
+        home();
+        NotificationCenterView center = pullDown();
+        post("com.example.mail", 1, new SpannableString("Lunch"), 2, null);
+        waitFor(() -> center.items.size() == 1);
+        idle();
+        assertTrue(shown().contains("Lunch"));
     }
 
     @Test
@@ -254,6 +266,14 @@ public class NotificationCenterTest {
         }
         assertTrue(keys.toString(), keys.contains(KeyEvent.KEYCODE_MEDIA_PAUSE) && keys.contains(KeyEvent.KEYCODE_MEDIA_NEXT)
                 && keys.contains(KeyEvent.KEYCODE_VOLUME_UP));
+
+        ((AudioManager) listener.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_MUSIC, 10, 0);
+        volume.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_DOWN, volume.getWidth() - 10, 5, 0));
+        volume.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_MOVE, volume.getWidth() / 3f, 5, 0));
+        volume.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, volume.getWidth() / 3f, 5, 0));
+        idle();
+        java.util.List<KeyEvent> sent = shadowOf((AudioManager) listener.getSystemService(Context.AUDIO_SERVICE)).getDispatchedMediaKeyEvents();
+        assertEquals(KeyEvent.KEYCODE_VOLUME_DOWN, sent.get(sent.size() - 1).getKeyCode());
     }
 
     @Test

@@ -127,6 +127,17 @@ public class ThemeStoreTest {
     }
 
     @Test
+    public void aThemeWithNoPreviewOrCategoryLeavesTheOtherThemesListed() throws Exception {
+        Files.write(new File(tmp.getRoot(), "server/theme-config.example/theme_config.json").toPath(), CONFIG.replace("{\"themes\":[",
+                "{\"themes\":[{\"theme_name\":\"Bare\",\"theme_preview\":[],\"category_name\":[],\"tag_category\":[]},").getBytes());
+        KKStoreTabHostActivity store = openStore();
+        assertEquals(2, store.latestView.gridView.getCount());
+        store.categoryBar.getChildAt(0).performClick();
+        ThemeEachCategoryActivity category = Robolectric.buildActivity(ThemeEachCategoryActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
+        assertEquals("Ocean", ((ThemeItem) category.gridView.getItemAtPosition(0)).name);
+    }
+
+    @Test
     public void themeDownloadsUnzipsAndApplies() throws Exception {
         KKStoreTabHostActivity store = openStore();
         ThemeDownloadActivity detail = openTheme(store.latestView.latestAdapter.getView(0, null, store.latestView.gridView));
