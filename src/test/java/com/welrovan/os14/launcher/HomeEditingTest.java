@@ -297,8 +297,8 @@ public class HomeEditingTest {
         BubbleTextView mail = find(launcher.getDragLayer(), "Mail");
         drag(launcher, mail, mail, mail.getWidth() / 2, mail.getHeight() / 2);
         ShadowDialog.getLatestDialog().findViewById(R.id.material_dialog_positive).performClick();
-        shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
         shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
         assertEquals(null, find(launcher.getDragLayer(), "Mail"));
         assertEquals(0, mailRows(launcher));
         assertTrue(com.welrovan.os14.launcher.setting.data.SettingData.getOS14RemoveAppsComponentName(launcher)
