@@ -6,6 +6,7 @@ import android.content.res.Resources;
 
 import app.graphics.NativeLibHelper;
 import app.resize.ResizeStrategy;
+import com.welrovan.os14.launcher.R;
 
 import java.util.ArrayList;
 
@@ -21,11 +22,11 @@ public final class ShapeProvider extends ResizeStrategy {
     public final void prepare() {
         Context context = (Context) this.context;
         IconDecorFragment option = new IconDecorFragment();
-        option.title = context.getString(0x7F13019E);
+        option.title = context.getString(R.string.default_theme_title);
         option.addOverlay(CATEGORY, null);
         ((ArrayList) state).add(option);
         PackageManager packageManager = context.getPackageManager();
-        for (String packageName : (ArrayList<String>) (ArrayList) list) {
+        for (String packageName : (ArrayList<String>) list) {
             try {
                 Resources res = packageManager.getResourcesForApplication(packageName);
                 // Only a package that holds an icon mask is a shape: any other throws here and is skipped.

@@ -60,7 +60,7 @@ public class ChangeIconSelectActivity extends EditInfoActivity {
             }
         });
         grid.setOnItemClickListener((parent, view, position, id) -> {
-            int size = (int) getResources().getDimension(2131165327);
+            int size = (int) getResources().getDimension(R.dimen.app_icon_size);
             Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
             Drawable icon = icons.get(position);
             icon.setBounds(0, 0, size, size);
