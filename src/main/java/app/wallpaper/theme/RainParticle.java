@@ -3,6 +3,7 @@ package app.wallpaper.theme;
 import android.graphics.drawable.ShapeDrawable;
 
 import com.android.customization.model.color.ColorOption;
+import com.android.customization.model.color.FlowerBehavior;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,7 +16,7 @@ public final class RainParticle extends ColorOption {
     public ShapeDrawable shape;
 
     public RainParticle(int color, int colorDark, String packageName, String title) {
-        super(title, Collections.singletonMap("android.theme.customization.accent_color", packageName), 0);
+        super(title, Collections.singletonMap(FlowerBehavior.ACCENT_COLOR, packageName), 0);
         this.color = color;
         this.colorDark = colorDark;
     }

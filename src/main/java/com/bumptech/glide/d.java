@@ -17,6 +17,7 @@ import android.util.Log;
 
 import com.umeng.analytics.MobclickAgent;
 import com.welrovan.os14.launcher.LauncherApplication;
+import com.welrovan.os14.launcher.folder.FolderSuperConfigActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -188,14 +189,14 @@ public final class d {
 
     /** Whether swiping up opens the super folder folderId (FolderSuperConfigActivity's stored choice). */
     public static boolean isSuperFolderSwipeOpenGesture(Context context, int folderId) {
-        return context.getSharedPreferences("super_folder_pref_name", 0)
-                .getBoolean("super_folder_swipe_gesture_" + folderId, false);
+        return context.getSharedPreferences(FolderSuperConfigActivity.SUPER_FOLDER_PREF_NAME, Context.MODE_PRIVATE)
+                .getBoolean(FolderSuperConfigActivity.SUPER_FOLDER_SWIPE_GESTURE + "_" + folderId, false);
     }
 
     /** The background stored for the super folder folderId, or null. */
     public static com.welrovan.os14.launcher.folder.SuperFolderBgItem getSuperFolderBgItem(Context context, int folderId) {
-        String json = context.getSharedPreferences("super_folder_pref_name", 0)
-                .getString("super_folder_bg_" + folderId, null);
+        String json = context.getSharedPreferences(FolderSuperConfigActivity.SUPER_FOLDER_PREF_NAME, Context.MODE_PRIVATE)
+                .getString(FolderSuperConfigActivity.SUPER_FOLDER_BG + "_" + folderId, null);
         return json == null ? null : new com.google.gson.Gson().fromJson(json, com.welrovan.os14.launcher.folder.SuperFolderBgItem.class);
     }
 }
