@@ -60,7 +60,7 @@ public class LiveWallpaperFragment extends Fragment implements WallpaperSetter.D
         FrameLayout root = new FrameLayout(requireContext());
         ImageView previewImage = new ImageView(requireContext());
         previewImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        root.addView(previewImage, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(previewImage, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         binding = new Binding(root, previewImage);
         return root;
     }

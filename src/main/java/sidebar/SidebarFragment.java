@@ -62,7 +62,7 @@ public class SidebarFragment extends Fragment {
             View card = createCard(context, id);
             if (card != null) {
                 // The calendar widget fills whatever height it is given (a scroll view offers the screen), so it gets its own.
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, card instanceof CalendarWidget ? 14 * margin : -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, card instanceof CalendarWidget ? 14 * margin : LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.setMargins(margin, margin, margin, 0);
                 layout.cards.addView(card, params);
             }

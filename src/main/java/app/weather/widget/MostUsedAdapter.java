@@ -22,7 +22,7 @@ public final class MostUsedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         TextView row = new TextView(parent.getContext());
         int pad = (int) (16 * parent.getResources().getDisplayMetrics().density);
         row.setPadding(pad, pad, pad, pad);
-        row.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        row.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new RecyclerView.ViewHolder(row) {
         };
     }

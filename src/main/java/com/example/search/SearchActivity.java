@@ -130,7 +130,7 @@ public class SearchActivity extends AppCompatActivity {
         binding.resultList = new RecyclerView(this);
         binding.resultList.setLayoutManager(new LinearLayoutManager(this));
         binding.resultList.setAdapter(new ResultAdapter());
-        root.addView(binding.resultList, new LinearLayout.LayoutParams(-1, 0, 1f));
+        root.addView(binding.resultList, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(root);
         refresh();
         // The hot words and top sites kept from the last fetch (HotWord.txt, TopSites.txt).
@@ -189,7 +189,7 @@ public class SearchActivity extends AppCompatActivity {
             TextView row = new TextView(parent.getContext());
             int pad = (int) (12 * parent.getResources().getDisplayMetrics().density);
             row.setPadding(pad, pad, pad, pad);
-            row.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            row.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new RecyclerView.ViewHolder(row) {
             };
         }

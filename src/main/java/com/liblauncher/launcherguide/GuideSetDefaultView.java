@@ -30,14 +30,14 @@ public class GuideSetDefaultView extends FrameLayout {
         float density = getResources().getDisplayMetrics().density;
         int rowHeight = (int) (56 * density);
         backgroundView = new View(context);
-        addView(backgroundView, new LayoutParams(-1, -1));
+        addView(backgroundView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         LinearLayout rows = new LinearLayout(context);
         rows.setOrientation(LinearLayout.VERTICAL);
         startItemView = new View(context);
         endItemView = new View(context);
         rows.addView(startItemView, -1, rowHeight);
         rows.addView(endItemView, -1, rowHeight);
-        addView(rows, new LayoutParams(-1, -2, Gravity.CENTER_VERTICAL));
+        addView(rows, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
         movingView = new View(context);
         movingView.setBackgroundColor(0x80FFFFFF);
         addView(movingView, new LayoutParams(rowHeight / 2, rowHeight / 2, Gravity.CENTER));

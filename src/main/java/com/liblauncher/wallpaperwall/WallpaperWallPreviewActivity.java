@@ -41,7 +41,7 @@ public class WallpaperWallPreviewActivity extends AppCompatActivity {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             ImageView image = new ImageView(parent.getContext());
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            image.setLayoutParams(new RecyclerView.LayoutParams(-1, parent.getResources().getDisplayMetrics().widthPixels / 2));
+            image.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, parent.getResources().getDisplayMetrics().widthPixels / 2));
             return new RecyclerView.ViewHolder(image) {
             };
         }
@@ -70,8 +70,8 @@ public class WallpaperWallPreviewActivity extends AppCompatActivity {
         binding.wallpaperList.setAdapter(adapter);
         content.addView(binding.wallpaperList);
         binding.progressView = new ProgressBar(this);
-        content.addView(binding.progressView, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.CENTER));
-        root.addView(content, new LinearLayout.LayoutParams(-1, 0, 1f));
+        content.addView(binding.progressView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
+        root.addView(content, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(root);
         binding.progressView.setVisibility(View.VISIBLE);
         new Thread(() -> {

@@ -44,7 +44,7 @@ public class EditActivity extends AppCompatActivity {
         LinearLayout tabs = new LinearLayout(this);
         root.addView(tabs);
         effectContainerView = new EffectContainerView(this, null);
-        root.addView(effectContainerView, new LinearLayout.LayoutParams(-1, -1));
+        root.addView(effectContainerView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         revealView = root;
         ArrayList<View> pages = new ArrayList<>();
         for (int slot = 0; slot < SLOT_COUNT; slot++) {

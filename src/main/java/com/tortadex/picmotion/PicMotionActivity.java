@@ -42,7 +42,7 @@ public class PicMotionActivity extends AppCompatActivity {
         binding.playView = new PlayView(this);
         int size = (int) (64 * getResources().getDisplayMetrics().density);
         stage.addView(binding.playView, new FrameLayout.LayoutParams(size, size, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
-        root.addView(stage, new LinearLayout.LayoutParams(-1, 0, 1f));
+        root.addView(stage, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         binding.speedSeekBar = new SeekBar(this);
         binding.speedSeekBar.setMax(20000);
         int speed = f.l(this).getInt("pref_pic_motion_speed_time", 10000);

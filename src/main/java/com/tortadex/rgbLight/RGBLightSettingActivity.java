@@ -77,7 +77,7 @@ public class RGBLightSettingActivity extends AppCompatActivity {
         preview = new LightView(this);
         effectView = lightPreview = lightView = preview;
         preview.getRenderer().colors = colors;
-        root.addView(preview, new LinearLayout.LayoutParams(-1, 0, 1f));
+        root.addView(preview, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         Switch enable = new Switch(this);
         enable.setChecked(rgbLightEnabled);
         enable.setOnCheckedChangeListener(new PanelCheckedListener(this, 2));

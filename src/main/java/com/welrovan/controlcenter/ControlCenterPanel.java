@@ -144,11 +144,11 @@ public class ControlCenterPanel extends FrameLayout implements RemoteController.
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         backgroundView = new View(context);
         backgroundView.setBackgroundColor(0x99000000);
-        addView(backgroundView, new LayoutParams(-1, -1));
+        addView(backgroundView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         backgroundView.setOnTouchListener(new PanelTouchListener(this, 0));
 
         wrapperLayout = new LinearLayout(context);
-        addView(wrapperLayout, new LayoutParams(-2, -2, Gravity.CENTER_HORIZONTAL | Gravity.TOP));
+        addView(wrapperLayout, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.TOP));
         contentLayout = vertical();
         wrapperLayout.addView(contentLayout);
         binding.panelView = contentLayout;
@@ -308,7 +308,7 @@ public class ControlCenterPanel extends FrameLayout implements RemoteController.
     private SeekBar seekBar(LinearLayout parent, int max) {
         SeekBar bar = new SeekBar(context);
         bar.setMax(max);
-        parent.addView(bar, new LinearLayout.LayoutParams(-1, -2));
+        parent.addView(bar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         return bar;
     }
 
@@ -451,7 +451,7 @@ public class ControlCenterPanel extends FrameLayout implements RemoteController.
 
     public WindowManager.LayoutParams createLayoutParams() {
         int type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
-        return new WindowManager.LayoutParams(-1, -1, type, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
+        return new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, type, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class AppRecommendActivity extends Activity {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         mediaView = new MediaView(this);
-        root.addView(mediaView, new LinearLayout.LayoutParams(-1, 0, 1f));
+        root.addView(mediaView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         Button install = new Button(this);
         install.setText(android.R.string.ok);
         install.setOnClickListener(new ClickDispatcher(this, 7));

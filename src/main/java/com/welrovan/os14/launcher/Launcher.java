@@ -193,7 +193,7 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         mRootLayout = findViewById(R.id.launcher);
         mDragLayer = findViewById(R.id.drag_layer);
         mFingerEffect = new com.tortadex.finger.FingerEffectView(this);
-        mDragLayer.addView(mFingerEffect, new ViewGroup.LayoutParams(-1, -1));
+        mDragLayer.addView(mFingerEffect, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mWorkspaceBackground = findViewById(R.id.workspace_bg);
         mWorkspaceHeaderBackground = findViewById(R.id.workspace_header_bg);
         mWorkspace = findViewById(R.id.workspace);

@@ -63,10 +63,10 @@ public class OverlayService extends Service {
         int type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
         overlayView = new FrameLayout(this);
         triggerView = new View(this);
-        overlayView.addView(triggerView, new FrameLayout.LayoutParams(-1, -1));
+        overlayView.addView(triggerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         triggerView.setOnTouchListener(new OverlayTouchListener(this, 0));
         int height = (int) (24 * getResources().getDisplayMetrics().density);
-        WindowManager.LayoutParams stripParams = new WindowManager.LayoutParams(-1, height, type,
+        WindowManager.LayoutParams stripParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, height, type,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
         stripParams.gravity = Gravity.TOP;
         overlayView.setLayoutParams(stripParams);

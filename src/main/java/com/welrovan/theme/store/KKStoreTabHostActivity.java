@@ -87,14 +87,14 @@ public class KKStoreTabHostActivity extends ThemeTabActivity {
         themeTab.addTab(4, getString(R.string.store_sort), (View.OnClickListener) v -> showSort());
         themeTab.addTab(5, getString(R.string.title_wallpaper), (View.OnClickListener) v -> launch("WALLPAPER", this, false, 0));
         themeTab.selectTab(0);
-        root.addView(themeTab, new LinearLayout.LayoutParams(-1, getResources().getDimensionPixelSize(R.dimen.top_bar_height)));
+        root.addView(themeTab, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.top_bar_height)));
         categoryBar = new LinearLayout(this);
         HorizontalScrollView scroll = new HorizontalScrollView(this);
         scroll.addView(categoryBar);
         root.addView(scroll);
         latestView = new ThemeLatestView(this, null);
         firstPage = latestView;
-        root.addView(latestView, new LinearLayout.LayoutParams(-1, 0, 1f));
+        root.addView(latestView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(root);
         latestView.onCreate(savedInstanceState);
         latestView.onStart();
@@ -122,15 +122,15 @@ public class KKStoreTabHostActivity extends ThemeTabActivity {
         themeTab.selectTab(5);
         latestView.setVisibility(View.GONE);
         themeFeed = new com.welrovan.theme.store.view.ThemeFeedView(this, null);
-        root.addView(themeFeed, new LinearLayout.LayoutParams(-1, 0, 1f));
+        root.addView(themeFeed, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         wallpaperFeed = new com.welrovan.theme.store.view.WallpaperFeedView(this, null);
         wallpaperFeed.setup(null);
-        root.addView(wallpaperFeed, new LinearLayout.LayoutParams(-1, 0, 1f));
+        root.addView(wallpaperFeed, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         wallpaperFeed.loadData();
         favoriteList = new androidx.recyclerview.widget.RecyclerView(this);
         favoriteList.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
         favoriteList.setAdapter(new app.theme.list.FavoriteAdapter(this));
-        root.addView(favoriteList, new LinearLayout.LayoutParams(-1, -2));
+        root.addView(favoriteList, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         com.welrovan.theme.store.config.WpaperConfigService.start(this);
         showThemeFeed();
     }

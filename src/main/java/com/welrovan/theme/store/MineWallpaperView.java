@@ -41,7 +41,7 @@ public class MineWallpaperView extends TabView {
         list.setLayoutManager(mineAdapter.layoutManager);
         list.addItemDecoration(new GridSpacingDecoration(mineAdapter));
         list.setAdapter(mineAdapter);
-        addView(list, new LayoutParams(-1, -1));
+        addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     /** One store wallpaper item per saved file: its name and path. */

@@ -84,7 +84,7 @@ public class NewThemeTabActivity extends AppCompatActivity {
         themeAdapter = new ThemeGridAdapter(this, new ArrayList(filteredThemes));
         themeAdapter.fromStore = true;
         gridView.setAdapter(themeAdapter);
-        root.addView(gridView, new LinearLayout.LayoutParams(-1, 0, 1f));
+        root.addView(gridView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(root);
     }
 

@@ -58,7 +58,7 @@ public class ABCChoseNotificationAppActivity extends Activity {
         done.setText(android.R.string.ok);
         done.setOnClickListener(v -> onDone.run());
         root.addView(done);
-        root.addView(list, new LinearLayout.LayoutParams(-1, 0, 1f));
+        root.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         activity.setContentView(root);
         return list;
     }
