@@ -10,10 +10,10 @@ public final class WidgetConfigStore {
     }
 
     public static void saveConfig(Context context, int widgetId, String json) {
-        context.getSharedPreferences(PREFS, 0).edit().putString("cfg_" + widgetId, json).apply();
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString("cfg_" + widgetId, json).apply();
     }
 
     public static void clearConfig(Context context, int widgetId) {
-        context.getSharedPreferences(PREFS, 0).edit().remove("cfg_" + widgetId).apply();
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().remove("cfg_" + widgetId).apply();
     }
 }

@@ -1,6 +1,7 @@
 package sorting;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -20,7 +21,7 @@ public class SortItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.getSharedPreferences("store_pref_file", 0).edit().putInt("live_wallpaper_sort", position).apply();
+        activity.getSharedPreferences("store_pref_file", Context.MODE_PRIVATE).edit().putInt("live_wallpaper_sort", position).apply();
         LiveWallpaperActivity.sortItems(activity, activity.items, sortTypes[position]);
         dialog.dismiss();
     }

@@ -111,7 +111,7 @@ public final class e_2 {
 
     /** Stores the style chosen for a compose widget. */
     public static void H(Context context, int widgetId, String type) {
-        context.getSharedPreferences("widget_cfg_pref_name", 0).edit().putString("pref_widget_type" + widgetId, type).apply();
+        context.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE).edit().putString("pref_widget_type" + widgetId, type).apply();
     }
 
     /** Opens the preview of a theme. */
@@ -165,7 +165,7 @@ public final class e_2 {
 
     /** The style stored for a compose widget by H; the first internal style when none is stored. */
     public static String u(Context context, int widgetId) {
-        SharedPreferences prefs = context.getSharedPreferences("widget_cfg_pref_name", 0);
+        SharedPreferences prefs = context.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE);
         return prefs.getString("pref_widget_type" + widgetId, "internal_widget_1");
     }
 

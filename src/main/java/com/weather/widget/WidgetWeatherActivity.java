@@ -65,7 +65,7 @@ public class WidgetWeatherActivity extends AppCompatActivity implements PetalPar
     }
 
     public static SharedPreferences getWeatherPrefs(Context context) {
-        return context.getSharedPreferences(PREFS, 0);
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     public static SharedPreferences settingsOf(Context context) {

@@ -349,7 +349,7 @@ public class ControlCenterPanel extends FrameLayout implements RemoteController.
     public void refreshState() {
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         silentModeSwitch.setChecked(audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT);
-        doNotDisturbSwitch.setChecked(context.getSharedPreferences("pref_control_center_prefernce", 0).getBoolean("pref_not_disturb_ios", false));
+        doNotDisturbSwitch.setChecked(context.getSharedPreferences("pref_control_center_prefernce", Context.MODE_PRIVATE).getBoolean("pref_not_disturb_ios", false));
         int brightness = Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
         brightnessSlider.setValue(brightness * 100 / 255);
         primarySlider.setValue(brightness * 100 / 255);
@@ -413,7 +413,7 @@ public class ControlCenterPanel extends FrameLayout implements RemoteController.
     }
 
     public void updateBackground() {
-        int color = context.getSharedPreferences("pref_control_center_prefernce", 0).getInt("pref_control_center_bg_color", 0x99000000);
+        int color = context.getSharedPreferences("pref_control_center_prefernce", Context.MODE_PRIVATE).getInt("pref_control_center_bg_color", 0x99000000);
         backgroundView.setBackgroundColor(color);
     }
 

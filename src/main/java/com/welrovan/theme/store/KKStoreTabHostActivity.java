@@ -152,12 +152,12 @@ public class KKStoreTabHostActivity extends ThemeTabActivity {
     /** The sort choices of the latest themes; a pick is saved (theme_latest_sort) and re-sorts them. */
     public android.app.Dialog showSort() {
         int[] sortTypes = {0, 1, 2};
-        int selected = getSharedPreferences("store_pref_file", 0).getInt("theme_latest_sort", 0);
+        int selected = getSharedPreferences("store_pref_file", Context.MODE_PRIVATE).getInt("theme_latest_sort", 0);
         ListView list = new ListView(this);
         list.setAdapter(new app.theme.list.ThemeSortAdapter(this, sortTypes, selected, getResources().getStringArray(R.array.store_theme_sorts)));
         android.app.Dialog dialog = new AlertDialog.Builder(this).setView(list).show();
         list.setOnItemClickListener((parent, view, position, id) -> {
-            getSharedPreferences("store_pref_file", 0).edit().putInt("theme_latest_sort", sortTypes[position]).apply();
+            getSharedPreferences("store_pref_file", Context.MODE_PRIVATE).edit().putInt("theme_latest_sort", sortTypes[position]).apply();
             latestView.sortThemes();
             dialog.dismiss();
         });

@@ -71,7 +71,7 @@ public final class WallpaperUtils {
 
     /** Remembers the size a wallpaper file was set with. */
     public static void saveSpecialSuggestWallpaperDimension(Context context, String path, PointF size) {
-        context.getSharedPreferences(PREFS, 0).edit().putString(path, (int) size.x + "x" + (int) size.y).apply();
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(path, (int) size.x + "x" + (int) size.y).apply();
     }
 
     /** Blurs the current wallpaper again for the views that draw from the blurred copy. */
@@ -82,7 +82,7 @@ public final class WallpaperUtils {
     /** Remembers the size the system now asks wallpapers to have. */
     public static void saveSuggestWallpaperDimension(Context context) {
         WallpaperManager manager = WallpaperManager.getInstance(context);
-        context.getSharedPreferences(PREFS, 0).edit().putInt("desired_width", manager.getDesiredMinimumWidth())
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putInt("desired_width", manager.getDesiredMinimumWidth())
                 .putInt("desired_height", manager.getDesiredMinimumHeight()).apply();
     }
 }
