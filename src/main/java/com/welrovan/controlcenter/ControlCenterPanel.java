@@ -354,7 +354,7 @@ public class ControlCenterPanel extends FrameLayout implements RemoteController.
         brightnessSlider.setValue(brightness * 100 / 255);
         primarySlider.setValue(brightness * 100 / 255);
         brightnessSeekBar.setProgress(brightness);
-        autoBrightnessSwitch.setChecked(Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, 0) == 1);
+        autoBrightnessSwitch.setChecked(Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
         int max = Math.max(1, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
         int volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) * 100 / max;
         volumeSlider.setValue(volume);

@@ -107,8 +107,7 @@ public class ThemeStoreTest {
     }
 
     private ThemeDownloadActivity openTheme(View cell) {
-        View view = cell;
-        view.performClick();
+        cell.performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(ThemeDownloadActivity.class, started).setup().get();
     }

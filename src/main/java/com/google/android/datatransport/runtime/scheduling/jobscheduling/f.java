@@ -40,7 +40,7 @@ public final class f implements SuccessCallback {
         }
         View root = ((WallpaperPicker) a).loadingHolder.root;
         if (root != null) {
-            ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) root.findViewById(2131364547);
+            ContentLoadingProgressBar progressBar = root.findViewById(2131364547);
             if (progressBar != null) {
                 progressBar.hide();
             }
