@@ -1,5 +1,5 @@
 package wallpaper;
 
-/** The one listener WallpaperHolder keeps for the wallpaper's source; the first commit calls none of its members. */
+/** The one listener WallpaperHolder keeps for the wallpaper's source; nothing calls its members. */
 public interface WallpaperSource {
 }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import binding.ListItemBinding;
 
-/** This module's binding mapper: of its data-binding layouts the first commit holds list_item only. */
+/** This module's binding mapper: of its data-binding layouts it has list_item only. */
 public class DataBinderMapperImpl extends com.welrovan.os14.launcher.NoBindingMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {

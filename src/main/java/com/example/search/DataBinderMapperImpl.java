@@ -1,5 +1,5 @@
 package com.example.search;
 
-/** This module's binding mapper: the first commit holds no data-binding layout of this module. */
+/** This module's binding mapper: this module has no data-binding layout. */
 public class DataBinderMapperImpl extends com.welrovan.os14.launcher.NoBindingMapper {
 }

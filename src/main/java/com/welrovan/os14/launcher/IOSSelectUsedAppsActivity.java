@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 /**
  * Picks the apps kept on the home screen: the selected ones (at first the common apps) above, the others below;
- * a tap on one of the others selects it. Confirming (Folder$2 mode 2, not in the build yet) returns the selection.
+ * a tap on one of the others selects it. Confirming (Folder$2 mode 2) returns the selection.
  */
 public class IOSSelectUsedAppsActivity extends AppCompatActivity {
     public static int mMinSelected = 4;

@@ -6,7 +6,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** The binding mapper of a module whose data-binding layouts the first commit does not hold: it binds none. */
+/** The binding mapper of a module that has no data-binding layout: it binds none. */
 public class NoBindingMapper extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {

@@ -30,7 +30,7 @@ import java.io.FileOutputStream;
  * Starts the program as Android does: `mvn -q test -Dtest=StartProgram [-Dactivity=CLASS]`.
  * Installs a few apps, starts Launcher for the HOME intent (or the named activity), draws the
  * window to target/screenshots/launcher.png and prints the labels on screen. The activity is
- * loaded by name, so this compiles while Launcher is not in the build yet.
+ * loaded by name, so any activity that the build holds can be named.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,7 +59,7 @@ public class StartProgram {
         try {
             cls = Class.forName(name).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
-            System.out.println(name + " is not in the build yet (left-out.txt)");
+            System.out.println(name + " is not in the build (left-out.txt)");
             return;
         }
         Intent intent = new Intent(app, cls);

@@ -1,5 +1,5 @@
 package com.android.customization.model.color;
 
-/** The type of a colour palette (ColorPalette); the first commit calls none of its members. */
+/** The type of a colour palette (ColorPalette); nothing calls its members. */
 public interface IconDecorFragment {
 }

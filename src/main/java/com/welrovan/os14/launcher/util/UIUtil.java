@@ -42,7 +42,7 @@ public class UIUtil {
     }
 
     /**
-     * The KK actions offered for a drop (widget list id -1002). The first commit names no such action
+     * The KK actions offered for a drop (widget list id -1002). The program names no such action
      * (no list, strings or handler) and no widget list offers -1002, so there is nothing to show.
      */
     public static void showKKAction(com.welrovan.os14.launcher.Launcher launcher, View workspace) {

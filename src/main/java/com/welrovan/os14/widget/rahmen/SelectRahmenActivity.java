@@ -6,8 +6,8 @@ import android.os.Bundle;
 
 /**
  * Chooses the frame of a photo-frame widget being added (extra "widget_id") and answers the
- * launcher's Workspace$20, which places the widget and opens the photo picker. The first commit
- * holds no frame list, so the widget keeps the plain frame and the screen answers at once.
+ * launcher's Workspace$20, which places the widget and opens the photo picker. The program
+ * has no frame list, so the widget keeps the plain frame and the screen answers at once.
  */
 public class SelectRahmenActivity extends Activity {
 
