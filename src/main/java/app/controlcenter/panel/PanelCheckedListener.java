@@ -3,6 +3,7 @@ package app.controlcenter.panel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.os.Build;
 import android.preference.PreferenceManager;
@@ -52,10 +53,11 @@ public final class PanelCheckedListener implements CompoundButton.OnCheckedChang
                         controlCenterPanel.context.getSharedPreferences("pref_control_center_prefernce", 0).edit().putBoolean("pref_not_disturb_ios", isChecked).commit();
                         // Undoes only a silence that this switch made: the system volume is saved
                         // only when turning it on changed the ringer, and is removed once restored.
-                        if (controlCenterPanel.context.getSharedPreferences("pref_control_center_prefernce", 0).contains("pref_system_volume_ios")) {
+                        SharedPreferences panelPrefs = controlCenterPanel.context.getSharedPreferences("pref_control_center_prefernce", 0);
+                        if (panelPrefs.contains("pref_system_volume_ios")) {
                             audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
-                            audioManager.setStreamVolume(1, controlCenterPanel.context.getSharedPreferences("pref_control_center_prefernce", 0).getInt("pref_system_volume_ios", 0), 0);
-                            controlCenterPanel.context.getSharedPreferences("pref_control_center_prefernce", 0).edit().remove("pref_system_volume_ios").commit();
+                            audioManager.setStreamVolume(1, panelPrefs.getInt("pref_system_volume_ios", 0), 0);
+                            panelPrefs.edit().remove("pref_system_volume_ios").commit();
                         }
                         messageId = 2131951620;
                     }
