@@ -429,7 +429,7 @@ public final class TaskRunnable implements Runnable {
                     if (subTitleConfig.bitrate < 0) {
                         subTitleConfig.bitrate = (int) (((double) subTitleConfig.outputResolution.width) * 7.5d * ((double) subTitleConfig.outputResolution.height));
                     }
-                    videoGenerator.generate(subTitleConfig.outputPath, subTitleConfig.outputResolution, subTitleConfig.rotation, subTitleConfig.bitrate, subTitleConfig.mute, app.effect.ResourceHelpers.findRotationIndex(videoRotation), size, subTitleConfig.fillMode, subTitleConfig.timeScale, subTitleConfig.flipVertical, subTitleConfig.flipHorizontal);
+                    videoGenerator.generate(subTitleConfig.outputPath, subTitleConfig.outputResolution, subTitleConfig.rotation, subTitleConfig.bitrate, subTitleConfig.mute, app.effect.ResourceHelpers.findRotationIndex(videoRotation), size, subTitleConfig.fillMode, subTitleConfig.timeScale, subTitleConfig.flipVertical, subTitleConfig.flipHorizontal, subTitleConfig.startMs, subTitleConfig.endMs);
                 } catch (Exception e10) {
                     e10.printStackTrace();
                     k0_2 delayedCallback4 = subTitleConfig.callback;

@@ -29,7 +29,7 @@ public final class FeatureFlags {
     public static final boolean permissionDialogEnabled = true;
     public static final boolean musicNotifications = SDK >= 21;
     public static final boolean customClockText = SDK >= 17;
-    public static final boolean iconClockHands = true;
+    public static final boolean iconClockHands = SDK >= 31;
     /** Package broadcasts are not replacements unless they say so. */
     public static final boolean enabled = false;
 

@@ -12,8 +12,9 @@ import java.nio.ByteBuffer;
 import tasks.Size;
 
 /**
- * Writes the video read from inputFd to an MP4 file: its video track, and its audio track unless
- * muted, copied sample by sample with the orientation of rotationIndex (1..4 for 0, 90, 180, 270).
+ * Writes the clip from startMs to endMs of the video read from inputFd to an MP4 file: its video
+ * track, and its audio track unless muted, copied sample by sample from the sync frame at or before
+ * startMs, with the orientation of rotationIndex (1..4 for 0, 90, 180, 270).
  */
 public class VideoGenerator {
     public Object progressListener;
@@ -21,7 +22,7 @@ public class VideoGenerator {
 
     public void generate(String outputPath, Size outputResolution, Object rotation, int bitrate, boolean mute,
                          int rotationIndex, Size inputSize, int fillMode, int timeScale,
-                         boolean flipVertical, boolean flipHorizontal) throws IOException {
+                         boolean flipVertical, boolean flipHorizontal, long startMs, long endMs) throws IOException {
         MediaExtractor extractor = new MediaExtractor();
         extractor.setDataSource(inputFd);
         MediaMuxer muxer = new MediaMuxer(outputPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
@@ -44,9 +45,11 @@ public class VideoGenerator {
             muxer.start();
             ByteBuffer buffer = ByteBuffer.allocate(maxSize);
             MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
-            while ((info.size = extractor.readSampleData(buffer, 0)) >= 0) {
+            extractor.seekTo(startMs * 1000, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
+            long firstUs = extractor.getSampleTime();
+            while ((info.size = extractor.readSampleData(buffer, 0)) >= 0 && extractor.getSampleTime() <= endMs * 1000) {
                 info.offset = 0;
-                info.presentationTimeUs = extractor.getSampleTime() / Math.max(1, timeScale);
+                info.presentationTimeUs = Math.max(0, extractor.getSampleTime() - firstUs) / Math.max(1, timeScale);
                 info.flags = extractor.getSampleFlags();
                 muxer.writeSampleData(trackMap[extractor.getSampleTrackIndex()], buffer, info);
                 extractor.advance();

@@ -60,8 +60,7 @@ class IconThemeManager(val context: Context) {
                 // Event type 1 is END_DOCUMENT in XmlPullParser; parsing stops there.
                 if (eventType == 1) break
 
-                // A bad item is skipped without advancing if next() itself throws, so the loop
-                // relies on next() succeeding to make progress.
+                // A bad item is skipped; the parser advances after it either way.
                 try {
                     val name = parser.name
                     // Event type 2 is START_TAG; only "item" elements carry a component and its
@@ -73,9 +72,9 @@ class IconThemeManager(val context: Context) {
                         // attribute throws here and is swallowed by the inner catch.
                         map.put(component, drawable.split(" "))
                     }
-                    eventType = parser.next()
                 } catch (e: Exception) {
                 }
+                eventType = parser.next()
             }
         } catch (e: XmlPullParserException) {
             e.printStackTrace()

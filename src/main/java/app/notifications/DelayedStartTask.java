@@ -35,8 +35,8 @@ public final class DelayedStartTask extends Thread {
                 ViewClickDispatcher viewClickDispatcher = (ViewClickDispatcher) obj;
                 super.run();
                 try {
-                    // A failure while cancelling stops the loop, but the groups are still cleared
-                    // below.
+                    // A failure while cancelling stops the loop, but the groups are still cleared,
+                    // on the main thread with the list's update.
                     Iterator it = ((DividerViewHolder) viewClickDispatcher.target).adapter.groups.iterator();
                     while (it.hasNext()) {
                         Iterator it2 = ((NotificationGroup) it.next()).notifications.iterator();
@@ -54,7 +54,6 @@ public final class DelayedStartTask extends Thread {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                ((DividerViewHolder) viewClickDispatcher.target).adapter.groups.clear();
                 ((DividerViewHolder) viewClickDispatcher.target).adapter.handler.post(new com.bumptech.glide.manager.v_2(this, 2));
                 break;
             case 1:

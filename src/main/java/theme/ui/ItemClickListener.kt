@@ -45,8 +45,8 @@ class ItemClickListener(
         val item = wallpapers[position]
         val url = item.url
         // The preview must be laid out at this adapter position; if it is off screen
-        // findViewHolderForAdapterPosition returns null and the cast throws.
-        val previewHolder = activity.binding().recycler.findViewHolderForAdapterPosition(position) as PreviewViewHolder
+        // findViewHolderForAdapterPosition returns null and the click is ignored.
+        val previewHolder = activity.binding().recycler.findViewHolderForAdapterPosition(position) as? PreviewViewHolder ?: return
         val previewView = previewHolder.preview ?: return
 
         // An already downloaded wallpaper goes straight to the set screen rather than downloading
@@ -83,8 +83,8 @@ class ItemClickListener(
         val model = activity.frameHolder()
         val cell = activity.frames[position]
 
-        // A non-frame cell clears the widget and falls back to frame 17, but the cast below still
-        // requires a FrameWidgetBean and throws otherwise.
+        // A non-frame cell clears the widget and falls back to frame 17, and leaves no current
+        // frame.
         if (cell is FrameWidgetBean) {
             model.widget = cell
         } else {
@@ -93,7 +93,7 @@ class ItemClickListener(
         }
 
         val payload = activity.frames[position]
-        activity.currentFrame = payload as FrameWidgetBean
+        activity.currentFrame = payload as? FrameWidgetBean
 
         activity.frameView().copyFiles = activity.copyFiles
 

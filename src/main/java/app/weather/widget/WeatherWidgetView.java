@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.TextureLoader;
 import com.welrovan.os14.launcher.Launcher;
 import com.welrovan.os14.launcher.R;
+import com.welrovan.os14.launcher.Utilities;
 import com.welrovan.os14.slidingmenu.lib.BlurConstraintLayoutWidget;
 import com.weather.widget.CloverParticle;
 import com.weather.widget.DailyForecast;
@@ -92,9 +93,10 @@ public final class WeatherWidgetView extends BlurConstraintLayoutWidget implemen
 
         this.context = context;
         if (context instanceof Launcher) {
-            // prefs is only set when the context is a Launcher, and the next line dereferences it,
-            // so any other context fails here.
             this.prefs = ((Launcher) context).getSharedPrefs();
+        } else {
+            // Any other context reads the same launcher preferences file.
+            this.prefs = Utilities.getPrefs(context);
         }
         prefs.registerOnSharedPreferenceChangeListener(this);
         dataLoaded = false;

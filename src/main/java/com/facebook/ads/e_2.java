@@ -155,16 +155,16 @@ public final class e_2 implements Runnable {
                if (teachingView.stepTwoView != null) {
                   teachingView.stepTwoView.setVisibility(8);
                }
-               if (teachingView.guideView != null) {
+               if (teachingView.handView != null) {
                   teachingView.handView.setVisibility(0);
                }
-               if (teachingView.handView != null) {
+               if (teachingView.hintView != null) {
                   teachingView.hintView.setVisibility(8);
                }
-               if (teachingView.guideView != null) {
+               if (teachingView.arrowView != null) {
                   teachingView.arrowView.setVisibility(0);
                }
-               if (teachingView.arrowView != null) {
+               if (teachingView.fingerView != null) {
                   teachingView.fingerView.setVisibility(0);
                }
                if (teachingView.tipView != null) {

@@ -482,12 +482,18 @@ public class WallpaperSectionController implements SectionController, LifecycleO
     @MainThread
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
-        // firstLoad is true only when no saved state was passed in. The load callback shows the
-        // preview surfaces.
+        // firstLoad is true only when no saved state was passed in. The load callback keeps and
+        // binds the home and lock wallpapers and shows the preview surfaces.
         boolean firstLoad = mSavedInstanceState == null;
         WallpaperModule module = LauncherPrimeUtil.getModule();
         ((BaseModule) module).getWallpaperInfoFactory(mAppContext).loadWallpapers(
-                () -> setSurfacesVisibility(this, View.VISIBLE), firstLoad);
+                (homeWallpaper, lockWallpaper) -> {
+                    mHomeWallpaper = homeWallpaper;
+                    mLockWallpaper = lockWallpaper;
+                    bindWallpaper(homeWallpaper, true);
+                    bindWallpaper(lockWallpaper, false);
+                    setSurfacesVisibility(this, View.VISIBLE);
+                }, firstLoad);
     }
 
     @MainThread

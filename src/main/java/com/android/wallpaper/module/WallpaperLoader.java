@@ -8,7 +8,7 @@ public final class WallpaperLoader {
         this.provider = provider;
     }
 
-    public void loadWallpapers(Runnable onLoaded, boolean forceRefresh) {
-        provider.loadCurrentWallpaper((home, lock) -> onLoaded.run(), forceRefresh);
+    public void loadWallpapers(WallpaperChangeListener onLoaded, boolean forceRefresh) {
+        provider.loadCurrentWallpaper(onLoaded, forceRefresh);
     }
 }

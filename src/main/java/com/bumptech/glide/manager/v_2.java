@@ -40,6 +40,7 @@ public final class v_2 implements Runnable, SaveCallback {
         switch (mode) {
             case 2: {
                 ViewClickDispatcher dispatcher = (ViewClickDispatcher) ((DelayedStartTask) target).target;
+                ((DividerViewHolder) dispatcher.target).adapter.groups.clear();
                 ((DividerViewHolder) dispatcher.target).adapter.notifyDataSetChanged();
                 return;
             }

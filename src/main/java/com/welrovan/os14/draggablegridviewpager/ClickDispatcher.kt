@@ -249,7 +249,6 @@ class ClickDispatcher(val target: Any?, val kind: Int) : View.OnClickListener {
             }
             10 -> {
                 (this.target as NativeRootView).setVisibility(8)
-                throw NullPointerException()
             }
             11 -> {
                 (this.target as SidebarEditActivity).finish()

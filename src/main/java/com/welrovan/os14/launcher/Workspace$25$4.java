@@ -47,13 +47,21 @@ final class Workspace$25$4 implements PopupWindow.OnDismissListener {
             // string.
             if ((itemInfo instanceof ShortcutInfo) && ((ShortcutInfo) itemInfo).intent != null
                     && itemInfo.getIntent().toString().contains("com.welrovan.os14.launcher.DEEP_SHORTCUT")) {
-                // The map is created empty here, so the lookup below always misses and the
-                // reference-count branch never skips the unpin.
+                // The map counts the model's items that refer to this shortcut, this one included.
                 HashMap<ShortcutKey, MutableInt> hashMap = new HashMap<>();
                 Intent intent = itemInfo.getIntent();
                 UserHandle user = itemInfo.user.getUser();
                 String shortcutId = intent.getStringExtra("shortcut_id");
                 ShortcutKey shortcutKey = new ShortcutKey(intent.getPackage(), user, shortcutId);
+                synchronized (LauncherModel.sBgLock) {
+                    for (ItemInfo other : LauncherModel.sBgDataModel.itemsIdMap) {
+                        Intent otherIntent = other instanceof ShortcutInfo ? other.getIntent() : null;
+                        if (otherIntent != null && shortcutKey.equals(new ShortcutKey(otherIntent.getPackage(),
+                                other.user.getUser(), otherIntent.getStringExtra("shortcut_id")))) {
+                            hashMap.computeIfAbsent(shortcutKey, key -> new MutableInt(0)).value++;
+                        }
+                    }
+                }
                 MutableInt mutableInt = hashMap.get(shortcutKey);
                 if (mutableInt != null) {
                     int count = mutableInt.value - 1;

@@ -469,9 +469,6 @@ public class Workspace extends PagedView implements DragSource, DropTarget {
 
     /** Writes the dock items' ranks and cells to the database. */
     public void updateDockLocationsInDatabase(HotseatCellLayout layout) {
-        if (!mDockUpdateEnabled) {
-            return;
-        }
         Hotseat hotseat = mLauncher.getHotseat();
         for (int i = 0; i < layout.mShortcutsAndWidgets.getChildCount(); i++) {
             View v = layout.mShortcutsAndWidgets.getChildAt(i);
@@ -874,7 +871,8 @@ public class Workspace extends PagedView implements DragSource, DropTarget {
         if (from instanceof HotseatCellLayout) {
             removeCellToHotseat();
         }
-        if (hotseat || from instanceof HotseatCellLayout) {
+        // A drop leaves the dock's rows alone while a removal is rewriting them.
+        if ((hotseat || from instanceof HotseatCellLayout) && mDockUpdateEnabled) {
             HotseatCellLayout dock = mLauncher.getHotseat().getCurLayout();
             SettingData.setDockIconNum(getContext(), dock.mHotseatScreenId, dock.mCountX * dock.mCountY);
             updateDockLocationsInDatabase(dock);

@@ -121,6 +121,8 @@ public class CustomizationTest {
         ViewGroup sections = openPicker(target).findViewById(R.id.icon_settings_sections);
         assertEquals(8, sections.getChildCount());
         assertTrue(sections.getChildAt(4) instanceof IconShapeSectionView);
+        // The loaded home wallpaper is bound to its card.
+        assertTrue(sections.getChildAt(0).findViewById(R.id.home_preview).hasOnClickListeners());
     }
 
     /** With the day/night permission the dark mode section shows; its switch sets the system's night mode. */

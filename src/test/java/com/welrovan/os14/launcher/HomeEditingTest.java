@@ -305,6 +305,28 @@ public class HomeEditingTest {
                 .contains("com.example.mail/"));
     }
 
+    @Test
+    public void removingADockIconSavesWhereTheOtherDockIconsMoved() {
+        install("com.example.mail", "Mail");
+        install("com.example.maps", "Maps");
+        Launcher launcher = start();
+        CellLayout dock = launcher.getHotseat().getLayout();
+        BubbleTextView mail = find(launcher.getDragLayer(), "Mail");
+        BubbleTextView maps = find(launcher.getDragLayer(), "Maps");
+        drag(launcher, mail, dock.mShortcutsAndWidgets, 5, 5);
+        drag(launcher, maps, dock.mShortcutsAndWidgets, dock.mShortcutsAndWidgets.getWidth() - 5, 5);
+        drag(launcher, mail, mail, mail.getWidth() / 2, mail.getHeight() / 2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.material_dialog_positive).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(LauncherModel.sWorkerThread.getLooper()).idle();
+        ShortcutInfo info = (ShortcutInfo) maps.getTag();
+        try (Cursor c = launcher.getContentResolver().query(LauncherSettings$Favorites.CONTENT_URI, new String[]{"cellX"},
+                "_id = ?", new String[]{"" + info.id}, null)) {
+            c.moveToFirst();
+            assertEquals(((CellLayout.LayoutParams) maps.getLayoutParams()).cellX, c.getInt(0));
+        }
+    }
+
     private static int mailRows(Launcher launcher) {
         try (Cursor c = launcher.getContentResolver().query(LauncherSettings$Favorites.CONTENT_URI, null,
                 "intent like ?", new String[]{"%com.example.mail%"}, null)) {

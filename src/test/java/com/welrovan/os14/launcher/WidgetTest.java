@@ -119,6 +119,44 @@ public class WidgetTest {
         }
     }
 
+    /** The text view that the compose widget's config names view_id. */
+    private static TextView configView(View view, String viewId) {
+        if (view instanceof TextView && view.getTag() instanceof com.lib.widgetbox.clockcalenderwidget.data.ViewInfo
+                && viewId.equals(((com.lib.widgetbox.clockcalenderwidget.data.ViewInfo) view.getTag()).getView_id())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = configView(((ViewGroup) view).getChildAt(i), viewId);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theMusicWidgetShowsThePlayingSongsTitleAndSingerInTheirViews() throws Exception {
+        Launcher launcher = start();
+        android.provider.Settings.Secure.putString(launcher.getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(launcher, com.welrovan.os14.launcher.notificationbadge.ShowBadgeListenerService.class).flattenToString());
+        android.media.session.MediaController player = new android.media.session.MediaController(launcher,
+                new android.media.session.MediaSession(launcher, "player").getSessionToken());
+        shadowOf(player).setMetadata(new android.media.MediaMetadata.Builder()
+                .putString(android.media.MediaMetadata.METADATA_KEY_TITLE, "Song")
+                .putString(android.media.MediaMetadata.METADATA_KEY_ARTIST, "Singer").build());
+        shadowOf(player).setPlaybackState(new android.media.session.PlaybackState.Builder()
+                .setState(android.media.session.PlaybackState.STATE_PLAYING, 0, 1f).build());
+        shadowOf((android.media.session.MediaSessionManager) launcher.getSystemService(android.content.Context.MEDIA_SESSION_SERVICE)).addController(player);
+        File dir = com.lib.request.PrefUtils.getWidgetDir(launcher, "music_1");
+        dir.mkdirs();
+        Files.writeString(new File(dir, "layer_cfg.json").toPath(), "{\"name\":\"music_1\",\"layer\":[{\"type\":\"music_widget_1\",\"views\":["
+                + "{\"view_id\":\"song_title\",\"view_type\":\"TextView\"},{\"view_id\":\"song_singer\",\"view_type\":\"TextView\"}]}]}");
+        com.welrovan.os14.launcher.widget.ComposeWidgetView widget = new com.welrovan.os14.launcher.widget.ComposeWidgetView(launcher, null);
+        widget.updateType("music_1");
+        assertEquals("Song", configView(widget, "song_title").getText().toString());
+        assertEquals("Singer", configView(widget, "song_singer").getText().toString());
+    }
+
     @Test
     public void anAppWidgetFromTheListIsConfiguredPlacedAndRemovedCleanly() {
         AppWidgetProviderInfo notes = new AppWidgetProviderInfo();

@@ -248,7 +248,8 @@ public class ThemeIconShapeFragment extends Fragment {
 
         binding.themeSelectGoto.setOnClickListener(v -> {
             FragmentActivity activity = getActivity();
-            if (activity == null) {
+            // With no theme set there is nothing to apply.
+            if (activity == null || info == null) {
                 return;
             }
             // The icon cache is cleared before the new theme package is stored.

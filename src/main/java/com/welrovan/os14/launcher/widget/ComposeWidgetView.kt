@@ -29,7 +29,6 @@ import android.media.session.MediaSessionManager
 import android.media.session.PlaybackState
 import android.net.Uri
 import android.os.BatteryManager
-import android.service.notification.NotificationListenerService
 import android.util.AttributeSet
 import android.util.Log
 import android.util.TypedValue
@@ -57,6 +56,7 @@ import com.welrovan.os14.launcher.databinding.CustomWidgetShapeImageViewChildBin
 import com.welrovan.os14.launcher.databinding.CustomWidgetTextClockChildBinding
 import com.welrovan.os14.launcher.databinding.CustomWidgetTextViewChildBinding
 import com.welrovan.os14.launcher.databinding.LibClockWidgetLayoutBinding
+import com.welrovan.os14.launcher.notificationbadge.ShowBadgeListenerService
 import com.welrovan.os14.launcher.util.FileUtil
 import com.welrovan.os14.launcher.util.UIUtil
 import com.welrovan.os14.widget.OSBasicWidget
@@ -287,9 +287,8 @@ class ComposeWidgetView @JvmOverloads constructor(
                             mActivityManager.getMemoryInfo(mi)
                             val availMem = mi.availMem
                             val mem = total - availMem
-                            // mem is a Long, so the divisions by 1024 truncate to whole GB before
-                            // formatting; 7.6 GB in use shows as "7.0GB".
-                            val dStr = DecimalFormat("###0.0").format(mem/1024/1024/1024)
+                            // One decimal of GB in use, e.g. "7.6GB".
+                            val dStr = DecimalFormat("###0.0").format(mem/1024.0/1024/1024)
                             "${dStr}GB"
                         }
                         else -> it.text
@@ -766,13 +765,10 @@ class ComposeWidgetView @JvmOverloads constructor(
                                 musicButton = v as ImageView
                             }
                             if (it.view_id == "song_singer"){
-                                // songTv receives the artist and singerTv the title; the music
-                                // callbacks write into them with the same swap, so the labels stay
-                                // consistent.
-                                songTv = v as TextView
+                                singerTv = v as TextView
                             }
                             if (it.view_id == "song_title"){
-                                singerTv = v as TextView
+                                songTv = v as TextView
                             }
                             // The tag must be the ViewInfo so onMeasure can find its position.
                             childs.add(v)
@@ -1043,7 +1039,7 @@ class ComposeWidgetView @JvmOverloads constructor(
                 runCatching {
                     val activeSessions = mediaSessionManager?.getActiveSessions(
                         ComponentName(
-                            context, NotificationListenerService::class.java
+                            context, ShowBadgeListenerService::class.java
                         )
                     )?:return@runCatching
                     // The sessions listener is added only after getActiveSessions succeeded,
@@ -1081,7 +1077,7 @@ class ComposeWidgetView @JvmOverloads constructor(
             mediaSessionManager.removeOnActiveSessionsChangedListener(it as MediaSessionManager.OnActiveSessionsChangedListener)
             mediaSessionManager.addOnActiveSessionsChangedListener(
                 it,
-                ComponentName(context, NotificationListenerService::class.java)
+                ComponentName(context, ShowBadgeListenerService::class.java)
             )
         }
     }
@@ -1265,8 +1261,8 @@ class ComposeWidgetView @JvmOverloads constructor(
                     var bitmap = BitmapFactory.decodeStream(stream)
                     if (maskBitmap != null) {
                         bitmap = maskBitmap(bitmap, maskBitmap, lightBitmap)
-                        widget.saveGalleryImg(bitmap, mName)
                     }
+                    widget.saveGalleryImg(bitmap, mName)
                     widget.post {
                         iv.setImageBitmap(bitmap)
                     }

@@ -100,10 +100,9 @@ public class SidebarTaboolaNews extends BlurConstraintLayoutWidget {
                     progressBar.setVisibility(View.VISIBLE);
                 }
                 placeholderView.setVisibility(View.INVISIBLE);
+                // The 10-minute window counts from the last refresh.
+                lastRefreshTime = now;
             }
-            // Updated on every call, so the 10-minute window counts from the last call rather than
-            // the last refresh. For example, calls every 5 minutes never refresh.
-            lastRefreshTime = now;
         }
     }
 }

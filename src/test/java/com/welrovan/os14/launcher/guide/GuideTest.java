@@ -117,6 +117,20 @@ public class GuideTest {
     }
 
     @Test
+    public void theShapeStepRecreatedWithoutItsThemeAppliesNothing() throws Exception {
+        org.robolectric.android.controller.ActivityController<QuickSettingActivity> controller =
+                Robolectric.buildActivity(QuickSettingActivity.class).setup();
+        settle();
+        controller.get().findViewById(R.id.theme_select_goto).performClick();
+        settle();
+        QuickSettingActivity guide = controller.recreate().get();
+        settle();
+        guide.findViewById(R.id.theme_select_goto).performClick();
+        settle();
+        assertFalse(ShadowProcess.wasKilled(android.os.Process.myPid()));
+    }
+
+    @Test
     public void aThemePackGoesStraightToItsRestartTask() throws Exception {
         QuickSettingActivity guide = Robolectric.buildActivity(QuickSettingActivity.class).setup().get();
         settle();
