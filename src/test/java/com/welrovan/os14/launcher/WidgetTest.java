@@ -121,17 +121,8 @@ public class WidgetTest {
 
     /** The text view that the compose widget's config names view_id. */
     private static TextView configView(View view, String viewId) {
-        if (view instanceof TextView && view.getTag() instanceof com.lib.widgetbox.clockcalenderwidget.data.ViewInfo
-                && viewId.equals(((com.lib.widgetbox.clockcalenderwidget.data.ViewInfo) view.getTag()).getView_id())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = configView(((ViewGroup) view).getChildAt(i), viewId);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return TestViews.find(view, TextView.class, text -> text.getTag() instanceof com.lib.widgetbox.clockcalenderwidget.data.ViewInfo
+                && viewId.equals(((com.lib.widgetbox.clockcalenderwidget.data.ViewInfo) text.getTag()).getView_id()));
     }
 
     @Test
